@@ -1,0 +1,12 @@
+package acr.browser.lightning.adapter;
+
+import com.bumptech.glide.request.RequestOptions;
+
+public final class ThumbRequestOptions extends RequestOptions {
+
+    /**
+     * Package-private, so only this adapter package can create instances.
+     */
+    ThumbRequestOptions() {}
+
+}

@@ -1,0 +1,84 @@
+package acr.browser.lightning.customviews;
+
+import acr.browser.lightning.BrowserApp;
+
+import android.content.Context;
+import android.text.Html;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatEditText;
+
+/**
+ * EditText whose XML text and hint, when they are string resources, are replaced after inflation
+ * by the f() entries stored under the resources' entry names.
+ */
+public class EditTextLocalized extends AppCompatEditText {
+
+    private static final String ATTRIBUTE_TEXT = "text";
+    private static final String ATTRIBUTE_HINT = "hint";
+
+    public EditTextLocalized(Context context) {
+        super(context);
+    }
+
+    // Replaces resource-backed text and hint with the strings from the app's localization map, keyed by resource entry name
+    private void setStringFor(@Nullable AttributeSet attrs) {
+        if (attrs != null) {
+            for (int i = 0; i < attrs.getAttributeCount(); i++) {
+                String name = attrs.getAttributeName(i);
+
+                switch (name) {
+                    case ATTRIBUTE_TEXT:
+                        // A literal value has no resource id and reads back as 0. It is left as
+                        // inflated, and the loop moves on to the next attribute.
+                        if (attrs.getAttributeResourceValue(i, 0) > 0) {
+                            String resourceName = getContext().getResources()
+                                    .getResourceEntryName(attrs.getAttributeResourceValue(i, 0));
+                            // Each check guards the next. An empty entry name, a non-BrowserApp
+                            // application context, a null f() or a missing key leaves the text
+                            // untouched.
+                            if (!TextUtils.isEmpty(resourceName)
+                                    && getContext() != null
+                                    && getContext().getApplicationContext() instanceof BrowserApp
+                                    && ((BrowserApp) getContext().getApplicationContext()).f() != null
+                                    && ((BrowserApp) getContext().getApplicationContext()).f()
+                                    .containsKey(resourceName)) {
+                                // The stored value is cast to String and parsed as HTML, so markup
+                                // in it is rendered.
+                                setText(Html.fromHtml((String) ((BrowserApp) getContext().getApplicationContext()).f().get(resourceName)));
+                            }
+                        }
+                        break;
+                    case ATTRIBUTE_HINT:
+                        // Same lookup as for text, applied to the hint.
+                        if (attrs.getAttributeResourceValue(i, 0) > 0) {
+                            String resourceName = getContext().getResources()
+                                    .getResourceEntryName(attrs.getAttributeResourceValue(i, 0));
+                            if (!TextUtils.isEmpty(resourceName)
+                                    && getContext() != null
+                                    && getContext().getApplicationContext() instanceof BrowserApp
+                                    && ((BrowserApp) getContext().getApplicationContext()).f() != null
+                                    && ((BrowserApp) getContext().getApplicationContext()).f()
+                                    .containsKey(resourceName)) {
+                                setHint(Html.fromHtml((String) ((BrowserApp) getContext().getApplicationContext()).f().get(resourceName)));
+                            }
+                        }
+                        break;
+                }
+            }
+        }
+    }
+
+    public EditTextLocalized(Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+        // Runs after super so it overrides what inflation set.
+        setStringFor(attrs);
+    }
+
+    public EditTextLocalized(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        setStringFor(attrs);
+    }
+}

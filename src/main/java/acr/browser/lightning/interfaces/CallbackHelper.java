@@ -1,0 +1,6 @@
+package acr.browser.lightning.interfaces;
+
+public final class CallbackHelper {
+    public static final void deliverMessage(ResultCallback resultCallback, String message) {
+    }
+}

@@ -1,0 +1,7 @@
+package acr.browser.lightning.interfaces;
+
+/**
+ * Declares no methods; implementing it adds no obligations.
+ */
+public interface EmptyListener {
+}

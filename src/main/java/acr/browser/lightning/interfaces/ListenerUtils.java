@@ -1,0 +1,6 @@
+package acr.browser.lightning.interfaces;
+
+public final class ListenerUtils {
+    public static final void deliverStatus(SimpleCallback simpleCallback, String status) {
+    }
+}

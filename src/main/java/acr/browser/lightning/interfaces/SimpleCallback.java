@@ -1,0 +1,14 @@
+package acr.browser.lightning.interfaces;
+
+/**
+ * ImageDownloadTask calls onStart, then onComplete on failure or onSuccess after sharing.
+ */
+public interface SimpleCallback {
+    void onComplete();
+
+    void onStart();
+
+    void onStatus(String status);
+
+    void onSuccess();
+}

@@ -1,0 +1,8 @@
+package acr.browser.lightning.interfaces;
+
+/**
+ * Receives a single URL string.
+ */
+public interface StringCallback {
+    void onUrl(String url);
+}

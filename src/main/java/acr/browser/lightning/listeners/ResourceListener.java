@@ -1,0 +1,4 @@
+package acr.browser.lightning.listeners;
+
+public interface ResourceListener {
+}

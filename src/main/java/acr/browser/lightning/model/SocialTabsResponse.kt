@@ -1,0 +1,8 @@
+package acr.browser.lightning.model
+
+import java.io.Serializable
+
+data class SocialTabsResponse(
+    val socialData: List<SocialTabData>?
+
+) : Serializable

@@ -1,0 +1,23 @@
+package acr.browser.lightning.model;
+
+import com.google.gson.u.c_2;
+
+import java.io.Serializable;
+
+public class UserProfileResponseModel extends BaseModel implements Serializable {
+
+    /**
+     * The payload comes under "data" and stays null when not set, so check it before reading the
+     * profile.
+     */
+    @c_2("data")
+    UserProfileModel userProfile;
+
+    public UserProfileModel getUserProfile() {
+        return userProfile;
+    }
+
+    public void setUserProfile(UserProfileModel userProfile) {
+        this.userProfile = userProfile;
+    }
+}

@@ -1,0 +1,80 @@
+package acr.browser.lightning.registration;
+
+import acr.browser.lightning.R;
+import acr.browser.lightning.model.Language;
+import acr.browser.lightning.model.LanguagesResponseModel;
+import acr.browser.lightning.utils.CommonUtils;
+
+import android.widget.RelativeLayout;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.gson.Gson;
+
+import okhttp3.ResponseBody;
+
+import java.util.ArrayList;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * A detached fragment ignores the result. Every other path hides the progress layout first.
+ */
+public final class LanguagesCallback implements Callback<ResponseBody> {
+    final AuthenticationFragment fragment;
+
+    LanguagesCallback(AuthenticationFragment authenticationFragment) {
+        this.fragment = authenticationFragment;
+    }
+
+    @Override
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
+        if (this.fragment.getActivity() == null) {
+            return;
+        }
+        RelativeLayout progressLayout = AuthenticationFragment.getProgressLayout(this.fragment);
+        if (progressLayout != null) {
+            // 8 is View.GONE, so the progress layout also gives up its space in the layout.
+            progressLayout.setVisibility(8);
+        }
+        AuthenticationFragment authenticationFragment = this.fragment;
+        CommonUtils.Companion companion = CommonUtils.Companion;
+        FragmentActivity activity = authenticationFragment.getActivity();
+        AuthenticationFragment.showErrorMessage(authenticationFragment, companion.getLocalizedString(activity, R.string.something_went_wrong), true);
+    }
+
+    @Override
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+        if (this.fragment.getActivity() == null) {
+            return;
+        }
+        try {
+            RelativeLayout progressLayout = AuthenticationFragment.getProgressLayout(this.fragment);
+            if (progressLayout != null) {
+                progressLayout.setVisibility(8);
+            }
+            // Retrofit returns a null body for non-2xx responses, so those show the same error as
+            // a network failure.
+            if (response.body() != null) {
+                // string() consumes the response body, so it can be read only once.
+                LanguagesResponseModel languagesResponseModel = new Gson().fromJson(response.body().string(), LanguagesResponseModel.class);
+                AuthenticationFragment authenticationFragment = this.fragment;
+                ArrayList<Language> data = languagesResponseModel.getData();
+                AuthenticationFragment.setLanguageList(authenticationFragment, data);
+                AuthenticationFragment.resetToPhoneStep(this.fragment);
+                AuthenticationFragment.setupLanguages(this.fragment);
+            } else {
+                AuthenticationFragment authenticationFragment = this.fragment;
+                CommonUtils.Companion companion = CommonUtils.Companion;
+                FragmentActivity activity = this.fragment.getActivity();
+                AuthenticationFragment.showErrorMessage(authenticationFragment, companion.getLocalizedString(activity, R.string.something_went_wrong), true);
+            }
+        } catch (Exception e) {
+            // Parse or setup exceptions are only logged. No error message is shown, though the
+            // progress layout is already hidden.
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package acr.browser.lightning.registration;
+
+import acr.browser.lightning.BrowserApp;
+import acr.browser.lightning.interfaces.ResponseCallback;
+import acr.browser.lightning.interfaces.ResponseCallbackDefaults;
+import acr.browser.lightning.utils.AppUtils;
+
+import android.widget.RelativeLayout;
+
+/**
+ * Handles the sign-in result reported to this callback. Unlike the OTP path, it stores no tokens.
+ */
+public final class TrueCallerCallback implements ResponseCallback<Object> {
+    final AuthenticationFragment fragment;
+
+    TrueCallerCallback(AuthenticationFragment authenticationFragment) {
+        this.fragment = authenticationFragment;
+    }
+
+    @Override
+    public void onFailure() {
+        // Failure only hides the progress layout, and no error is shown.
+        if (this.fragment.getActivity() != null) {
+            RelativeLayout progressLayout = AuthenticationFragment.getProgressLayout(this.fragment);
+            if (progressLayout != null) {
+                progressLayout.setVisibility(8);
+            }
+        }
+    }
+
+    @Override
+    public void onMessage(String message) {
+        // Messages go to the shared default handling.
+        ResponseCallbackDefaults.deliverMessage(this, message);
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+        if (this.fragment.getActivity() == null) {
+            return;
+        }
+        RelativeLayout progressLayout = AuthenticationFragment.getProgressLayout(this.fragment);
+        if (progressLayout != null) {
+            progressLayout.setVisibility(8);
+        }
+        BrowserApp.Companion.logEvent("true_caller_authenticate");
+        if (!(this.fragment.getActivity() instanceof AuthenticationActivity)) {
+            BrowserApp.Companion.logEvent("true_caller_authenticate_guest");
+        }
+        // These are the same follow-up steps as after a successful OTP verification, in the same
+        // order.
+        AppUtils.uploadFCMTokenIfUploadFailed(this.fragment.getActivity());
+        AppUtils.getReportingReasonsIfRequired(BrowserApp.Companion.getApp());
+        AuthenticationFragment.completeGuestLogin(this.fragment);
+    }
+}

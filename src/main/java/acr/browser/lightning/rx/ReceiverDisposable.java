@@ -1,0 +1,42 @@
+package acr.browser.lightning.rx;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+
+import f.a.x.b;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * Unregisters a receiver at most once. The context must be the one the receiver was registered on.
+ */
+public final class ReceiverDisposable implements b {
+    private final BroadcastReceiver receiver;
+    private final Context context;
+    private final AtomicBoolean disposed = new AtomicBoolean(false);
+
+    public ReceiverDisposable(Context context, BroadcastReceiver broadcastReceiver) {
+        this.context = context;
+        receiver = broadcastReceiver;
+    }
+
+    /**
+     * Returns whether the receiver has already been unregistered.
+     */
+    @Override
+    public boolean a() {
+        return disposed.get();
+    }
+
+    /**
+     * Unregisters the receiver, only on the first call.
+     */
+    @Override
+    public void b() {
+        // getAndSet checks and marks in one atomic step, so repeated or concurrent calls
+        // unregister only once.
+        if (!disposed.getAndSet(true)) {
+            context.unregisterReceiver(receiver);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package acr.browser.lightning.search.suggestions;
+
+/**
+ * A factory for creating requests.
+ */
+public interface RequestFactory {
+}

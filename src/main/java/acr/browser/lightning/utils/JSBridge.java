@@ -1,0 +1,512 @@
+package acr.browser.lightning.utils;
+
+import acr.browser.lightning.BrowserApp;
+import acr.browser.lightning.R;
+import acr.browser.lightning.interfaces.ObjectCallback;
+import acr.browser.lightning.model.AesKeysModel;
+import acr.browser.lightning.webview.OneAppWebViewFragment;
+
+import android.app.AlertDialog;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.webkit.JavascriptInterface;
+import android.webkit.WebView;
+import android.widget.Toast;
+
+import androidx.annotation.Nullable;
+
+import java.util.ArrayList;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class JSBridge {
+
+    OneAppWebViewFragment mContext;
+    private final static String TAG = "";
+    WebView _webView;
+
+    public JSBridge(OneAppWebViewFragment context, WebView webView) {
+        mContext = context;
+        _webView = webView;
+    }
+
+    @JavascriptInterface
+    public void joinMall91Group(String groupId) {
+        long id = 0;
+        try {
+            id = Long.parseLong(groupId);
+        } catch (NumberFormatException e) {
+            if (mContext != null && mContext.getActivity() != null) {
+                Toast.makeText(mContext.getActivity(), "Fail..", Toast.LENGTH_SHORT).show();
+            }
+        }
+        if (mContext != null && id != 0) {
+            BrowserApp.analyticsService.logEvent("join_shopping_group_by_link_group_list");
+            new Handler(Looper.getMainLooper()).post(() -> mContext.rlProgressBar.setVisibility(View.VISIBLE));
+            AppUtils.apiJoinGroup(id, new ObjectCallback() {
+                @Override
+                public void onSuccess(@Nullable Object o) {
+
+                }
+
+                @Override
+                public void onFailure() {
+                    if (mContext != null) {
+                        new Handler(Looper.getMainLooper()).post(() -> {
+                            if (mContext != null && mContext.getActivity() != null) {
+                                mContext.rlProgressBar.setVisibility(View.GONE);
+                            }
+                        });
+                    }
+                    if (mContext != null && mContext.getActivity() != null) {
+                        Toast.makeText(mContext.getActivity(), CommonUtils.getLocalizedString(mContext.getActivity(), R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
+                    }
+                }
+            });
+        }
+    }
+
+
+    @JavascriptInterface
+    public void gotToHome() {
+        android.os.Process.myPid();
+        if (mContext != null && mContext.getActivity() != null) {
+            mContext.finishHostActivity();
+        }
+    }
+
+
+    @JavascriptInterface
+    public void withCallback(String callbackName, String somethingToReturn) throws JSONException {
+        JSONObject jsonObject = new JSONObject();
+        jsonObject.put("name", "fName");
+        jsonObject.put("country", "india");
+        String returnString = jsonObject.toString();
+        _webView.post(new Runnable() {
+            @Override
+            public void run() {
+                _webView.loadUrl("javascript: JSPluginCallbackHandler('" + returnString + "')");
+            }
+        });
+    }
+
+    @JavascriptInterface
+    public void share(String str) {
+
+        try {
+            JSONObject jsonObject = new JSONObject(str);
+            String imageUrl = null;
+            if (jsonObject.has("imageUrl")) {
+                imageUrl = jsonObject.getString("imageUrl");
+            }
+            String message = null;
+            if (jsonObject.has("message")) {
+                message = jsonObject.getString("message");
+            }
+            String appPackage = null;
+            if (jsonObject.has("appPackageName")) {
+                appPackage = jsonObject.getString("appPackageName");
+            }
+            boolean isStatusShare = false;
+            if (jsonObject.has("isStatusShare")) {
+                isStatusShare = jsonObject.getBoolean("isStatusShare");
+            }
+            String jid = null;
+            if (jsonObject.has("jid")) {
+                jid = jsonObject.getString("jid");
+            }
+            if (imageUrl == null || (imageUrl.isEmpty() && (message != null && !message.isEmpty()))) {
+                showToast(message, appPackage, isStatusShare);
+            } else {
+                if (mContext != null && mContext.getActivity() != null) {
+                    mContext.addBookmark(imageUrl, message, appPackage, true, isStatusShare, jid);
+                }
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @JavascriptInterface
+    public void shoppingGroupPurchase(String str) {
+        Log.d(">> purchase complete", " by json");
+        try {
+            JSONObject jsonObject = new JSONObject(str);
+            String groupId = "";
+            if (jsonObject.has("groupId")) {
+                groupId = jsonObject.getString("groupId");
+            }
+            String message = "";
+            if (jsonObject.has("message")) {
+                message = jsonObject.getString("message");
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @JavascriptInterface
+    public void shoppingGroupPurchase(String groupId, String message) {
+        Log.d(">> purchase complete", " by parameters");
+    }
+
+    @JavascriptInterface
+    public void openGroupConnectionListActivity() {
+
+    }
+
+
+    @JavascriptInterface
+    public void shoppingGroupCreate(String groupId) {
+        long id = 0;
+        try {
+            id = Long.parseLong(groupId);
+        } catch (NumberFormatException e) {
+            if (mContext != null && mContext.getActivity() != null) {
+                Toast.makeText(mContext.getActivity(), "Fail..", Toast.LENGTH_SHORT).show();
+            }
+        }
+        if (mContext != null && id != 0) {
+            BrowserApp.analyticsService.logEvent("create_shopping_group");
+            new Handler(Looper.getMainLooper()).post(() -> mContext.rlProgressBar.setVisibility(View.VISIBLE));
+            AppUtils.apiShoppingGroupCreate(id, new ObjectCallback() {
+                @Override
+                public void onSuccess(@Nullable Object o) {
+
+                }
+
+                @Override
+                public void onFailure() {
+                    if (mContext != null) {
+                        new Handler(Looper.getMainLooper()).post(() -> {
+                            if (mContext != null && mContext.getActivity() != null) {
+                                mContext.rlProgressBar.setVisibility(View.GONE);
+                            }
+                        });
+                    }
+                    if (mContext != null && mContext.getActivity() != null) {
+                        Toast.makeText(mContext.getActivity(), CommonUtils.getLocalizedString(mContext.getActivity(), R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
+                    }
+                }
+            });
+        }
+    }
+
+    @JavascriptInterface
+    public void openNavigationDrawer(boolean isOpen) {
+        if (mContext != null) {
+            mContext.setLocked(isOpen);
+        }
+    }
+
+    @JavascriptInterface
+    public void bookmarkProduct(String id, boolean isBookmarked) {
+        if (mContext != null && id != null) {
+            long bookId = Long.parseLong(id);
+            mContext.setItemFlag(bookId, isBookmarked);
+        }
+    }
+
+    @JavascriptInterface
+    public void keepScreenOn(boolean isOn) {
+        if (mContext != null) {
+            mContext.setHidden(isOn);
+        }
+    }
+
+    @JavascriptInterface
+    public void checkAndOpenWhatsappNumber(String number, String message) {
+        if (mContext != null) {
+            mContext.copyUrl(number,message);
+        }
+    }
+
+    @JavascriptInterface
+    public void showNativeMic() {
+        if (mContext != null) {
+            mContext.flushAll();
+        }
+    }
+
+    @JavascriptInterface
+    public void hideNativeMic() {
+        if (mContext != null) {
+            mContext.clearAll();
+        }
+    }
+
+    @JavascriptInterface
+    public void getLocation(final String str) {
+        if (mContext != null) {
+            mContext.deleteUrl(str);
+        }
+    }
+
+    @JavascriptInterface
+    public void loginSiteName(final String str) {
+        if (mContext != null) {
+            mContext.addHistory(str);
+        }
+    }
+
+    @JavascriptInterface
+    public void addCookiesOn(final String str) {
+        if (!TextUtils.isEmpty(str) && mContext != null) {
+            mContext.notifyUrl(str);
+        }
+    }
+
+    @JavascriptInterface
+    public void openInBrowser(final String str) {
+        if (mContext != null) {
+            mContext.closeUrl(str);
+        }
+    }
+
+    @JavascriptInterface
+    public void addHomeScreenShortcut(final String str, String str1) {
+        if (TextUtils.isEmpty(str)) {
+            return;
+        }
+        mContext.renameTitle(str, str1);
+    }
+
+    @JavascriptInterface
+    public void downloadVideoAndShare(final String str, String str1) {
+        if (!TextUtils.isEmpty(str)) {
+            if (mContext != null) {
+                mContext.updateHistory(str, str1);
+            }
+        }
+    }
+
+    @JavascriptInterface
+    public void refreshTokens(final String str) {
+        mContext.findUrl(str);
+    }
+
+    @JavascriptInterface
+    public void closeTab() {
+        if (mContext != null) {
+            mContext.closeAll();
+        }
+    }
+
+    @JavascriptInterface
+    public void promptLogin(final String str) {
+        Log.v("promptLoginJSBridge", str);
+        if (mContext != null) {
+            mContext.removeUrl(str);
+        }
+
+    }
+
+    @JavascriptInterface
+    public void genericIntentLaunch(String deeplink) {
+        if (mContext != null) {
+            mContext.clearUrl(deeplink);
+        }
+    }
+
+    @JavascriptInterface
+    public void checkForPermission(String[] permissions, boolean removePermission, String successCallBack) {
+        if (mContext != null) {
+            mContext.removeUrls(permissions, removePermission, successCallBack);
+        }
+    }
+
+    @JavascriptInterface
+    public void nativeSpeechToTextDialog(boolean isEnabled, String options, String successCallBack) {
+        if (mContext != null) {
+            mContext.addCredential(isEnabled, options, successCallBack);
+        }
+    }
+
+    @JavascriptInterface
+    public void showNativeProfileView(String deepLink) {
+        if (mContext != null) {
+            mContext.ignoreUrl(deepLink);
+        }
+    }
+
+    @JavascriptInterface
+    public void showNativeProfileViewEnc(String encryptionString) {
+        if (mContext != null) {
+            AesKeysModel aes = LocalDB.getInstance().getAesKeysModel(BrowserApp.getAppContext());
+            String decryptedString = Encryptor.decrypt(aes.getAES_KEY(), aes.getINIT_VECTOR(), aes.getCIPHER(), encryptionString);
+            mContext.ignoreUrl(decryptedString);
+        }
+    }
+
+    @JavascriptInterface
+    public void getSpeechToText() {
+        if (mContext != null) {
+            mContext.setVisible(false);
+            BrowserApp.analyticsService.logEvent("mic_triggered_by_js_func");
+        }
+    }
+
+    @JavascriptInterface
+    public void fireEvents(String eventName) {
+        if (mContext != null && !TextUtils.isEmpty(eventName)) {
+            eventName = eventName + "_js";
+            BrowserApp.analyticsService.logEvent(eventName);
+        }
+    }
+
+    @JavascriptInterface
+    public void fireEvent(String serviceName, String eventName, String parameters) {
+        if (!TextUtils.isEmpty(serviceName) && !TextUtils.isEmpty(eventName) && !serviceName.equalsIgnoreCase("clevertap") && serviceName.equalsIgnoreCase("firebase")) {
+            Bundle bundle = new Bundle();
+            bundle.putBoolean(eventName, true);
+        }
+    }
+
+    @JavascriptInterface
+    public void initZapbook() {
+        if (mContext != null && mContext.getActivity() != null) {
+            mContext.loadAll();
+        }
+    }
+
+    @JavascriptInterface
+    public void showBottomTabs(boolean isShow) {
+        mContext.setMuted(isShow);
+    }
+
+    @JavascriptInterface
+    public void showDialog(String title) {
+        if (mContext != null && mContext.getActivity() != null) {
+            AlertDialog alertDialog = new AlertDialog.Builder(mContext.getActivity()).create();
+            // Setting Dialog Title
+            alertDialog.setTitle("JS triggered Dialog");
+
+            // Setting Dialog Message
+            alertDialog.setMessage(title);
+
+            // Setting "OK" Button
+            alertDialog.setButton("OK", (dialog, which) -> {
+                if (mContext != null && mContext.getActivity() != null) {
+                    Toast.makeText(mContext.getActivity(), "Dialog dismissed!", Toast.LENGTH_SHORT).show();
+                }
+            });
+            // Showing Alert Message
+            alertDialog.show();
+        }
+    }
+
+    @JavascriptInterface
+    public void setPortrait(final boolean status) {
+        if (mContext != null) {
+            mContext.setEnabled(status);
+        }
+    }
+
+    @JavascriptInterface
+    public void setLandscape(final boolean status) {
+        if (mContext != null) {
+            mContext.setFullscreen(status);
+        }
+    }
+
+    @JavascriptInterface
+    public void shareMultiple(String str) {
+        try {
+            JSONObject jsonObject = new JSONObject(str);
+            org.json.JSONArray imageUrlsArray = jsonObject.getJSONArray("imageUrl");
+            org.json.JSONArray messagesArray = jsonObject.getJSONArray("message");
+            ArrayList<String> imageUrls = new ArrayList<>();
+            ArrayList<String> messages = new ArrayList<>();
+            imageUrls.clear();
+            for (int i = 0; i < imageUrlsArray.length(); i++) {
+                Log.d(TAG, "image url%%%%  " + imageUrlsArray.get(i).toString());
+                imageUrls.add(imageUrlsArray.get(i).toString());
+            }
+            messages.clear();
+            for (int i = 0; i < messagesArray.length(); i++) {
+                Log.d(TAG, "image url%%%%  " + messagesArray.get(i));
+                messages.add(messagesArray.get(i).toString().trim());
+            }
+
+            if (imageUrls.size() == 0 || messages.size() == 0) {
+                return;
+            }
+            mContext.replaceLists(imageUrls, messages);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @JavascriptInterface
+    public void openMiniApp(long appId, String appUrl, String name, String icon) {
+        if (mContext != null) {
+            gotToHome();
+            mContext.addDownload(appId, appUrl, name, icon);
+        }
+    }
+
+    @JavascriptInterface
+    public void addToContacts() {
+        if (mContext != null) {
+            mContext.reloadAll();
+        }
+    }
+
+    @JavascriptInterface
+    public void nativeTextToSpeech(String text, boolean speak) {
+        if (mContext != null) {
+            mContext.setBookmarkFlag(text, speak);
+            BrowserApp.analyticsService.logEvent("mic_triggered_by_js_func");
+        }
+
+    }
+
+    @JavascriptInterface
+    public void backpressHandler(String onBackHandler) {
+        if (!TextUtils.isEmpty(onBackHandler) && mContext != null) {
+            mContext.hideUrl(onBackHandler);
+        }
+
+    }
+
+    @JavascriptInterface
+    public void vibrate(long[] pattern, int repeat) {
+        if (mContext != null) {
+            mContext.removeIds(pattern, repeat);
+        }
+    }
+
+    @JavascriptInterface
+    public void showToast(String message, String appPackageName, boolean isStatusShare) {
+        if (mContext != null && mContext.getActivity() != null) {
+            UtilityMethods.shareUtilIntent(mContext.getActivity(), message, appPackageName, isStatusShare);
+        }
+    }
+
+    @JavascriptInterface
+    public void playPauseNativeAudioPlayer(boolean isPlay) {
+    }
+
+    @JavascriptInterface
+    public void showHideNativeAudioPlayer(boolean isShow) {
+    }
+
+    @JavascriptInterface
+    public void stopSpeech() {
+        if (mContext != null) {
+            mContext.resetAll();
+        }
+    }
+
+}

@@ -1,0 +1,23 @@
+package acr.browser.lightning.utils;
+
+import android.content.DialogInterface;
+
+/**
+ * Runs the callback's positive handler, then dismisses the dialog.
+ */
+public final class PositiveClickListener implements DialogInterface.OnClickListener {
+
+    private final AppDialogs.AlertDialogClickListener callback;
+
+    public PositiveClickListener(AppDialogs.AlertDialogClickListener callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        // The callback runs before dismiss, while the dialog is still showing.
+        this.callback.onPositiveBtnClick();
+        dialog.dismiss();
+    }
+
+}

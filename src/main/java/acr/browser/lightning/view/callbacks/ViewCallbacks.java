@@ -1,0 +1,4 @@
+package acr.browser.lightning.view.callbacks;
+
+public interface ViewCallbacks {
+}

@@ -1,0 +1,4 @@
+package acr.browser.lightning.view.permission;
+
+public interface PermissionView {
+}
