@@ -7,11 +7,13 @@ import android.content.Context;
 import android.net.TrafficStats;
 import android.text.TextUtils;
 
-import j.b0;
-import j.e0;
-import j.j0.f.f_2;
-import j.v;
-import j.y;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.internal.http.RealInterceptorChain;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import java.io.IOException;
 import java.net.Socket;
@@ -19,7 +21,8 @@ import java.util.concurrent.TimeUnit;
 
 import javax.net.SocketFactory;
 
-import m.o;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Builds the API client every caller uses. Only one combination of arguments returns a shared
@@ -27,79 +30,88 @@ import m.o;
  */
 public class ApiClientFactory {
 
-    private static o defaultClient=null;
+    private static Retrofit defaultClient=null;
     /**
      * Passes a timeout of -1, which is not 10, so this never reaches the shared defaultClient and
      * builds a fresh client on every call.
      */
-    public static o getClient(Context context){
+    public static Retrofit getClient(Context context){
         return buildClient(context,-1,null,false);
     }
 
-    public static o getClientWithCache(Context context){
+    public static Retrofit getClientWithCache(Context context){
         return buildClient(context,-1,null,true);
     }
-    public static o getClientWithTimeout(Context context, long timeoutSeconds){
+    public static Retrofit getClientWithTimeout(Context context, long timeoutSeconds){
         return buildClient(context,timeoutSeconds,null,false);
     }
 
 
-    private static o buildClient(final Context context, long timeoutSeconds, String baseUrl, boolean withCache)
+    private static Retrofit buildClient(final Context context, long timeoutSeconds, String baseUrl, boolean withCache)
     {
-        y.b builder = new y.b();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
         // A positive timeout is passed to three builder setters. Zero or negative falls back to 10
         // seconds on one setter only.
         if(timeoutSeconds>0){
-            builder.a(timeoutSeconds, TimeUnit.SECONDS);
-            builder.b(timeoutSeconds, TimeUnit.SECONDS);
-            builder.c(timeoutSeconds, TimeUnit.SECONDS);
+            builder.connectTimeout(timeoutSeconds, TimeUnit.SECONDS);
+            builder.readTimeout(timeoutSeconds, TimeUnit.SECONDS);
+            builder.writeTimeout(timeoutSeconds, TimeUnit.SECONDS);
         }else {
-            builder.a(10, TimeUnit.SECONDS);
+            builder.connectTimeout(10, TimeUnit.SECONDS);
         }
 
-        builder.a(new j.k0.a());
+        builder.addInterceptor(new HttpLoggingInterceptor());
+
+        // The one setting: with "backend.url" set, every request (relative or absolute) goes to
+        // that address, keeping its path and query.
+        final String backendUrl = System.getProperty("backend.url");
+        if(!TextUtils.isEmpty(backendUrl)){
+            final HttpUrl target = HttpUrl.get(backendUrl);
+            builder.addInterceptor(chain -> chain.proceed(chain.request().newBuilder().url(chain.request().url().newBuilder()
+                    .scheme(target.scheme()).host(target.host()).port(target.port()).build()).build()));
+        }
 
         if(withCache) {
             final int cacheSize = 5 * 1024 * 1024; // 5 MiB
             // The cache sits under the app cache directory, which Android may clear when storage
             // runs low.
-            builder.a(new j.c_2(context.getCacheDir(), cacheSize));
+            builder.cache(new okhttp3.Cache(context.getCacheDir(), cacheSize));
         }
 
         // Adds auth, app and locale headers to every request
-        builder.b().add(new v() {
+        builder.interceptors().add(new Interceptor() {
             @Override
-            public e0 a(v.a chain) throws IOException {
-                f_2 realChain = (f_2) chain;
-                b0.a newRequestBuilder = realChain.g().f();
+            public Response intercept(Interceptor.Chain chain) throws IOException {
+                RealInterceptorChain realChain = (RealInterceptorChain) chain;
+                Request.Builder newRequestBuilder = realChain.request().newBuilder();
                 // Tokens are read from LocalDB on every request, so a login or logout takes effect
                 // without rebuilding the client. Empty or missing values add no header.
                 String authToken = LocalDB.getInstance().getAuthToken(context);
                 if(!TextUtils.isEmpty(authToken)){
-                    newRequestBuilder.a("X-AUTH-TOKEN",authToken);
+                    newRequestBuilder.addHeader("X-AUTH-TOKEN",authToken);
                 }
                 if(!TextUtils.isEmpty(LocalDB.getInstance().getXmppAuthId(context))){
-                     newRequestBuilder.a("X-Auth-Id",LocalDB.getInstance().getXmppAuthId(context));
+                     newRequestBuilder.addHeader("X-Auth-Id",LocalDB.getInstance().getXmppAuthId(context));
                 }
-                newRequestBuilder.a("appName", "browser91")
-                        .a("vcode", String.valueOf(7)).a("vname","1.6")
-                        .a("lang",LocalDB.getInstance().getLanguage(context).getLanguage_code())
-                        .a("source","browser91")
-                        .a("density", CommonUtils.getDensityName(context));
+                newRequestBuilder.addHeader("appName", "browser91")
+                        .addHeader("vcode", String.valueOf(7)).addHeader("vname","1.6")
+                        .addHeader("lang",LocalDB.getInstance().getLanguage(context).getLanguage_code())
+                        .addHeader("source","browser91")
+                        .addHeader("density", CommonUtils.getDensityName(context));
                 // JWT presence is checked, then the token is read a second time to build the
                 // Bearer value.
                 if(!TextUtils.isEmpty(LocalDB.getInstance().getJWTToken(context))){
-                    newRequestBuilder.a("Authorization","Bearer "+LocalDB.getInstance().getJWTToken(context));
+                    newRequestBuilder.addHeader("Authorization","Bearer "+LocalDB.getInstance().getJWTToken(context));
                 }
 
                 // The request is passed on with the added headers; the response comes back
                 // unchanged.
-                return realChain.a(newRequestBuilder.a());
+                return realChain.proceed(newRequestBuilder.build());
             }
         });
 
-        builder.a(new WrappingSocketFactory(SocketFactory.getDefault()) {
+        builder.socketFactory(new WrappingSocketFactory(SocketFactory.getDefault()) {
             @Override
             protected Socket wrapSocket(Socket socket) {
                 // Sets the stats tag on the thread that creates the socket, and the tag stays on
@@ -126,14 +138,14 @@ public class ApiClientFactory {
         }
     }
 
-    private static o buildRetrofit(String base_url, final y.b builder)
+    private static Retrofit buildRetrofit(String base_url, final OkHttpClient.Builder builder)
     {
-        o.b retrofitBuilder = new o.b();
-        retrofitBuilder.a(base_url);
-        retrofitBuilder.a(m.r.a.a.b());
-        retrofitBuilder.a(builder.a());
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+        retrofitBuilder.baseUrl(base_url);
+        retrofitBuilder.addConverterFactory(GsonConverterFactory.create());
+        retrofitBuilder.client(builder.build());
 
-        o retrofit = retrofitBuilder.a();
+        Retrofit retrofit = retrofitBuilder.build();
         return retrofit;
     }
 

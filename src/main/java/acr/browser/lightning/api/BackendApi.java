@@ -23,21 +23,23 @@ import acr.browser.lightning.scratchCard.Response;
 import acr.browser.lightning.scratchCard.ScratchApplicationIdRequest;
 import acr.browser.lightning.utils.UpdateFCMRequestModel;
 
-import j.f0;
-import j.x;
+import okhttp3.ResponseBody;
+import okhttp3.MultipartBody;
 
 import java.util.List;
 import java.util.Map;
 
-import m.s.e_2;
-import m.s.j_2;
-import m.s.m_2;
-import m.s.n;
-import m.s.o;
-import m.s.q;
-import m.s.r;
-import m.s.s;
-import m.s.v;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Part;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
+import retrofit2.http.Url;
 
 /**
  * Endpoints on the backend. Path placeholders in braces are matched by the string inside each
@@ -46,162 +48,162 @@ import m.s.v;
 public interface BackendApi {
 
     //services
-    @e_2("Backend/rest/channels/fetchfeedLiteBy/{postId}")
-    m.b<f0> fetchFeedLite(@q("postId") Long lastPostId);
+    @GET("Backend/rest/channels/fetchfeedLiteBy/{postId}")
+    Call<ResponseBody> fetchFeedLite(@Path("postId") Long lastPostId);
 
-    @e_2("Backend/rest/channels/content/{id}/comments/{pageIndex}")
-    m.b<f0> getContentComments(@q("id") Long postId, @q("pageIndex") int pageIndex);
+    @GET("Backend/rest/channels/content/{id}/comments/{pageIndex}")
+    Call<ResponseBody> getContentComments(@Path("id") Long postId, @Path("pageIndex") int pageIndex);
 
     /**
      * Same shape as fetchUrlGet: the whole target URL comes from the argument.
      */
-    @e_2
-    m.b<f0> fetchUrl(@v String url);
+    @GET
+    Call<ResponseBody> fetchUrl(@Url String url);
 
     /**
      * Both the target URL and the crash body come from the caller.
      */
-    @m_2
-    m.b<f0> postCrashReport(@v String url, @m.s.a UserCrashDTO crashRequest);
+    @POST
+    Call<ResponseBody> postCrashReport(@Url String url, @Body UserCrashDTO crashRequest);
 
-    @e_2
-    m.b<f0> fetchUrlGet(@v String url);
+    @GET
+    Call<ResponseBody> fetchUrlGet(@Url String url);
 
     /**
      * Each map entry is sent with the request, so an empty map sends the bare path.
      */
-    @e_2("Backend/rest/appres/fetchAppStringResourcesV1")
-    m.b<f0> fetchAppStringResources(@s Map<String,String> hash) ;
+    @GET("Backend/rest/appres/fetchAppStringResourcesV1")
+    Call<ResponseBody> fetchAppStringResources(@QueryMap Map<String,String> hash) ;
 
-    @n("Backend/rest/user")
-    m.b<f0> updateUser(@m.s.a UpdateUserRequestModel updateUserRequest);
+    @PUT("Backend/rest/user")
+    Call<ResponseBody> updateUser(@Body UpdateUserRequestModel updateUserRequest);
 
-    @e_2("Backend/rest/channels/getGifts")
-    m.b<f0> getGifts();
+    @GET("Backend/rest/channels/getGifts")
+    Call<ResponseBody> getGifts();
 
-    @e_2("Backend/rest/application/track/{appId}")
-    m.b<f0> trackApplication(@q("appId") long appId);
+    @GET("Backend/rest/application/track/{appId}")
+    Call<ResponseBody> trackApplication(@Path("appId") long appId);
 
-    @m_2("Backend/rest/user/follow")
-    m.b<f0> followUser(@m.s.a AuthTokenModel userIdToFollow);
+    @POST("Backend/rest/user/follow")
+    Call<ResponseBody> followUser(@Body AuthTokenModel userIdToFollow);
 
-    @m_2("Backend/rest/channels/sendGiftToUserEncV1")
-    m.b<f0> sendGiftEnc(@m.s.a EncModel giftRequestDTO);
+    @POST("Backend/rest/channels/sendGiftToUserEncV1")
+    Call<ResponseBody> sendGiftEnc(@Body EncModel giftRequestDTO);
 
-    @m_2("Backend/rest/user/unfollow")
-    m.b<f0> unfollowUser(@m.s.a AuthTokenModel userIdToUnfollow);
+    @POST("Backend/rest/user/unfollow")
+    Call<ResponseBody> unfollowUser(@Body AuthTokenModel userIdToUnfollow);
 
-    @m_2("Backend/rest/user/verifyAutologin")
-    m.b<f0> verifyAutoLogin(@m.s.a AutoLoginRequestDto autoLoginRequestDto);
+    @POST("Backend/rest/user/verifyAutologin")
+    Call<ResponseBody> verifyAutoLogin(@Body AutoLoginRequestDto autoLoginRequestDto);
 
-    @n("Backend/rest/user/location")
-    m.b<f0> updateUserLocation(@m.s.a UserLocationModel userLocationModel);
+    @PUT("Backend/rest/user/location")
+    Call<ResponseBody> updateUserLocation(@Body UserLocationModel userLocationModel);
 
-    @m_2("Backend/rest/user/updateBlockedUserUsingWrongMediumDTO")
-    m.b<f0> updateBlockedUser(@m.s.a BlockedUserUsingWrongMediumDTO blockedUserUsingWrongMediumDTO);
+    @POST("Backend/rest/user/updateBlockedUserUsingWrongMediumDTO")
+    Call<ResponseBody> updateBlockedUser(@Body BlockedUserUsingWrongMediumDTO blockedUserUsingWrongMediumDTO);
 
-    @n("Backend/rest/user/notification")
-    m.b<f0> updateFcmToken(@m.s.a UpdateFCMRequestModel updateFCMRequestModelm);
+    @PUT("Backend/rest/user/notification")
+    Call<ResponseBody> updateFcmToken(@Body UpdateFCMRequestModel updateFCMRequestModelm);
 
-    @m_2("Backend/rest/content/commentv2")
-    m.b<f0> postComment(@m.s.a ContentCommentRequestDTO contentCommentRequestDTO);
+    @POST("Backend/rest/content/commentv2")
+    Call<ResponseBody> postComment(@Body ContentCommentRequestDTO contentCommentRequestDTO);
 
-    @e_2("Backend/rest/user/fetchUserRefferalCodeById/{userId}")
-    m.b<f0> fetchUserReferralCode(@q("userId") String userId);
+    @GET("Backend/rest/user/fetchUserRefferalCodeById/{userId}")
+    Call<ResponseBody> fetchUserReferralCode(@Path("userId") String userId);
 
-    @m_2("Backend/rest/authenticate/signupEncToken")
-    m.b<f0> signupEncToken(@m.s.a EncModel packageForSignInv3);
+    @POST("Backend/rest/authenticate/signupEncToken")
+    Call<ResponseBody> signupEncToken(@Body EncModel packageForSignInv3);
 
-    @m_2("Backend/rest/user/joinUserToPrivateReferralTreeGroup")
-    m.b<f0> joinReferralGroup(@m.s.a JoinToReferralGroupRequestDTO group);
+    @POST("Backend/rest/user/joinUserToPrivateReferralTreeGroup")
+    Call<ResponseBody> joinReferralGroup(@Body JoinToReferralGroupRequestDTO group);
 
-    @m_2("Backend/rest/user/refresh-token")
-    m.b<f0> refreshToken(@m.s.a RefreshTokenRequestBody refreshTokenRequestBody);
+    @POST("Backend/rest/user/refresh-token")
+    Call<ResponseBody> refreshToken(@Body RefreshTokenRequestBody refreshTokenRequestBody);
 
-    @j_2
-    @m_2("Backend/rest/commons/uploadFileToE2EServer")
-    public m.b<f0> uploadFileToE2EServer(@o x.b body);
+    @Multipart
+    @POST("Backend/rest/commons/uploadFileToE2EServer")
+    public Call<ResponseBody> uploadFileToE2EServer(@Part MultipartBody.Part body);
 
-    @e_2("Backend/rest/channels/content/getFeedBySubContentTag/{subContentTagId}/{pageIndex}")
-    m.b<f0> getFeedBySubContentTag(@q("subContentTagId") long subContentTagId, @q("pageIndex") long offset);
+    @GET("Backend/rest/channels/content/getFeedBySubContentTag/{subContentTagId}/{pageIndex}")
+    Call<ResponseBody> getFeedBySubContentTag(@Path("subContentTagId") long subContentTagId, @Path("pageIndex") long offset);
 
-    @m_2("Backend/rest/channels/report-abuse")
-    m.b<f0> reportAbuse(@m.s.a ReportAbuseRequestModel reportAbuseRequestModel);
+    @POST("Backend/rest/channels/report-abuse")
+    Call<ResponseBody> reportAbuse(@Body ReportAbuseRequestModel reportAbuseRequestModel);
 
-    @e_2("Backend/rest/channels/fetchContentDeepLink/{postId}")
-    m.b<ShareMsgWithDeepLink> fetchContentDeepLink(@q("postId") String postId);
+    @GET("Backend/rest/channels/fetchContentDeepLink/{postId}")
+    Call<ShareMsgWithDeepLink> fetchContentDeepLink(@Path("postId") String postId);
 
-    @e_2("Backend/rest/content/getContentSupporters/{userPostId}/{page}")
-    m.b<f0> getContentSupporters(@q("userPostId") long postId, @q("page") int page);
+    @GET("Backend/rest/content/getContentSupporters/{userPostId}/{page}")
+    Call<ResponseBody> getContentSupporters(@Path("userPostId") long postId, @Path("page") int page);
 
-    @e_2("Backend/rest/content/getUserWhoLikedContent/{postId}/{pageIndex}")
-    m.b<List<UserLiteModel>> getUsersWhoLikedContent(@q("pageIndex") int page, @q("postId") Long lastPostId, @r("sendFollowerInfo") boolean requestFollowingInfo);
-    @e_2("Backend/rest/content/like/{contentId}")
-    m.b<f0> likeContent(@q("contentId") Long contentId);
-    @e_2("Backend/rest/content/dislike/{contentId}")
-    m.b<f0> dislikeContent(@q("contentId") Long contentId);
-    @e_2("Backend/rest/content/increaseShareCount/{contentId}")
-    m.b<f0> increaseShareCount(@q("contentId") String contentId);
+    @GET("Backend/rest/content/getUserWhoLikedContent/{postId}/{pageIndex}")
+    Call<List<UserLiteModel>> getUsersWhoLikedContent(@Path("pageIndex") int page, @Path("postId") Long lastPostId, @Query("sendFollowerInfo") boolean requestFollowingInfo);
+    @GET("Backend/rest/content/like/{contentId}")
+    Call<ResponseBody> likeContent(@Path("contentId") Long contentId);
+    @GET("Backend/rest/content/dislike/{contentId}")
+    Call<ResponseBody> dislikeContent(@Path("contentId") Long contentId);
+    @GET("Backend/rest/content/increaseShareCount/{contentId}")
+    Call<ResponseBody> increaseShareCount(@Path("contentId") String contentId);
     /**
      * Unlike the like and share counters, this uses the same annotation as updateUser.
      */
-    @n("Backend/rest/content/increaseViewCount/{contentId}")
-    m.b<f0> increaseViewCount(@q("contentId") long contentId);
-    @e_2("Backend/rest/package")
-    m.b<f0> getPackages();
+    @PUT("Backend/rest/content/increaseViewCount/{contentId}")
+    Call<ResponseBody> increaseViewCount(@Path("contentId") long contentId);
+    @GET("Backend/rest/package")
+    Call<ResponseBody> getPackages();
 
-    @e_2("Backend/rest/commons/getMiniAppDetailsById/{appId}")
-    m.b<MiniAppModel> getMiniAppDetails(@q("appId") Long appId);
-    @e_2("Backend/rest/user/search-city")
-    m.b<f0> searchCity(@r("searchTerm") String searchTerm);
-    @e_2("Backend/rest/user/generate-jwt-token")
-    m.b<f0> generateJwtToken();
-    @m_2("Backend/rest/user/track-location")
-    m.b<f0> trackUserLocation(@m.s.a UserLocationModel userLocationModel);
-    @e_2("Backend/rest/user")
-    m.b<f0> getUser();
-    @e_2("Backend/rest/language")
-    m.b<f0> getLanguages();
-    @e_2("Backend/rest/occupation")
-    m.b<f0> getOccupations();
-    @m_2("Backend/rest/commons/whatsapp-status-shared")
-    m.b<f0> markWhatsAppStatusShared();
-    @e_2("Backend/rest/social/getTabsForSocialV1")
-    m.b<f0> getSocialTabs();
-    @e_2("Backend/rest/content/getContentReportingReasons")
-    m.b<f0> getContentReportingReasons();
+    @GET("Backend/rest/commons/getMiniAppDetailsById/{appId}")
+    Call<MiniAppModel> getMiniAppDetails(@Path("appId") Long appId);
+    @GET("Backend/rest/user/search-city")
+    Call<ResponseBody> searchCity(@Query("searchTerm") String searchTerm);
+    @GET("Backend/rest/user/generate-jwt-token")
+    Call<ResponseBody> generateJwtToken();
+    @POST("Backend/rest/user/track-location")
+    Call<ResponseBody> trackUserLocation(@Body UserLocationModel userLocationModel);
+    @GET("Backend/rest/user")
+    Call<ResponseBody> getUser();
+    @GET("Backend/rest/language")
+    Call<ResponseBody> getLanguages();
+    @GET("Backend/rest/occupation")
+    Call<ResponseBody> getOccupations();
+    @POST("Backend/rest/commons/whatsapp-status-shared")
+    Call<ResponseBody> markWhatsAppStatusShared();
+    @GET("Backend/rest/social/getTabsForSocialV1")
+    Call<ResponseBody> getSocialTabs();
+    @GET("Backend/rest/content/getContentReportingReasons")
+    Call<ResponseBody> getContentReportingReasons();
 
-    @e_2("Backend/rest/user/app-version/{appVersionCode}")
-    m.b<ForceUpdateResponse> checkForceUpdate(@q("appVersionCode") int appVersionCode);
+    @GET("Backend/rest/user/app-version/{appVersionCode}")
+    Call<ForceUpdateResponse> checkForceUpdate(@Path("appVersionCode") int appVersionCode);
 
-    @m_2("Backend/rest/user/record-user-activity")
-    m.b<f0> recordUserActivity(@m.s.a UserActivityRequestDto userActivityRequestDto);
-    @e_2("Backend/rest/user/fetchGuestUser")
-    m.b<f0> fetchGuestUser();
+    @POST("Backend/rest/user/record-user-activity")
+    Call<ResponseBody> recordUserActivity(@Body UserActivityRequestDto userActivityRequestDto);
+    @GET("Backend/rest/user/fetchGuestUser")
+    Call<ResponseBody> fetchGuestUser();
 
-    @m_2("Backend/rest/commons/bot-number-added")
-    m.b<f0> notifyBotNumberAdded(@m.s.a WhatsAppBotContactDTO whatsAppBotContactDTO);
+    @POST("Backend/rest/commons/bot-number-added")
+    Call<ResponseBody> notifyBotNumberAdded(@Body WhatsAppBotContactDTO whatsAppBotContactDTO);
 
     /**
      * Full URLs here point at hosts other than the base URL set in ApiClientFactory.
      */
-    @m_2 ("https://sales.backend.example/saleService/sales-details")
-    m.b<f0> getSaleDetails(@m.s.a ItemIdRequestBody itemIdRequestBody);
+    @POST ("https://sales.backend.example/saleService/sales-details")
+    Call<ResponseBody> getSaleDetails(@Body ItemIdRequestBody itemIdRequestBody);
 
-    @m_2 ("https://rewards.backend.example/rewardService/scratch-option-by-application")
-    m.b<f0> getScratchOptionByApplication(@m.s.a ScratchApplicationIdRequest scratchApplicationIdRequest);
+    @POST ("https://rewards.backend.example/rewardService/scratch-option-by-application")
+    Call<ResponseBody> getScratchOptionByApplication(@Body ScratchApplicationIdRequest scratchApplicationIdRequest);
 
-    @m_2 ("https://rewards.backend.example/rewardService/scratch-option/without-login")
-    m.b<f0> getScratchOptionWithoutLogin(@m.s.a ScratchApplicationIdRequest scratchApplicationIdRequest);
+    @POST ("https://rewards.backend.example/rewardService/scratch-option/without-login")
+    Call<ResponseBody> getScratchOptionWithoutLogin(@Body ScratchApplicationIdRequest scratchApplicationIdRequest);
 
-    @m_2 ("https://rewards.backend.example/rewardService/redeem-reward")
-    m.b<Response> redeemReward(@m.s.a RedeemRewardDTO redeemRewardDTO);
+    @POST ("https://rewards.backend.example/rewardService/redeem-reward")
+    Call<Response> redeemReward(@Body RedeemRewardDTO redeemRewardDTO);
 
-    @e_2("https://sales.backend.example/saleService/getProductAdListForUser")
-    m.b<f0> getProductAdList();
+    @GET("https://sales.backend.example/saleService/getProductAdListForUser")
+    Call<ResponseBody> getProductAdList();
 
-    @m_2("Backend/rest/user/verifyOTPEnc")
-    m.b<f0> verifyOtpEnc(@m.s.a EncModel encModel);
+    @POST("Backend/rest/user/verifyOTPEnc")
+    Call<ResponseBody> verifyOtpEnc(@Body EncModel encModel);
 
 
 

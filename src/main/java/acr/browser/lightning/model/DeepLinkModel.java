@@ -1,6 +1,6 @@
 package acr.browser.lightning.model;
 
-import c.d.a.a.a.a.a.a;
+import com.content.channel.data.remote.model.dto.ChannelDataModel;
 
 import java.io.Serializable;
 
@@ -10,7 +10,7 @@ import java.io.Serializable;
  * filled at once.
  */
 public final class DeepLinkModel implements Serializable {
-    private a channelData;
+    private ChannelDataModel channelData;
     /**
      * Primitive int, so an unset position reads as 0, the same as an explicit 0.
      */
@@ -21,7 +21,7 @@ public final class DeepLinkModel implements Serializable {
     private String rCode;
     private String refererId;
 
-    public final a getChannelData() {
+    public final ChannelDataModel getChannelData() {
         return channelData;
     }
 
@@ -49,7 +49,7 @@ public final class DeepLinkModel implements Serializable {
         return refererId;
     }
 
-    public final void setChannelData(a channelData) {
+    public final void setChannelData(ChannelDataModel channelData) {
         this.channelData = channelData;
     }
 

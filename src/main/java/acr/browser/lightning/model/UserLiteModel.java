@@ -1,6 +1,6 @@
 package acr.browser.lightning.model;
 
-import com.google.gson.u.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -11,23 +11,23 @@ public class UserLiteModel implements Serializable {
      */
     private static final long serialVersionUID = -565951615157380930L;
 
-    @c_2("bgColor")
+    @SerializedName("bgColor")
     private String bgColor;
 
-    @c_2("contentPostedCount")
+    @SerializedName("contentPostedCount")
     private Integer contentPostedCount;
 
     /**
      * This is a boxed Boolean with three states, and it is null when absent. Unboxing it into a
      * boolean then throws NullPointerException.
      */
-    @c_2("isFollowing")
+    @SerializedName("isFollowing")
     Boolean isFollowing;
 
-    @c_2("lastName")
+    @SerializedName("lastName")
     private String lastName;
 
-    @c_2("numberOfLikeCount")
+    @SerializedName("numberOfLikeCount")
     private Long numberOfLikeCount;
 
 
@@ -35,21 +35,21 @@ public class UserLiteModel implements Serializable {
      * Unlike isFollowing, this is a primitive, so absent input leaves it false. Like several
      * fields here it is package-private, so same-package code can write it without the setter.
      */
-    @c_2("isPaired")
+    @SerializedName("isPaired")
     boolean isPaired;
-    @c_2("profileImageUrl")
+    @SerializedName("profileImageUrl")
     private String profileImageUrl;
     /**
      * The counts here are boxed Integer or Long and may be null. Check them before arithmetic or
      * unboxing.
      */
-    @c_2("userAdmirerCount")
+    @SerializedName("userAdmirerCount")
     Integer userAdmirerCount;
 
-    @c_2("userFollowerCount")
+    @SerializedName("userFollowerCount")
     Integer userFollowerCount;
 
-    @c_2("userName")
+    @SerializedName("userName")
     String userName;
 
 
@@ -57,10 +57,10 @@ public class UserLiteModel implements Serializable {
     /**
      * The annotation spelling "usercity" is all lowercase; keep it as is when renaming the field.
      */
-    @c_2("usercity")
+    @SerializedName("usercity")
     private String usercity;
 
-    @c_2("xmppUserId")
+    @SerializedName("xmppUserId")
     private String xmppUserId;
 
     public String getBgColor() {

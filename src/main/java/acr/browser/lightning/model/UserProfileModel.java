@@ -1,6 +1,6 @@
 package acr.browser.lightning.model;
 
-import com.google.gson.u.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -11,44 +11,44 @@ import java.io.Serializable;
  */
 public class UserProfileModel implements Serializable {
 
-    @c_2("authToken")
+    @SerializedName("authToken")
     private String authToken;
 
     /**
      * This reads 0.0 when absent. As a binary double, sums of decimal values carry rounding: 0.1 +
      * 0.2 gives 0.30000000000000004.
      */
-    @c_2("balance")
+    @SerializedName("balance")
     private double balance;
 
-    @c_2("city")
+    @SerializedName("city")
     private CityModel city;
 
-    @c_2("countryCode")
+    @SerializedName("countryCode")
     private String countryCode;
 
-    @c_2("dateOfBirth")
+    @SerializedName("dateOfBirth")
     private String dateOfBirth;
 
-    @c_2("firstName")
+    @SerializedName("firstName")
     private String firstName;
 
-    @c_2("gender")
+    @SerializedName("gender")
     private String gender;
 
-    @c_2("id")
+    @SerializedName("id")
     private String id;
 
-    @c_2("lastName")
+    @SerializedName("lastName")
     private String lastName;
 
-    @c_2("nickName")
+    @SerializedName("nickName")
     private String nickName;
 
-    @c_2("occupation")
+    @SerializedName("occupation")
     private Occupation occupation;
 
-    @c_2("phone")
+    @SerializedName("phone")
     private String phone;
 
 
@@ -56,39 +56,39 @@ public class UserProfileModel implements Serializable {
      * This field and referrerUserHashId are package-private, so code in this package can change
      * them without going through the setters.
      */
-    @c_2("profileImageUrl")
+    @SerializedName("profileImageUrl")
     String profileImageUrl;
 
-    @c_2("referralCode")
+    @SerializedName("referralCode")
     private String referralCode;
 
-    @c_2("referrerCode")
+    @SerializedName("referrerCode")
     private String referrerCode;
 
-    @c_2("referrerUserHashId")
+    @SerializedName("referrerUserHashId")
     String referrerUserHashId;
 
-    @c_2("role")
+    @SerializedName("role")
     private Role role;
 
-    @c_2("userSetting")
+    @SerializedName("userSetting")
     private UserSetting userSetting;
 
-    @c_2("xmppUserId")
+    @SerializedName("xmppUserId")
     private String xmppUserId;
 
     /**
      * This is a primitive, so it reads false when absent, and false covers both "not verified" and
      * "not sent".
      */
-    @c_2("isOTPVerified")
+    @SerializedName("isOTPVerified")
     private boolean isOTPVerified;
 
     /**
      * This is boxed and may be null. getRandomNickname returns it as a Boolean, and callers that
      * unbox a null get NullPointerException.
      */
-    @c_2("isRandomNickname")
+    @SerializedName("isRandomNickname")
     Boolean isRandomNickname;
 
     /**

@@ -1,6 +1,6 @@
 package acr.browser.lightning.model;
 
-import com.google.gson.u.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,7 +10,7 @@ public class UserProfileResponseModel extends BaseModel implements Serializable 
      * The payload comes under "data" and stays null when not set, so check it before reading the
      * profile.
      */
-    @c_2("data")
+    @SerializedName("data")
     UserProfileModel userProfile;
 
     public UserProfileModel getUserProfile() {

@@ -1,19 +1,19 @@
 package acr.browser.lightning.model;
 
-import com.google.gson.u.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public class UserSettings implements Serializable {
 
-    @c_2("language")
+    @SerializedName("language")
     Language language;
     /**
      * This is a primitive, so absent input reads as false.
      */
-    @c_2("loggedInWithinApp")
+    @SerializedName("loggedInWithinApp")
     private boolean loggedInWithinApp;
-    @c_2("notificationEnabled")
+    @SerializedName("notificationEnabled")
     boolean notificationEnabled;
 
     VerifiedVia verifiedVia;

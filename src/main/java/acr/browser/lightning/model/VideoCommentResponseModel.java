@@ -1,13 +1,13 @@
 package acr.browser.lightning.model;
 
-import com.google.gson.u.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 
 public class VideoCommentResponseModel extends BaseModel implements Serializable {
 
-    @c_2("data")
+    @SerializedName("data")
     ArrayList<VideoCommentSuperModel> videoCommentSuperModels;
 
     /**

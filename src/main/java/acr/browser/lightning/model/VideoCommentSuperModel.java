@@ -1,15 +1,15 @@
 package acr.browser.lightning.model;
 
-import com.google.gson.u.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public class VideoCommentSuperModel implements Serializable {
 
-    @c_2("comment")
+    @SerializedName("comment")
     private String comment;
 
-    @c_2("createdAt")
+    @SerializedName("createdAt")
     private Long createdAt;
 
     private String endTime;
@@ -20,20 +20,20 @@ public class VideoCommentSuperModel implements Serializable {
     /**
      * This is a boxed Long and may be null; unboxing it to long throws NullPointerException.
      */
-    @c_2("id")
+    @SerializedName("id")
     private Long id;
 
     private boolean noComment;
 
-    @c_2("replyCount")
+    @SerializedName("replyCount")
     private Long replyCount;
 
     private String startTime;
 
-    @c_2("userNickName")
+    @SerializedName("userNickName")
     private String userNickName;
 
-    @c_2("userProfileImage")
+    @SerializedName("userProfileImage")
     private String userProfileImage;
 
     /**
@@ -46,7 +46,7 @@ public class VideoCommentSuperModel implements Serializable {
      * The annotation name "userHashId" differs from the field name. The accessors follow the field
      * name (getxAuthId), so searching by the annotation name will not find them.
      */
-    @c_2("userHashId")
+    @SerializedName("userHashId")
     private String xAuthId;
 
     public String getComment() {

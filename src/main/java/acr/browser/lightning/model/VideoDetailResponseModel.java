@@ -1,6 +1,6 @@
 package acr.browser.lightning.model;
 
-import com.google.gson.u.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -9,7 +9,7 @@ public class VideoDetailResponseModel extends BaseModel implements Serializable 
      * The payload comes under "data". PostDetailModel must be Serializable too, or serializing
      * this object throws NotSerializableException.
      */
-    @c_2("data")
+    @SerializedName("data")
     PostDetailModel postDetail;
 
     public PostDetailModel getPostDetail() {
