@@ -111,6 +111,12 @@ public class BackendStub {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::serve);
         StartRoutes.register(this);
+        AuthRoutes.register(this);
+        WebRoutes.register(this);
+        AdRoutes.register(this);
+        SuggestRoutes.register(this);
+        SocialRoutes.register(this);
+        FeedRoutes.register(this);
     }
 
     /** Starts a stand-in on a free port and points the app at it. */

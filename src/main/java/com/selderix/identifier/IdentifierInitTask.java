@@ -28,7 +28,7 @@ class IdentifierInitTask implements InitCallback {
         Logger.log(Logger.LogCategory.CUSTOM, "MoPubIdentifier initialized.");
         AdServices.getInstance(owner.context).getIdentifierTracker().refresh();
         if (this.owner.callback != null) {
-            this.owner.callback.onInitialized();
+            this.owner.callback.onComplete();
             // Clearing the callback after firing makes sure it is notified at most once, even if
             // this task runs again.
             this.owner.callback = null;

@@ -66,7 +66,7 @@ public  class AndroidUtils {
                     context.getPackageManager();
 
                     Intent intent = new Intent(Intent.ACTION_MAIN);
-                    intent.setClassName(AdServices.getInstance().getHostPackageName(), "acr.browser.lightning.webview.OneAppWebViewActivity");
+                    intent.setClassName(AdServices.getInstance(context).getHostPackageName(), "acr.browser.lightning.webview.OneAppWebViewActivity");
                     intent.putExtra("MINI_APP_ID",applicationId);
                     intent.putExtra("APPLICATION_URL",url);
 

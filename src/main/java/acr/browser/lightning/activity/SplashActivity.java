@@ -3,7 +3,7 @@ package acr.browser.lightning.activity;
 import acr.browser.lightning.BrowserApp;
 import acr.browser.lightning.R;
 import acr.browser.lightning.api.ApiClientFactory;
-import acr.browser.lightning.api.PayBoardApi;
+import acr.browser.lightning.api.BackendApi;
 import acr.browser.lightning.database.AppDB;
 import acr.browser.lightning.entities.KeyValueLocalStorage;
 import acr.browser.lightning.interfaces.ForceUpdateListener;
@@ -56,11 +56,11 @@ public class SplashActivity extends BaseActivity implements ForceUpdateListener 
 
     /**
      * The flags that start true hold back tryProceed only after a step sets them false.
-     * aesKeysValid and loginResponded start false, so every startup path must set both before the
-     * next screen can open.
+     * splashDelayElapsed, aesKeysValid and loginResponded start false, so every startup path must
+     * set them before the next screen can open.
      */
     boolean jwtReady = true;
-    boolean splashDelayElapsed = true;  // flag set by SplashTimer when minimum delay expires
+    boolean splashDelayElapsed = false;  // flag set by SplashTimer when minimum delay expires
     boolean referralLoaded = true; // flag set when referral/profile data is loaded
     private boolean aesKeysValid = false; // flag set when AES keys are available and valid
     private boolean loginResponded = false;  // flag set when server responds to login request
@@ -107,7 +107,7 @@ public class SplashActivity extends BaseActivity implements ForceUpdateListener 
             if (getIntent().getExtras().containsKey("gcm_event")) {
                 String gcmEvent = getIntent().getStringExtra("gcm_event");
                 // The gcm_event extra value is logged directly as the analytics event name.
-                BrowserApp.getInstance().analytics.logEvent(gcmEvent);
+                BrowserApp.logEvent(gcmEvent);
             }
         }
     }
@@ -146,43 +146,45 @@ public class SplashActivity extends BaseActivity implements ForceUpdateListener 
      */
     private void loginWithDevice() {
         if (AppUtils.isNetworkAvailable(this)) {
-            PayBoardApi linkApi = ApiClientFactory.getClient(this).a(PayBoardApi.class);
+            BackendApi linkApi = ApiClientFactory.getClient(this).create(BackendApi.class);
             AutoLoginRequestDto requestBody = new AutoLoginRequestDto();
             requestBody.setAppName("browser91");
             requestBody.setDeviceId(AppUtils.getDeviceId(this));
             requestBody.setDeviceType("Android");
             // Falls back to an empty notification id rather than sending none.
-            if (FirebaseInstanceId.getInstance().c() != null)
-                requestBody.setNotificationId(FirebaseInstanceId.getInstance().c());
+            if (FirebaseInstanceId.getInstance().getToken() != null)
+                requestBody.setNotificationId(FirebaseInstanceId.getInstance().getToken());
             else requestBody.setNotificationId("");
             Call<ResponseBody> call = linkApi.verifyAutoLogin(requestBody);
             call.enqueue(new Callback<ResponseBody>() {
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
                     AppUtils.handleApiCallFailure(SplashActivity.this, t);
+                    showRetryDialog();
                 }
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                    if (response == null || response.a() == null) {
-                        if (response.c() != null) {
+                    if (response == null || response.body() == null) {
+                        if (response.errorBody() != null) {
                             AppUtils.getErrorMsg(SplashActivity.this, response);
                             showRetryDialog();
                         } else {
                             AppUtils.handleResponseBodyNull(SplashActivity.this);
+                            showRetryDialog();
                         }
                         return;
                     }
                     // Set before the body is parsed, so a parse failure still lets tryProceed
                     // continue once the timer ends.
                     loginResponded = true;
-                    ResponseBody body = response.a();
+                    ResponseBody body = response.body();
                     if (body != null) {
                         try {
-                            String jsonString = body.m();
+                            String jsonString = body.string();
                             AuthenticationResponseModel responseData = new Gson().fromJson(jsonString, AuthenticationResponseModel.class);
                             // Fields are stored only under this check. Any other value skips
                             // storage, but the splash timer below still starts.
-                            if (response.b() == 200) {
+                            if (response.code() == 200) {
                                 LocalDB.getInstance().saveMobileNumber(BrowserApp.getInstance(), responseData.getData().getPhone());
                                 LocalDB.getInstance().saveCountryCode(BrowserApp.getInstance(), responseData.getData().getCountryCode());
                                 LocalDB.getInstance().saveNickName(BrowserApp.getInstance(), responseData.getData().getNickName());
@@ -252,7 +254,7 @@ public class SplashActivity extends BaseActivity implements ForceUpdateListener 
                 }
             });
         } else {
-            AppDialogs.getInstance().displayNoInternetDialog(SplashActivity.this);
+            showRetryDialog();
         }
     }
 
@@ -487,7 +489,7 @@ public class SplashActivity extends BaseActivity implements ForceUpdateListener 
         }
         AppUtils.updateLocale(this);
 
-        BrowserApp.analytics.logEvent("splash_open");
+        BrowserApp.logEvent("splash_open");
 
         if (!LocalDB.getInstance().getIsGuestLogin(getApplicationContext()) && LocalDB.getInstance().getAuthToken(getApplicationContext()) ==
                 null && LocalDB.getInstance().getXmppAuthId(getApplicationContext()) == null &&
@@ -579,7 +581,7 @@ public class SplashActivity extends BaseActivity implements ForceUpdateListener 
         }
         try {
             tokenCursor = getContentResolver().query(tokenProviderUri, null, null, null, null);
-            if (tokenCursor != null) {
+            if (tokenCursor != null && tokenCursor.getCount() > 0) {
                 if (LocalDB.getInstance().getXmppAuthId(SplashActivity.this) == null) {
                     tokenCursor.moveToFirst();
                     // Runs once per cursor row, so each row stores its tokens and starts another

@@ -48,10 +48,11 @@ public class TermsConditionsWebViewActivity extends WebViewBaseActivity {
         switch (view.getId()) {
 
             case R.id.btn_retry:
-                // Hides both overlays before reloading, so neither covers the page.
+                // Hides both overlays before reloading the page this screen opened with, so neither
+                // covers it.
                 rlProgressBar.setVisibility(View.GONE);
                 rlRetry.setVisibility(View.GONE);
-                webview.loadUrl("https://www.shop.example/toc.html");
+                webview.loadUrl(url);
                 break;
 
 
@@ -73,10 +74,10 @@ public class TermsConditionsWebViewActivity extends WebViewBaseActivity {
         // If the extra is missing it defaults to false, so the general terms page is shown.
         if (getIntent().getBooleanExtra("term_conditions_wallet", false)) {
             url = "https://www.shop.example/wallet-toc.html";
-            BrowserApp.analytics.logEvent("terms_conditions_wallet_web_view");
+            BrowserApp.logEvent("terms_conditions_wallet_web_view");
         } else {
             url = "https://www.shop.example/toc.html";
-            BrowserApp.analytics.logEvent("TERMS_CONDITIONS_APP_WEB_VIEW");
+            BrowserApp.logEvent("TERMS_CONDITIONS_APP_WEB_VIEW");
         }
         CookieManager cookieManager = CookieManager.getInstance();
         cookieManager.setAcceptCookie(true);

@@ -29,8 +29,8 @@ public final class AdClickListener implements View.OnClickListener {
             // Both analytics events are logged first, so they are recorded even when the tracker
             // is absent or the lookup below fails.
             case 0: {
-                BrowserApp.analytics.logEvent("ads_click_by_video_list");
-                BrowserApp.analytics.logEvent("on_ad_clicked_" + ((FeedListAdapter) owner).getAdType());
+                BrowserApp.logEvent("ads_click_by_video_list");
+                BrowserApp.logEvent("on_ad_clicked_" + ((FeedListAdapter) owner).getAdType());
 
                 // Any failure while reading the ad data at this position is printed and dropped,
                 // for example a bad index or a missing DTO.

@@ -29,8 +29,8 @@ public final class FeedAdClickListener implements View.OnClickListener {
             // Analytics are logged before the tracker check, so a click is counted even when no
             // tracker is set.
             case 0: {
-                BrowserApp.analytics.logEvent("ads_click_by_video_list");
-                BrowserApp.analytics.logEvent("on_ad_clicked_" + ((StaggeredFeedAdapter) owner).getAdType());
+                BrowserApp.logEvent("ads_click_by_video_list");
+                BrowserApp.logEvent("on_ad_clicked_" + ((StaggeredFeedAdapter) owner).getAdType());
 
                 // Exceptions raised while resolving the campaign at this position are printed and
                 // swallowed, so the click never crashes the list.

@@ -3,7 +3,7 @@ package acr.browser.lightning.adapter;
 import acr.browser.lightning.BrowserApp;
 import acr.browser.lightning.R;
 import acr.browser.lightning.api.ApiClientFactory;
-import acr.browser.lightning.api.PayBoardApi;
+import acr.browser.lightning.api.BackendApi;
 import acr.browser.lightning.model.AuthTokenModel;
 import acr.browser.lightning.model.UserLiteModel;
 import acr.browser.lightning.utils.AppUtils;
@@ -35,7 +35,7 @@ class FollowClickListener implements View.OnClickListener {
     @Override
     public void onClick(final View v) {
         String xmppId = user.getXmppUserId();
-        boolean follow = true;
+        boolean follow = !Boolean.TRUE.equals(user.getFollowing());
 
         // When offline, a toast is shown and no request is sent.
         if (AppUtils.isNetworkAvailable(adapter.context)) {
@@ -44,7 +44,7 @@ class FollowClickListener implements View.OnClickListener {
             // auth id.
             AuthTokenModel authTokenModel = new AuthTokenModel();
             authTokenModel.setConnectionXAuthId(xmppId);
-            PayBoardApi authCodeAPI = ApiClientFactory.getClient(BrowserApp.getAppContext()).create(PayBoardApi.class);
+            BackendApi authCodeAPI = ApiClientFactory.getClient(BrowserApp.getAppContext()).create(BackendApi.class);
 
             Call<ResponseBody> countryCall;
 

@@ -7,7 +7,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Marks the user as followed once the follow request succeeds.
+ * Flips the user's followed state once the follow or unfollow request succeeds.
  */
 class FollowResponseCallback implements Callback<ResponseBody> {
 
@@ -25,7 +25,7 @@ class FollowResponseCallback implements Callback<ResponseBody> {
             // Retrofit gives a null body for non-2xx responses, so only a successful call updates
             // the row. The change is limited to that one item.
             if (response.body() != null) {
-                adapter.users.get(position).setFollowing(true);
+                adapter.users.get(position).setFollowing(!Boolean.TRUE.equals(adapter.users.get(position).getFollowing()));
                 adapter.notifyItemChanged(position);
             } else {
                 response.errorBody();

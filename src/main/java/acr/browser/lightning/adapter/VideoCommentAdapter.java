@@ -85,7 +85,7 @@ public class VideoCommentAdapter extends RecyclerView.Adapter {
                 try {
                     viewHolder.timeText.setText(TimesAgoUtils.getTimeDiffernceFromCurrentDateWithoutFewDays(item.getCreatedAt()));
                     viewHolder.timeText.setVisibility(View.VISIBLE);
-                } catch (ParseException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                 }
             }

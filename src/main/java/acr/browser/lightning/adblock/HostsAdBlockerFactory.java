@@ -9,7 +9,7 @@ import android.app.Application;
 
 import dagger.internal.Factory;
 
-import f.a.r;
+import io.reactivex.Scheduler;
 
 import javax.inject.Provider;
 
@@ -22,7 +22,7 @@ public final class HostsAdBlockerFactory implements Factory {
     @Override
     public Object get() {
         // The argument order must match the BloomFilterAdBlocker constructor. ioScheduler and
-        // mainScheduler have the same type r, so swapping them would still compile.
+        // mainScheduler have the same type Scheduler, so swapping them would still compile.
         return new BloomFilterAdBlocker(
                 this.logger.get(),
                 this.hostsDataSourceProvider.get(),
@@ -38,8 +38,8 @@ public final class HostsAdBlockerFactory implements Factory {
     private final Provider<HostsRepository> hostsRepository;
     private final Provider<HostsRepositoryInfo> hostsRepositoryInfo;
     private final Provider<Application> application;
-    private final Provider<r> ioScheduler;
-    private final Provider<r> mainScheduler;
+    private final Provider<Scheduler> ioScheduler;
+    private final Provider<Scheduler> mainScheduler;
 
     /**
      * The providers are stored, not resolved. Each dependency is fetched only when get builds an
@@ -51,8 +51,8 @@ public final class HostsAdBlockerFactory implements Factory {
             Provider<HostsRepository> hostsRepository,
             Provider<HostsRepositoryInfo> hostsRepositoryInfo,
             Provider<Application> application,
-            Provider<r> ioScheduler,
-            Provider<r> mainScheduler) {
+            Provider<Scheduler> ioScheduler,
+            Provider<Scheduler> mainScheduler) {
         this.logger = logger;
         this.hostsDataSourceProvider = hostsDataSourceProvider;
         this.hostsRepository = hostsRepository;

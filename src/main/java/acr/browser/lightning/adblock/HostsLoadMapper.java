@@ -18,9 +18,9 @@ final class HostsLoadMapper<T, R> implements Function {
         // The chained steps are: clear the stored hosts, add the loaded list, build the filter
         // from that same list, then record the source identity.
         return BloomFilterAdBlocker.getHostsRepository(this.outer.bloomFilterAdBlocker).removeAllHosts()
-                .a(BloomFilterAdBlocker.getHostsRepository(this.outer.bloomFilterAdBlocker).addHosts(it))
-                .a(BloomFilterAdBlocker.buildFilter(this.outer.bloomFilterAdBlocker, it))
-                .b(new HostsIdentityUpdater(this));
+                .andThen(BloomFilterAdBlocker.getHostsRepository(this.outer.bloomFilterAdBlocker).addHosts(it))
+                .andThen(BloomFilterAdBlocker.buildFilter(this.outer.bloomFilterAdBlocker, it))
+                .doOnSuccess(new HostsIdentityUpdater(this));
 
     }
 

@@ -2,10 +2,12 @@ package acr.browser.lightning.adblock;
 
 import acr.browser.lightning.adblock.source.HostsResult;
 
-import f.a.b0.e.c.l_2;
-
+import io.reactivex.Maybe;
 import io.reactivex.functions.Function;
 import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.maybe.MaybeEmpty;
+import io.reactivex.internal.operators.maybe.MaybeJust;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.List;
 
@@ -14,15 +16,15 @@ final class HostsResultMapper<T, R> implements Function {
     @Override
     public Object apply(Object o) {
         HostsResult result = (HostsResult) o;
-        f.a.j_2 publisher;
+        Maybe publisher;
         if (result instanceof HostsResult.Success) {
             List<String> hosts = ((HostsResult.Success) result).getHosts();
             // A null host list fails right here with "item is null" instead of later downstream.
             ObjectHelper.requireNonNull(hosts, "item is null");
-            publisher = f.a.e0.a.a(new l_2(hosts));
+            publisher = RxJavaPlugins.onAssembly(new MaybeJust(hosts));
         } else {
-            publisher = f.a.e0.a.a(f.a.b0.e.c.d_2.a)
-                    .a(new HostsLoadErrorAction(this, result));
+            publisher = RxJavaPlugins.onAssembly(MaybeEmpty.INSTANCE)
+                    .doOnComplete(new HostsLoadErrorAction(this, result));
         }
         return publisher;
     }

@@ -5,6 +5,8 @@ import acr.browser.lightning.utils.LocalDB;
 
 import android.content.Context;
 import android.net.TrafficStats;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import okhttp3.HttpUrl;
@@ -144,6 +146,9 @@ public class ApiClientFactory {
         retrofitBuilder.baseUrl(base_url);
         retrofitBuilder.addConverterFactory(GsonConverterFactory.create());
         retrofitBuilder.client(builder.build());
+        // Callbacks run on the main thread, as Retrofit's Android platform does; it is not detected
+        // where the VM is not Dalvik (Robolectric), so the executor is given here.
+        retrofitBuilder.callbackExecutor(new Handler(Looper.getMainLooper())::post);
 
         Retrofit retrofit = retrofitBuilder.build();
         return retrofit;

@@ -42,12 +42,12 @@ public final class BloomFilter<T> implements MembershipTest<T>, Serializable {
     public boolean test(T obj) {
         int hash = this.hashFunction.hash(obj);
         // The upper 16 bits are the step, the lower 16 bits the first index.
-        int step = (hash >>> 16) << 16;
+        int step = Preconditions.upperHalf(hash);
         // BitSet.size() can exceed bitCount because storage grows in whole words; putAll must use
         // the same modulus or the indices would not line up.
         int size = this.bits.size();
         int count = this.hashCount;
-        int combined = (hash << 16) >>> 16;
+        int combined = Preconditions.lowerHalf(hash);
         int index = 0;
         while (index < count) {
             // Masking the sign bit keeps the index non-negative after combined overflows.

@@ -4,7 +4,7 @@ import acr.browser.lightning.BrowserApp
 import acr.browser.lightning.R
 import acr.browser.lightning.adapter.VideoCommentAdapter
 import acr.browser.lightning.api.ApiClientFactory
-import acr.browser.lightning.api.ApiService
+import acr.browser.lightning.api.BackendApi
 import acr.browser.lightning.customviews.EditTextLocalized
 import acr.browser.lightning.customviews.SimpleDividerItemDecoration
 import acr.browser.lightning.customviews.TextViewLocalized
@@ -195,7 +195,7 @@ class CommentBottomSheet : BottomSheetDialogFragment(), SingleStringListener {
             GuestLoginUtils.showLoginSheet(
                 activity, "guest_comment_send",
                 object : StringCallback {
-                    override fun onUrl(url: String) {
+                    override fun onUrl(url: String?) {
                         if (activity == null) return
 
                         // Checks run in this order: size first, then checkWords, then emptiness. A
@@ -246,7 +246,7 @@ class CommentBottomSheet : BottomSheetDialogFragment(), SingleStringListener {
             val apiService =
                 ApiClientFactory
                     .getClient(activity)
-                    .create(ApiService::class.java)
+                    .create(BackendApi::class.java)
             // A null postId is passed through as null. A non-numeric postId makes toLong throw
             // before any request is made.
             apiService.getContentComments(postId?.toLong(), currentPage)
@@ -331,7 +331,7 @@ class CommentBottomSheet : BottomSheetDialogFragment(), SingleStringListener {
 
     private fun startSpeechToText() {
         val speechDialog = SpeechToTextDialogFragment()
-        speechDialog.setListener(this)
+        speechDialog.listener = this
         // activity!! throws if the fragment is no longer attached when the mic is tapped.
         speechDialog.show(activity!!.supportFragmentManager, "speechToText")
     }
@@ -403,7 +403,7 @@ class CommentBottomSheet : BottomSheetDialogFragment(), SingleStringListener {
                     ApiClientFactory
                         .getClient(
                             activity!!.applicationContext,
-                        ).create(ApiService::class.java)
+                        ).create(BackendApi::class.java)
                 val handler = Handler()
                 // Scheduled 500 ms after submit. The keyboard is hidden and the request is
                 // enqueued without waiting for it.

@@ -4,7 +4,7 @@ import acr.browser.lightning.BrowserApp
 import acr.browser.lightning.R
 import acr.browser.lightning.adapter.UserAdapter
 import acr.browser.lightning.api.ApiClientFactory
-import acr.browser.lightning.api.FeedApi
+import acr.browser.lightning.api.BackendApi
 import acr.browser.lightning.customviews.TextViewLocalized
 import acr.browser.lightning.model.FeedLiteModel
 import acr.browser.lightning.model.UserLiteModel
@@ -46,7 +46,7 @@ import retrofit2.Response
 class LikeBottomSheet : BottomSheetDialogFragment() {
 
     private var postId: String? = null
-    private var isLiked = false
+    internal var isLiked = false
 
     private var isLoading = false
     private var canLoadMore = true
@@ -59,7 +59,7 @@ class LikeBottomSheet : BottomSheetDialogFragment() {
     private var userList = mutableListOf<UserLiteModel?>()
 
     private var commentRecyclerView: RecyclerView? = null
-    private var progessbar: RelativeLayout? = null
+    internal var progessbar: RelativeLayout? = null
     private var retryLayout: RelativeLayout? = null
     private var errorTextView: TextView? = null
     private var retryButton: Button? = null
@@ -182,7 +182,7 @@ class LikeBottomSheet : BottomSheetDialogFragment() {
         val activity = activity ?: return
         if (AppUtils.isNetworkAvailable(activity.applicationContext)) {
             isLoading = true
-            ApiClientFactory.getClient(activity).create(FeedApi::class.java)
+            ApiClientFactory.getClient(activity).create(BackendApi::class.java)
                     .getUsersWhoLikedContent(pageNo, postId, true).enqueue(object : Callback<List<UserLiteModel>> {
                         @SuppressLint("RestrictedApi")
                         override fun onFailure(call: Call<List<UserLiteModel>>, throwable: Throwable) {
@@ -267,7 +267,7 @@ class LikeBottomSheet : BottomSheetDialogFragment() {
             progessbar?.visibility=View.VISIBLE
             val activity = activity!!
             val api = ApiClientFactory.getClient(activity.applicationContext)
-                    .create(FeedApi::class.java)
+                    .create(BackendApi::class.java)
             val likeUnlike: Call<ResponseBody>
 
             if (isLiked) {
@@ -308,7 +308,7 @@ class LikeBottomSheet : BottomSheetDialogFragment() {
     /**
      * The bottom bar's colour and label follow the current isLiked field.
      */
-    private fun updateLikeStyle() {
+    internal fun updateLikeStyle() {
         if (isLiked) {
             view?.findViewById<ConstraintLayout>(R.id.bottom_layout)?.setBackgroundColor(resources.getColor(R.color.orange_color))
             view?.findViewById<TextViewLocalized>(R.id.txtLikeUnlike)?.text = CommonUtils.getLocalizedString(BrowserApp.getAppContext(), R.string.unliking_video)

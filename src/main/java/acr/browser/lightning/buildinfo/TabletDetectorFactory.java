@@ -2,11 +2,11 @@ package acr.browser.lightning.buildinfo;
 
 import android.content.Context;
 
-import d.c.b;
-import g.a.a;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class TabletDetectorFactory implements b {
-    private final a<Context> contextProvider;
+public final class TabletDetectorFactory implements Factory {
+    private final Provider<Context> contextProvider;
 
     @Override
     public Object get() {
@@ -16,7 +16,7 @@ public final class TabletDetectorFactory implements b {
         return new TabletDetector(context);
     }
 
-    public TabletDetectorFactory(a<Context> contextProvider) {
+    public TabletDetectorFactory(Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 }

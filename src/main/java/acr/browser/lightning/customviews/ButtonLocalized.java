@@ -40,13 +40,13 @@ public class ButtonLocalized extends AppCompatButton {
                             }
                             if (getContext() != null
                                     && getContext().getApplicationContext() instanceof BrowserApp
-                                    && ((BrowserApp) getContext().getApplicationContext()).f() != null
-                                    && ((BrowserApp) getContext().getApplicationContext()).f()
+                                    && ((BrowserApp) getContext().getApplicationContext()).getLocalizedStrings() != null
+                                    && ((BrowserApp) getContext().getApplicationContext()).getLocalizedStrings()
                                     .containsKey(resourceName)) {
                                 // The stored value is cast to String and parsed as HTML, so any
                                 // markup in it is rendered. Without a matching key, the inflated
                                 // text stays.
-                                setText(Html.fromHtml((String) ((BrowserApp) getContext().getApplicationContext()).f().get(resourceName)));
+                                setText(Html.fromHtml((String) ((BrowserApp) getContext().getApplicationContext()).getLocalizedStrings().get(resourceName)));
                             }
                         } else {
                             return;

@@ -43,12 +43,12 @@ public class TextInputEditTextLocalized extends TextInputEditText {
                             if (!TextUtils.isEmpty(resourceName)
                                     && getContext() != null
                                     && getContext().getApplicationContext() instanceof BrowserApp
-                                    && ((BrowserApp) getContext().getApplicationContext()).f() != null
-                                    && ((BrowserApp) getContext().getApplicationContext()).f()
+                                    && ((BrowserApp) getContext().getApplicationContext()).getLocalizedStrings() != null
+                                    && ((BrowserApp) getContext().getApplicationContext()).getLocalizedStrings()
                                     .containsKey(resourceName)) {
                                 // The stored value is cast to String and parsed as HTML, so markup
                                 // in it is rendered.
-                                setText(Html.fromHtml((String) ((BrowserApp) getContext().getApplicationContext()).f().get(resourceName)));
+                                setText(Html.fromHtml((String) ((BrowserApp) getContext().getApplicationContext()).getLocalizedStrings().get(resourceName)));
                             }
                         }
                         break;
@@ -60,10 +60,10 @@ public class TextInputEditTextLocalized extends TextInputEditText {
                             if (!TextUtils.isEmpty(resourceName)
                                     && getContext() != null
                                     && getContext().getApplicationContext() instanceof BrowserApp
-                                    && ((BrowserApp) getContext().getApplicationContext()).f() != null
-                                    && ((BrowserApp) getContext().getApplicationContext()).f()
+                                    && ((BrowserApp) getContext().getApplicationContext()).getLocalizedStrings() != null
+                                    && ((BrowserApp) getContext().getApplicationContext()).getLocalizedStrings()
                                     .containsKey(resourceName)) {
-                                setHint(Html.fromHtml((String) ((BrowserApp) getContext().getApplicationContext()).f().get(resourceName)));
+                                setHint(Html.fromHtml((String) ((BrowserApp) getContext().getApplicationContext()).getLocalizedStrings().get(resourceName)));
                             }
                         }
                         break;

@@ -43,12 +43,12 @@ public class TextViewLocalized extends AppCompatTextView {
                             // leaves the inflated text as it is.
                             if (getContext() != null
                                     && getContext().getApplicationContext() instanceof BrowserApp
-                                    && ((BrowserApp) getContext().getApplicationContext()).f() != null
-                                    && ((BrowserApp) getContext().getApplicationContext()).f()
+                                    && ((BrowserApp) getContext().getApplicationContext()).getLocalizedStrings() != null
+                                    && ((BrowserApp) getContext().getApplicationContext()).getLocalizedStrings()
                                     .containsKey(resourceName)) {
                                 // The stored value is cast to String and parsed as HTML, so markup
                                 // in it is rendered.
-                                setText(Html.fromHtml((String) ((BrowserApp) getContext().getApplicationContext()).f().get(resourceName)));
+                                setText(Html.fromHtml((String) ((BrowserApp) getContext().getApplicationContext()).getLocalizedStrings().get(resourceName)));
                             }
                         } else {
                             return;
@@ -64,10 +64,10 @@ public class TextViewLocalized extends AppCompatTextView {
                             }
                             if (getContext() != null
                                     && getContext().getApplicationContext() instanceof BrowserApp
-                                    && ((BrowserApp) getContext().getApplicationContext()).f() != null
-                                    && ((BrowserApp) getContext().getApplicationContext()).f()
+                                    && ((BrowserApp) getContext().getApplicationContext()).getLocalizedStrings() != null
+                                    && ((BrowserApp) getContext().getApplicationContext()).getLocalizedStrings()
                                     .containsKey(resourceName)) {
-                                setHint(Html.fromHtml((String) ((BrowserApp) getContext().getApplicationContext()).f().get(resourceName)));
+                                setHint(Html.fromHtml((String) ((BrowserApp) getContext().getApplicationContext()).getLocalizedStrings().get(resourceName)));
                             }
                         } else {
                             return;

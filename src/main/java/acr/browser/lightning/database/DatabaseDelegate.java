@@ -3,8 +3,8 @@ package acr.browser.lightning.database;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import h.r.ReadOnlyProperty;
-import h.t.KProperty;
+import kotlin.properties.ReadOnlyProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Caches one writable database per delegate. It fetches a new one from the helper once the cached

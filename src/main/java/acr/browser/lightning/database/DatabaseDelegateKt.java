@@ -3,7 +3,7 @@ package acr.browser.lightning.database;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import h.r.ReadOnlyProperty;
+import kotlin.properties.ReadOnlyProperty;
 
 public final class DatabaseDelegateKt {
 

@@ -1,6 +1,6 @@
 package acr.browser.lightning.database;
 
-import h.v.StringsKt;
+import kotlin.text.StringsKt;
 
 public final class WebPageKt {
 

@@ -2,17 +2,19 @@ package acr.browser.lightning.di;
 
 import android.app.Application;
 
-import acr.browser.lightning.c_2;
+import acr.browser.lightning.InjectionUtils;
 
-import d.c.b;
-import g.a.a;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class AppCompatFactory implements b {
+import net.i2p.android.ui.I2PAndroidHelper;
+
+public final class AppCompatFactory implements Factory {
 
   private final AppModule module;
-  private final a<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  public AppCompatFactory(AppModule module, a<Application> application) {
+  public AppCompatFactory(AppModule module, Provider<Application> application) {
     this.module = module;
     this.applicationProvider = application;
   }
@@ -20,8 +22,8 @@ public final class AppCompatFactory implements b {
   @Override  public Object get() {
     // The Application is fetched on each call. The result keeps the type that provideAppCompat
     // declares.
-    i.a.a.a.a appCompat = module.provideAppCompat(applicationProvider.get());
-    c_2.a(appCompat, "Cannot return null from a non-@Nullable @Provides method");
+    I2PAndroidHelper appCompat = module.provideAppCompat(applicationProvider.get());
+    InjectionUtils.checkNotNull(appCompat, "Cannot return null from a non-@Nullable @Provides method");
     return appCompat;
   }
 

@@ -3,17 +3,17 @@ package acr.browser.lightning.di;
 import android.app.Application;
 import android.content.res.AssetManager;
 
-import acr.browser.lightning.c_2;
+import acr.browser.lightning.InjectionUtils;
 
-import d.c.b;
-import g.a.a;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class AssetManagerFactory implements b {
+public final class AssetManagerFactory implements Factory {
 
     private final AppModule module;
-    private final a<Application> applicationProvider;
+    private final Provider<Application> applicationProvider;
 
-    public AssetManagerFactory(AppModule module, a<Application> application) {
+    public AssetManagerFactory(AppModule module, Provider<Application> application) {
         this.module = module;
         this.applicationProvider = application;
     }
@@ -22,7 +22,7 @@ public final class AssetManagerFactory implements b {
         // The AssetManager is built from the Application, which is fetched on every call. This
         // factory keeps no instance of its own.
         AssetManager assetManager = module.provideAssetManager(applicationProvider.get());
-        c_2.a(assetManager, "Cannot return null from a non-@Nullable @Provides method");
+        InjectionUtils.checkNotNull(assetManager, "Cannot return null from a non-@Nullable @Provides method");
         return assetManager;
     }
 

@@ -1,11 +1,11 @@
 package acr.browser.lightning.di;
 
-import acr.browser.lightning.c_2;
+import acr.browser.lightning.InjectionUtils;
 import acr.browser.lightning.data.bookmark.BookmarkModel;
 
-import d.c.b;
+import dagger.internal.Factory;
 
-public final class BookmarkModelFactory implements b {
+public final class BookmarkModelFactory implements Factory {
 
   private final AppModule module;
 
@@ -17,7 +17,7 @@ public final class BookmarkModelFactory implements b {
     // This needs no provider input. Whether calls share one BookmarkModel is up to
     // provideBookmarkModel.
     BookmarkModel configureModule =  module.provideBookmarkModel();
-    c_2.a(configureModule, "Cannot return null from a non-@Nullable @Provides method");
+    InjectionUtils.checkNotNull(configureModule, "Cannot return null from a non-@Nullable @Provides method");
     return configureModule;
   }
 

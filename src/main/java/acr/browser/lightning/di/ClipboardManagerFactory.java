@@ -3,23 +3,23 @@ package acr.browser.lightning.di;
 import android.app.Application;
 import android.content.ClipboardManager;
 
-import acr.browser.lightning.c_2;
+import acr.browser.lightning.InjectionUtils;
 
-import d.c.b;
-import g.a.a;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class ClipboardManagerFactory implements b {
+public final class ClipboardManagerFactory implements Factory {
   private final AppModule module;
-  private final a<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  public ClipboardManagerFactory(AppModule module, a<Application> applicationProvider) {
+  public ClipboardManagerFactory(AppModule module, Provider<Application> applicationProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
   }
 
   @Override
   public Object get() {
-    // get() routes through the static method below, so both entry points take the same c_2.a step.
+    // get() routes through the static method below, so both entry points take the same InjectionUtils.checkNotNull step.
     return provideClipboardManager(module, applicationProvider.get());
   }
 
@@ -29,7 +29,7 @@ public final class ClipboardManagerFactory implements b {
    */
   public static ClipboardManager provideClipboardManager(AppModule module, Application application) {
     ClipboardManager clipboardManager =  module.provideClipboardManager(application);
-    c_2.a((Object) clipboardManager, "Cannot return null from a non-@Nullable @Provides method");
+    InjectionUtils.checkNotNull((Object) clipboardManager, "Cannot return null from a non-@Nullable @Provides method");
     return clipboardManager;
   }
 

@@ -1,11 +1,11 @@
 package acr.browser.lightning.di;
 
-import acr.browser.lightning.c_2;
+import acr.browser.lightning.InjectionUtils;
 
-import d.c.b;
-import f.a.r;
+import dagger.internal.Factory;
+import io.reactivex.Scheduler;
 
-public final class ComputationSchedulerFactory implements b {
+public final class ComputationSchedulerFactory implements Factory {
 
   private final AppModule module;
 
@@ -16,8 +16,8 @@ public final class ComputationSchedulerFactory implements b {
   @Override public Object get() {
     // This takes no provider input. The scheduler comes straight from provideComputationScheduler
     // on every call.
-    r provideComputationScheduler = module.provideComputationScheduler();
-    c_2.a(provideComputationScheduler, "Cannot return null from a non-@Nullable @Provides method");
+    Scheduler provideComputationScheduler = module.provideComputationScheduler();
+    InjectionUtils.checkNotNull(provideComputationScheduler, "Cannot return null from a non-@Nullable @Provides method");
     return provideComputationScheduler;
   }
 

@@ -3,17 +3,17 @@ package acr.browser.lightning.di;
 import android.app.Application;
 import android.content.Context;
 
-import acr.browser.lightning.c_2;
+import acr.browser.lightning.InjectionUtils;
 
-import d.c.b;
-import g.a.a;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class ContextFactory implements b {
+public final class ContextFactory implements Factory {
 
   private final AppModule module;
-  private final a<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  public ContextFactory(AppModule module, a<Application> application) {
+  public ContextFactory(AppModule module, Provider<Application> application) {
     this.module = module;
     this.applicationProvider = application;
   }
@@ -22,7 +22,7 @@ public final class ContextFactory implements b {
     // The Context comes from provideContext and the Application. The Application is fetched anew
     // on each call and nothing is kept here.
     Context context = module.provideContext( applicationProvider.get() );
-    c_2.a((Object) context, "Cannot return null from a non-@Nullable @Provides method");
+    InjectionUtils.checkNotNull((Object) context, "Cannot return null from a non-@Nullable @Provides method");
     return context;
   }
 

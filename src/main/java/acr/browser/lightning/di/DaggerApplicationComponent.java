@@ -2,10 +2,10 @@ package acr.browser.lightning.di;
 
 import acr.browser.lightning.BrowserApp;
 import acr.browser.lightning.InjectionUtils;
-import acr.browser.lightning.adblock.HostsAdBlocker;
-import acr.browser.lightning.adblock.HostsAdBlocker_Factory;
+import acr.browser.lightning.adblock.BloomFilterAdBlocker;
+import acr.browser.lightning.adblock.HostsAdBlockerFactory;
 import acr.browser.lightning.adblock.NoOpAdBlocker;
-import acr.browser.lightning.adblock.NoOpAdBlocker_Factory;
+import acr.browser.lightning.adblock.NoOpAdBlockerFactory;
 import acr.browser.lightning.adblock.allowlist.AllowListModel;
 import acr.browser.lightning.adblock.allowlist.AllowListModel_Factory;
 import acr.browser.lightning.adblock.source.HostsDataSourceProvider;
@@ -30,7 +30,7 @@ import acr.browser.lightning.database.history.HistoryDatabase;
 import acr.browser.lightning.database.history.HistoryDatabase_Factory;
 import acr.browser.lightning.buildinfo.BuildInfo;
 import acr.browser.lightning.buildinfo.TabletDetector;
-import acr.browser.lightning.device.TabletDetector_Factory;
+import acr.browser.lightning.buildinfo.TabletDetectorFactory;
 import acr.browser.lightning.dialog.BrowserDialogBuilder;
 import acr.browser.lightning.dialog.BrowserDialogBuilder_Factory;
 import acr.browser.lightning.download.DownloadHandler;
@@ -98,8 +98,8 @@ import acr.browser.lightning.view.HomePageInitializer_Factory;
 import acr.browser.lightning.view.LightningView;
 import acr.browser.lightning.view.StartPageInitializer;
 import acr.browser.lightning.view.StartPageInitializer_Factory;
-import acr.browser.lightning.view.permission.PermissionsModel;
-import acr.browser.lightning.view.permission.PermissionsModel_Factory;
+import acr.browser.lightning.view.permission.PermissionManager;
+import acr.browser.lightning.view.permission.PermissionManagerProvider;
 
 import android.app.Application;
 import android.app.DownloadManager;
@@ -111,6 +111,20 @@ import android.content.res.AssetManager;
 import android.net.ConnectivityManager;
 import android.os.Handler;
 import android.view.inputmethod.InputMethodManager;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.SingleCheck;
+
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+
+import javax.inject.Provider;
+
+import net.i2p.android.ui.I2PAndroidHelper;
+
+import okhttp3.CacheControl;
+import okhttp3.OkHttpClient;
 
 /**
  * Application-wide dependency graph; create it through {@link #builder()}.
@@ -135,113 +149,113 @@ public final class DaggerApplicationComponent implements AppComponent {
    * Every provider field below is assigned exactly once, in the constructor, and the inject and
    * getter methods only read it.
    */
-  private g.a.a<Application> applicationProvider;
+  private Provider<Application> applicationProvider;
 
-  private g.a.a<SharedPreferences> userSharedPreferencesProvider;
+  private Provider<SharedPreferences> userSharedPreferencesProvider;
 
-  private g.a.a<Context> contextProvider;
+  private Provider<Context> contextProvider;
 
-  private g.a.a<TabletDetector> tabletDetectorProvider;
+  private Provider<TabletDetector> tabletDetectorProvider;
 
-  private g.a.a<UserPreferences> userPreferencesProvider;
+  private Provider<UserPreferences> userPreferencesProvider;
 
-  private g.a.a<BookmarkDatabase> bookmarkDatabaseProvider;
+  private Provider<BookmarkDatabase> bookmarkDatabaseProvider;
 
-  private g.a.a<HistoryDatabase> historyDatabaseProvider;
+  private Provider<HistoryDatabase> historyDatabaseProvider;
 
-  private g.a.a<TabsAction> tabsActionProvider;
+  private Provider<TabsAction> tabsActionProvider;
 
-  private g.a.a<f.a.s<j.y>> suggestionsClientProvider;
+  private Provider<Single<OkHttpClient>> suggestionsClientProvider;
 
-  private g.a.a<j.d_2> requestOptionsProvider;
+  private Provider<CacheControl> requestOptionsProvider;
 
-  private g.a.a<RequestFactory> requestFactoryProvider;
+  private Provider<RequestFactory> requestFactoryProvider;
 
-  private g.a.a<BuildInfo> buildInfoProvider;
+  private Provider<BuildInfo> buildInfoProvider;
 
-  private g.a.a<Logger> loggerProvider;
+  private Provider<Logger> loggerProvider;
 
-  private g.a.a<SuggestionRepository> suggestionRepositoryProvider;
+  private Provider<SuggestionRepository> suggestionRepositoryProvider;
 
-  private g.a.a<f.a.r> ioSchedulerProvider;
+  private Provider<Scheduler> ioSchedulerProvider;
 
-  private g.a.a<f.a.r> databaseSchedulerProvider;
+  private Provider<Scheduler> databaseSchedulerProvider;
 
-  private g.a.a<f.a.r> mainSchedulerProvider;
+  private Provider<Scheduler> mainSchedulerProvider;
 
-  private g.a.a<StartPageReader> startPageReaderProvider;
+  private Provider<StartPageReader> startPageReaderProvider;
 
-  private g.a.a<StartPageFactory> startPageFactoryProvider;
+  private Provider<StartPageFactory> startPageFactoryProvider;
 
-  private g.a.a<StartPageInitializer> startPageInitializerProvider;
+  private Provider<StartPageInitializer> startPageInitializerProvider;
 
-  private g.a.a<FaviconModel> faviconModelProvider;
+  private Provider<FaviconModel> faviconModelProvider;
 
-  private g.a.a<BookmarkPageReader> bookmarkPageReaderProvider;
+  private Provider<BookmarkPageReader> bookmarkPageReaderProvider;
 
-  private g.a.a<BookmarkPageFactory> bookmarkPageFactoryProvider;
+  private Provider<BookmarkPageFactory> bookmarkPageFactoryProvider;
 
-  private g.a.a<BookmarkPageInitializer> bookmarkPageInitializerProvider;
+  private Provider<BookmarkPageInitializer> bookmarkPageInitializerProvider;
 
-  private g.a.a<HomePageInitializer> homePageInitializerProvider;
+  private Provider<HomePageInitializer> homePageInitializerProvider;
 
-  private g.a.a<ListPageReader> listPageReaderProvider;
+  private Provider<ListPageReader> listPageReaderProvider;
 
-  private g.a.a<HistoryPageFactory> historyPageFactoryProvider;
+  private Provider<HistoryPageFactory> historyPageFactoryProvider;
 
-  private g.a.a<HistoryPageInitializer> historyPageInitializerProvider;
+  private Provider<HistoryPageInitializer> historyPageInitializerProvider;
 
-  private g.a.a<DownloadsDatabase> downloadsDatabaseProvider;
+  private Provider<DownloadsDatabase> downloadsDatabaseProvider;
 
-  private g.a.a<DownloadPageFactory> downloadPageFactoryProvider;
+  private Provider<DownloadPageFactory> downloadPageFactoryProvider;
 
-  private g.a.a<DownloadPageInitializer> downloadPageInitializerProvider;
+  private Provider<DownloadPageInitializer> downloadPageInitializerProvider;
 
-  private g.a.a<SharedPreferences> debugSharedPreferencesProvider;
+  private Provider<SharedPreferences> debugSharedPreferencesProvider;
 
-  private g.a.a<DebugPreferences> debugPreferencesProvider;
+  private Provider<DebugPreferences> debugPreferencesProvider;
 
-  private g.a.a<i.a.a.a.a> proxyHelperProvider;
+  private Provider<I2PAndroidHelper> proxyHelperProvider;
 
-  private g.a.a<ProxyUtils> proxyUtilsProvider;
+  private Provider<ProxyUtils> proxyUtilsProvider;
 
-  private g.a.a<DownloadManager> downloadManagerProvider;
+  private Provider<DownloadManager> downloadManagerProvider;
 
-  private g.a.a<f.a.r> networkSchedulerProvider;
+  private Provider<Scheduler> networkSchedulerProvider;
 
-  private g.a.a<DownloadHelper> downloadHelperProvider;
+  private Provider<DownloadHelper> downloadHelperProvider;
 
-  private g.a.a<ClipboardManager> clipboardProvider;
+  private Provider<ClipboardManager> clipboardProvider;
 
-  private g.a.a<BrowserDialogBuilder> dialogBuilderProvider;
+  private Provider<BrowserDialogBuilder> dialogBuilderProvider;
 
-  private g.a.a<ConnectivityManager> connectivityManagerProvider;
+  private Provider<ConnectivityManager> connectivityManagerProvider;
 
-  private g.a.a<NetworkConnectivityModel> networkConnectivityModelProvider;
+  private Provider<NetworkConnectivityModel> networkConnectivityModelProvider;
 
-  private g.a.a<SslWarningPreferences> sslWarningPreferencesProvider;
+  private Provider<SslWarningPreferences> sslWarningPreferencesProvider;
 
-  private g.a.a<AdBlockAllowListDatabase> allowListDatabaseProvider;
+  private Provider<AdBlockAllowListDatabase> allowListDatabaseProvider;
 
-  private g.a.a<AllowListModel> allowListModelProvider;
+  private Provider<AllowListModel> allowListModelProvider;
 
-  private g.a.a<PermissionsModel> permissionsModelProvider;
+  private Provider<PermissionManager> permissionsModelProvider;
 
-  private g.a.a<AssetManager> assetManagerProvider;
+  private Provider<AssetManager> assetManagerProvider;
 
-  private g.a.a<f.a.s<j.y>> hostsClientProvider;
+  private Provider<Single<OkHttpClient>> hostsClientProvider;
 
-  private g.a.a<HostsDataSourceProvider> hostsDataSourceProviderProvider;
+  private Provider<HostsDataSourceProvider> hostsDataSourceProviderProvider;
 
-  private g.a.a<HostsDatabase> hostsDatabaseProvider;
+  private Provider<HostsDatabase> hostsDatabaseProvider;
 
-  private g.a.a<SharedPreferences> hostsPreferencesProvider;
+  private Provider<SharedPreferences> hostsPreferencesProvider;
 
-  private g.a.a<HostsRepositoryInfo> hostsRepositoryInfoProvider;
+  private Provider<HostsRepositoryInfo> hostsRepositoryInfoProvider;
 
-  private g.a.a<HostsAdBlocker> hostsAdBlockerProvider;
+  private Provider<BloomFilterAdBlocker> hostsAdBlockerProvider;
 
-  private g.a.a<NoOpAdBlocker> noOpAdBlockerProvider;
+  private Provider<NoOpAdBlocker> noOpAdBlockerProvider;
 
   /**
    * Assignment order matters here. Each factory receives the current value of the fields passed to
@@ -258,44 +272,44 @@ public final class DaggerApplicationComponent implements AppComponent {
     this.buildInfo = buildInfoParam;
     // Most providers below take applicationProvider, so it must come first. It holds the same
     // Application object as the application field.
-    this.applicationProvider = d.c.c_2.a(applicationParam);
-    // This provider is not passed through d.c.a.a or d.c.d_2.a, so consumers call this factory
+    this.applicationProvider = InstanceFactory.create(applicationParam);
+    // This provider is not passed through DoubleCheck or SingleCheck, so consumers call this factory
     // directly. The same holds for every other provider assigned without a wrapper below.
     this.userSharedPreferencesProvider =
-        new UserSharedPreferencesFactory(appModuleParam, applicationProvider);
+        new DefaultSharedPreferencesFactory(appModuleParam, applicationProvider);
     this.contextProvider = new ContextFactory(appModuleParam, applicationProvider);
     this.tabletDetectorProvider =
-        d.c.d_2.a(new TabletDetector_Factory(contextProvider));
-    this.userPreferencesProvider = d.c.a.a(new UserPreferences_Factory(
+        SingleCheck.provider(new TabletDetectorFactory(contextProvider));
+    this.userPreferencesProvider = DoubleCheck.provider(new UserPreferences_Factory(
         userSharedPreferencesProvider,
         tabletDetectorProvider));
     this.bookmarkDatabaseProvider =
-        d.c.a.a(BookmarkDatabase_Factory.create(applicationProvider));
+        DoubleCheck.provider(BookmarkDatabase_Factory.create(applicationProvider));
     this.historyDatabaseProvider =
-        d.c.a.a(HistoryDatabase_Factory.create(applicationProvider));
+        DoubleCheck.provider(HistoryDatabase_Factory.create(applicationProvider));
     this.tabsActionProvider =
-        d.c.d_2.a(
+        SingleCheck.provider(
             new TabsAction_Factory(userPreferencesProvider, applicationProvider));
-    // suggestionsClientProvider and hostsClientProvider have the same type f.a.s<j.y> but come
+    // suggestionsClientProvider and hostsClientProvider have the same type Single<OkHttpClient> but come
     // from different factories. Swapping them would still compile.
     this.suggestionsClientProvider =
-        d.c.a.a(new SingleProviderFactory(appModuleParam, applicationProvider));
+        DoubleCheck.provider(new SingleProviderFactory(appModuleParam, applicationProvider));
     // requestOptionsProvider must be assigned before requestFactoryProvider, which takes it as its
     // source.
     this.requestOptionsProvider =
-        d.c.a.a(new RequestOptionsFactory(appModuleParam));
+        DoubleCheck.provider(new UserPreferencesFactory(appModuleParam));
     this.requestFactoryProvider =
-        d.c.a.a(
+        DoubleCheck.provider(
             new DataSourceFactory(appModuleParam, requestOptionsProvider));
     // Wraps the builder's BuildInfo so that loggerProvider, assigned next, can take it as a
     // provider.
-    this.buildInfoProvider = d.c.c_2.a(buildInfoParam);
+    this.buildInfoProvider = InstanceFactory.create(buildInfoParam);
     this.loggerProvider =
-        d.c.a.a(new LoggerFactory(appModuleParam, buildInfoProvider));
+        DoubleCheck.provider(new PreferenceManagerFactory(appModuleParam, buildInfoProvider));
     // Uses five providers, and all of them are assigned above. requestFactoryProvider and
     // loggerProvider are the ones most easily moved below this line by mistake.
     this.suggestionRepositoryProvider =
-        d.c.d_2.a(new SuggestionRepository_Factory(
+        SingleCheck.provider(new SuggestionRepository_Factory(
             userPreferencesProvider,
             suggestionsClientProvider,
             requestFactoryProvider,
@@ -303,29 +317,29 @@ public final class DaggerApplicationComponent implements AppComponent {
             loggerProvider));
     // The three scheduler providers have to come before every page initializer, and before the
     // bookmark page factory, because those take them as arguments.
-    this.ioSchedulerProvider = d.c.a.a(new IoSchedulerFactory(appModuleParam));
-    this.databaseSchedulerProvider = d.c.a.a(new DatabaseSchedulerFactory(appModuleParam));
-    this.mainSchedulerProvider = d.c.a.a(new MainSchedulerFactory(appModuleParam));
+    this.ioSchedulerProvider = DoubleCheck.provider(new IoSchedulerFactory(appModuleParam));
+    this.databaseSchedulerProvider = DoubleCheck.provider(new ComputationSchedulerFactory(appModuleParam));
+    this.mainSchedulerProvider = DoubleCheck.provider(new MainSchedulerFactory(appModuleParam));
     // The reader factories for the start, bookmark and list pages take only the module and are
     // left unwrapped.
     this.startPageReaderProvider = new StartPageReaderFactory(appModuleParam);
     this.startPageFactoryProvider =
-        d.c.d_2.a(
+        SingleCheck.provider(
             new StartPageFactory_Factory(
                 applicationProvider, suggestionRepositoryProvider, startPageReaderProvider));
     this.startPageInitializerProvider =
-        d.c.d_2.a(
+        SingleCheck.provider(
             new StartPageInitializer_Factory(
                 startPageFactoryProvider, ioSchedulerProvider, mainSchedulerProvider));
     this.faviconModelProvider =
-        d.c.a.a(
+        DoubleCheck.provider(
             new FaviconModel_Factory(applicationProvider, loggerProvider));
     this.bookmarkPageReaderProvider = new BookmarkPageReaderFactory(appModuleParam);
     this.bookmarkPageFactoryProvider =
-        d.c.d_2.a(
+        SingleCheck.provider(
             new BookmarkPageFactory_Factory(
                 applicationProvider,
-                (g.a.a) bookmarkDatabaseProvider,
+                (Provider) bookmarkDatabaseProvider,
                 faviconModelProvider,
                 databaseSchedulerProvider,
                 ioSchedulerProvider,
@@ -333,11 +347,11 @@ public final class DaggerApplicationComponent implements AppComponent {
     // Both this and startPageInitializerProvider must be assigned before
     // homePageInitializerProvider, which takes both.
     this.bookmarkPageInitializerProvider =
-        d.c.d_2.a(
+        SingleCheck.provider(
             new BookmarkPageInitializer_Factory(
                 bookmarkPageFactoryProvider, ioSchedulerProvider, mainSchedulerProvider));
     this.homePageInitializerProvider =
-        d.c.d_2.a(new HomePageInitializer_Factory(
+        SingleCheck.provider(new HomePageInitializer_Factory(
             userPreferencesProvider,
             startPageInitializerProvider,
             bookmarkPageInitializerProvider));
@@ -345,50 +359,50 @@ public final class DaggerApplicationComponent implements AppComponent {
     // assigned before both.
     this.listPageReaderProvider = new ListPageReaderFactory(appModuleParam);
     this.historyPageFactoryProvider =
-        d.c.d_2.a(new HistoryPageFactory_Factory(
+        SingleCheck.provider(new HistoryPageFactory_Factory(
             listPageReaderProvider,
             applicationProvider,
-            (g.a.a) historyDatabaseProvider));
+            (Provider) historyDatabaseProvider));
     this.historyPageInitializerProvider =
-        d.c.d_2.a(new HistoryPageInitializer_Factory(
+        SingleCheck.provider(new HistoryPageInitializer_Factory(
             historyPageFactoryProvider, ioSchedulerProvider, mainSchedulerProvider));
     // The downloads database provider feeds the download page factory, downloadHelperProvider and
     // dialogBuilderProvider. It has to precede all three.
     this.downloadsDatabaseProvider =
-        d.c.a.a(DownloadsDatabase_Factory.create(applicationProvider));
+        DoubleCheck.provider(DownloadsDatabase_Factory.create(applicationProvider));
     this.downloadPageFactoryProvider =
-        d.c.d_2.a(
+        SingleCheck.provider(
             new DownloadPageFactory_Factory(
                 applicationProvider,
                 userPreferencesProvider,
-                (g.a.a) downloadsDatabaseProvider,
+                (Provider) downloadsDatabaseProvider,
                 listPageReaderProvider));
     this.downloadPageInitializerProvider =
-        d.c.d_2.a(new DownloadPageInitializer_Factory(
+        SingleCheck.provider(new DownloadPageInitializer_Factory(
             downloadPageFactoryProvider, ioSchedulerProvider, mainSchedulerProvider));
     this.debugSharedPreferencesProvider =
-        new DebugSharedPreferencesFactory(appModuleParam, applicationProvider);
+        new PreferencesFactory(appModuleParam, applicationProvider);
     this.debugPreferencesProvider =
-        d.c.a.a(new DebugPreferences_Factory(debugSharedPreferencesProvider));
+        DoubleCheck.provider(new DebugPreferences_Factory(debugSharedPreferencesProvider));
     // proxyUtilsProvider takes this along with the user and debug preference providers, so all
     // three are assigned first.
     this.proxyHelperProvider =
-        d.c.a.a(new ProxyHelperFactory(appModuleParam, applicationProvider));
+        DoubleCheck.provider(new AppCompatFactory(appModuleParam, applicationProvider));
     this.proxyUtilsProvider =
-        d.c.a.a(
+        DoubleCheck.provider(
             ProxyUtils_Factory.create(
                 userPreferencesProvider, debugPreferencesProvider, proxyHelperProvider));
     this.downloadManagerProvider =
         new DownloadManagerFactory(appModuleParam, applicationProvider);
     // Assigned before downloadHelperProvider, which takes it. injectReadingActivity,
     // injectSuggestionsFragment and injectBookmarksDrawerView also read it.
-    this.networkSchedulerProvider = d.c.a.a(new NetworkSchedulerFactory(appModuleParam));
+    this.networkSchedulerProvider = DoubleCheck.provider(new NetworkSchedulerFactory(appModuleParam));
     // dialogBuilderProvider takes this provider, so downloadHelperProvider must be assigned before
     // it.
     this.downloadHelperProvider =
-        d.c.a.a(
+        DoubleCheck.provider(
             new DownloadHelper_Factory(
-                (g.a.a) downloadsDatabaseProvider,
+                (Provider) downloadsDatabaseProvider,
                 downloadManagerProvider,
                 databaseSchedulerProvider,
                 networkSchedulerProvider,
@@ -399,10 +413,10 @@ public final class DaggerApplicationComponent implements AppComponent {
     // Takes eight providers: the three databases, user preferences, the download helper, the
     // clipboard and two schedulers. All must already be assigned.
     this.dialogBuilderProvider =
-        d.c.d_2.a(new BrowserDialogBuilder_Factory(
-            (g.a.a) bookmarkDatabaseProvider,
-            (g.a.a) downloadsDatabaseProvider,
-            (g.a.a) historyDatabaseProvider,
+        SingleCheck.provider(new BrowserDialogBuilder_Factory(
+            (Provider) bookmarkDatabaseProvider,
+            (Provider) downloadsDatabaseProvider,
+            (Provider) historyDatabaseProvider,
             userPreferencesProvider,
             downloadHelperProvider,
             clipboardProvider,
@@ -411,24 +425,24 @@ public final class DaggerApplicationComponent implements AppComponent {
     this.connectivityManagerProvider =
         new ConnectivityManagerFactory(appModuleParam, applicationProvider);
     // Only injectLightningView reads this provider.
-    this.networkConnectivityModelProvider = d.c.d_2.a(
+    this.networkConnectivityModelProvider = SingleCheck.provider(
         new NetworkConnectivityModel_Factory(connectivityManagerProvider, applicationProvider));
-    this.sslWarningPreferencesProvider = d.c.a.a(SslWarningPreferences_Factory.create());
+    this.sslWarningPreferencesProvider = DoubleCheck.provider(SslWarningPreferences_Factory.create());
     this.allowListDatabaseProvider =
-        d.c.a.a(AdBlockAllowListDatabase_Factory.create(applicationProvider));
+        DoubleCheck.provider(AdBlockAllowListDatabase_Factory.create(applicationProvider));
     this.allowListModelProvider =
-        d.c.a.a(
+        DoubleCheck.provider(
             new AllowListModel_Factory(
-                (g.a.a) allowListDatabaseProvider, databaseSchedulerProvider, loggerProvider));
+                (Provider) allowListDatabaseProvider, databaseSchedulerProvider, loggerProvider));
     this.permissionsModelProvider =
-        d.c.a.a(PermissionsModel_Factory.create());
+        DoubleCheck.provider(PermissionManagerProvider.getInstance());
     this.assetManagerProvider = new AssetManagerFactory(appModuleParam, applicationProvider);
     this.hostsClientProvider =
-        d.c.a.a(new HostsHttpClientFactory(appModuleParam, applicationProvider));
+        DoubleCheck.provider(new ObservableFactory(appModuleParam, applicationProvider));
     // HostsAdBlocker takes this provider, so it must be assigned first. It combines user
     // preferences, assets, the logger, the hosts client and the application.
     this.hostsDataSourceProviderProvider =
-        d.c.d_2.a(
+        SingleCheck.provider(
             new HostsDataSourceProvider_Factory(
                 userPreferencesProvider,
                 assetManagerProvider,
@@ -436,8 +450,8 @@ public final class DaggerApplicationComponent implements AppComponent {
                 hostsClientProvider,
                 applicationProvider));
     this.hostsDatabaseProvider =
-        d.c.a.a(HostsDatabase_Factory.create(applicationProvider));
-    this.hostsPreferencesProvider = new HostsSharedPreferencesFactory(appModuleParam,
+        DoubleCheck.provider(HostsDatabase_Factory.create(applicationProvider));
+    this.hostsPreferencesProvider = new SharedPreferencesFactory(appModuleParam,
         applicationProvider);
     // Left unwrapped, and it is built from hostsPreferencesProvider. Both must precede
     // hostsAdBlockerProvider.
@@ -446,21 +460,21 @@ public final class DaggerApplicationComponent implements AppComponent {
     // Takes seven providers, among them the hosts data source, the hosts database and the
     // repository info. It is therefore assigned after all of them.
     this.hostsAdBlockerProvider =
-        d.c.a.a(
-            new HostsAdBlocker_Factory(
+        DoubleCheck.provider(
+            new HostsAdBlockerFactory(
                 loggerProvider,
-                (g.a.a) hostsDataSourceProviderProvider,
-                (g.a.a) hostsDatabaseProvider,
+                (Provider) hostsDataSourceProviderProvider,
+                (Provider) hostsDatabaseProvider,
                 hostsRepositoryInfoProvider,
                 applicationProvider,
                 databaseSchedulerProvider,
                 mainSchedulerProvider));
     this.noOpAdBlockerProvider =
-        d.c.d_2.a(NoOpAdBlocker_Factory.create());
+        SingleCheck.provider(NoOpAdBlockerFactory.getInstance());
   }
 
   /**
-   * The only way to get a component, because the constructor is private. Both setApplication and
+   * The only way to get a component, because the constructor is private. Both application and
    * buildInfo must be called before build().
    */
   public static AppComponent.Builder builder() {
@@ -468,7 +482,7 @@ public final class DaggerApplicationComponent implements AppComponent {
   }
 
   @Override
-  public HostsAdBlocker getHostsAdBlocker() {
+  public BloomFilterAdBlocker getHostsAdBlocker() {
     return hostsAdBlockerProvider.get();
   }
 
@@ -708,7 +722,7 @@ public final class DaggerApplicationComponent implements AppComponent {
     private BuildInfo buildInfo;
 
     @Override
-    public AppComponent.Builder setApplication(Application application) {
+    public AppComponent.Builder application(Application application) {
       if (application == null) {
         throw new NullPointerException();
       }

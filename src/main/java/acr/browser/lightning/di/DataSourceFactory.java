@@ -6,16 +6,16 @@ import acr.browser.lightning.search.suggestions.RequestFactory;
 /**
  * Factory that delegates to {@link AppModule#provideRequestFactory}.
  */
-public final class DataSourceFactory implements d.c.b {
+public final class DataSourceFactory implements dagger.internal.Factory {
   private final AppModule module;
 
-  private final g.a.a<j.d_2> sourceProvider;
+  private final javax.inject.Provider<okhttp3.CacheControl> sourceProvider;
 
   /**
    * The component builds this with requestOptionsProvider as sourceProvider, so that field has to
    * be assigned before this factory is constructed.
    */
-  public DataSourceFactory(AppModule module, g.a.a<j.d_2> sourceProvider) {
+  public DataSourceFactory(AppModule module, javax.inject.Provider<okhttp3.CacheControl> sourceProvider) {
     this.module = module;
     this.sourceProvider = sourceProvider;
   }

@@ -3,17 +3,17 @@ package acr.browser.lightning.di;
 import android.app.Application;
 import android.content.SharedPreferences;
 
-import acr.browser.lightning.c_2;
+import acr.browser.lightning.InjectionUtils;
 
-import d.c.b;
-import g.a.a;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class DefaultSharedPreferencesFactory implements b {
+public final class DefaultSharedPreferencesFactory implements Factory {
 
   private final AppModule module;
-  private final a<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  public DefaultSharedPreferencesFactory(AppModule module, a<Application> application) {
+  public DefaultSharedPreferencesFactory(AppModule module, Provider<Application> application) {
     this.module = module;
     this.applicationProvider = application;
   }
@@ -22,7 +22,7 @@ public final class DefaultSharedPreferencesFactory implements b {
     // This uses provideDefaultSharedPreferences, a separate module method from
     // provideSharedPreferences and providePreferences. The Application is fetched on each call.
     SharedPreferences provideDefaultSharedPreferences = module.provideDefaultSharedPreferences(applicationProvider.get());
-    c_2.a(provideDefaultSharedPreferences, "Cannot return null from a non-@Nullable @Provides method");
+    InjectionUtils.checkNotNull(provideDefaultSharedPreferences, "Cannot return null from a non-@Nullable @Provides method");
     return provideDefaultSharedPreferences;
   }
 

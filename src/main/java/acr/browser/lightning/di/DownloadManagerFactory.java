@@ -3,16 +3,16 @@ package acr.browser.lightning.di;
 import android.app.Application;
 import android.app.DownloadManager;
 
-import acr.browser.lightning.c_2;
+import acr.browser.lightning.InjectionUtils;
 
-import d.c.b;
-import g.a.a;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class DownloadManagerFactory implements b {
+public final class DownloadManagerFactory implements Factory {
   private final AppModule module;
-  private final a<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  public DownloadManagerFactory(AppModule module, a<Application> applicationProvider) {
+  public DownloadManagerFactory(AppModule module, Provider<Application> applicationProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
   }
@@ -22,7 +22,7 @@ public final class DownloadManagerFactory implements b {
     // The Application is fetched on each call and the manager comes from provideDownloadManager.
     // Nothing is kept between calls.
     DownloadManager provideDownloadManager = module.provideDownloadManager(applicationProvider.get());
-    c_2.a(provideDownloadManager, "Cannot return null from a non-@Nullable @Provides method");
+    InjectionUtils.checkNotNull(provideDownloadManager, "Cannot return null from a non-@Nullable @Provides method");
     return provideDownloadManager;
   }
 

@@ -1,11 +1,11 @@
 package acr.browser.lightning.di;
 
-import acr.browser.lightning.c_2;
+import acr.browser.lightning.InjectionUtils;
 import acr.browser.lightning.data.history.HistoryDatabase;
 
-import d.c.b;
+import dagger.internal.Factory;
 
-public final class HistoryDatabaseFactory implements b {
+public final class HistoryDatabaseFactory implements Factory {
 
   private final AppModule module;
 
@@ -17,7 +17,7 @@ public final class HistoryDatabaseFactory implements b {
     // This takes no provider input. Whether calls share one HistoryDatabase depends on
     // provideHistoryDatabase.
     HistoryDatabase historyDatabase = module.provideHistoryDatabase();
-    c_2.a(historyDatabase, "Cannot return null from a non-@Nullable @Provides method");
+    InjectionUtils.checkNotNull(historyDatabase, "Cannot return null from a non-@Nullable @Provides method");
     return historyDatabase;
   }
 

@@ -4,7 +4,7 @@ import acr.browser.lightning.BrowserApp
 import android.app.Fragment
 import android.content.Context
 
-fun defaultInjector() = c.e.a.a.a
+fun defaultInjector() = BrowserApp.getInstance().appComponent()
 
 /**
  * Throws ClassCastException unless the application object is a BrowserApp.

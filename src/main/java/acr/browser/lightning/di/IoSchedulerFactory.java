@@ -1,11 +1,11 @@
 package acr.browser.lightning.di;
 
-import acr.browser.lightning.c_2;
+import acr.browser.lightning.InjectionUtils;
 
-import d.c.b;
-import f.a.r;
+import dagger.internal.Factory;
+import io.reactivex.Scheduler;
 
-public final class IoSchedulerFactory implements b {
+public final class IoSchedulerFactory implements Factory {
 
   private final AppModule module;
 
@@ -15,8 +15,8 @@ public final class IoSchedulerFactory implements b {
 
   @Override public Object get() {
     // The value comes from provideIoScheduler. The local name does not reflect that.
-    r provideNetworkScheduler = module.provideIoScheduler();
-    c_2.a(provideNetworkScheduler, "Cannot return null from a non-@Nullable @Provides method");
+    Scheduler provideNetworkScheduler = module.provideIoScheduler();
+    InjectionUtils.checkNotNull(provideNetworkScheduler, "Cannot return null from a non-@Nullable @Provides method");
     return provideNetworkScheduler;
   }
 

@@ -1,11 +1,11 @@
 package acr.browser.lightning.di;
 
-import acr.browser.lightning.c_2;
+import acr.browser.lightning.InjectionUtils;
 
-import d.c.b;
-import f.a.r;
+import dagger.internal.Factory;
+import io.reactivex.Scheduler;
 
-public final class MainSchedulerFactory implements b {
+public final class MainSchedulerFactory implements Factory {
     private final AppModule module;
 
     public MainSchedulerFactory(AppModule module) {
@@ -15,8 +15,8 @@ public final class MainSchedulerFactory implements b {
     @Override public Object get() {
         // This takes no provider input. The scheduler comes straight from provideMainScheduler on
         // every call.
-        r mainScheduler = module.provideMainScheduler();
-        c_2.a(mainScheduler, "Cannot return null from a non-@Nullable @Provides method");
+        Scheduler mainScheduler = module.provideMainScheduler();
+        InjectionUtils.checkNotNull(mainScheduler, "Cannot return null from a non-@Nullable @Provides method");
         return mainScheduler;
     }
 

@@ -1,11 +1,11 @@
 package acr.browser.lightning.di;
 
-import acr.browser.lightning.c_2;
+import acr.browser.lightning.InjectionUtils;
 
-import d.c.b;
-import f.a.r;
+import dagger.internal.Factory;
+import io.reactivex.Scheduler;
 
-public final class NetworkSchedulerFactory implements b {
+public final class NetworkSchedulerFactory implements Factory {
 
   private final AppModule module;
 
@@ -16,8 +16,8 @@ public final class NetworkSchedulerFactory implements b {
   @Override public Object get() {
     // This takes no provider input. The scheduler comes straight from provideNetworkScheduler on
     // every call.
-    r provideNetworkScheduler = module.provideNetworkScheduler();
-    c_2.a(provideNetworkScheduler, "Cannot return null from a non-@Nullable @Provides method");
+    Scheduler provideNetworkScheduler = module.provideNetworkScheduler();
+    InjectionUtils.checkNotNull(provideNetworkScheduler, "Cannot return null from a non-@Nullable @Provides method");
     return provideNetworkScheduler;
   }
 

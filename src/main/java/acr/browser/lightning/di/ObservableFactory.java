@@ -2,18 +2,18 @@ package acr.browser.lightning.di;
 
 import android.app.Application;
 
-import acr.browser.lightning.c_2;
+import acr.browser.lightning.InjectionUtils;
 
-import d.c.b;
-import f.a.s;
-import g.a.a;
-import j.y;
+import dagger.internal.Factory;
+import io.reactivex.Single;
+import javax.inject.Provider;
+import okhttp3.OkHttpClient;
 
-public final class ObservableFactory implements b {
+public final class ObservableFactory implements Factory {
   private final AppModule module;
-  private final a<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  public ObservableFactory(AppModule module, a<Application> applicationProvider) {
+  public ObservableFactory(AppModule module, Provider<Application> applicationProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
   }
@@ -22,8 +22,8 @@ public final class ObservableFactory implements b {
   public Object get() {
     // The stream is built from an Application fetched on each call. Whether the same stream
     // returns depends on provideObservable.
-    s<y> observable = module.provideObservable(applicationProvider.get());
-    c_2.a(observable, "Cannot return null from a non-@Nullable @Provides method");
+    Single<OkHttpClient> observable = module.provideObservable(applicationProvider.get());
+    InjectionUtils.checkNotNull(observable, "Cannot return null from a non-@Nullable @Provides method");
     return observable;
   }
 

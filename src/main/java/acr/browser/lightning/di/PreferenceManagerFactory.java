@@ -1,18 +1,18 @@
 package acr.browser.lightning.di;
 
-import acr.browser.lightning.c_2;
+import acr.browser.lightning.InjectionUtils;
 import acr.browser.lightning.buildinfo.BuildInfo;
 import acr.browser.lightning.log.Logger;
 
-import d.c.b;
-import g.a.a;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class PreferenceManagerFactory implements b {
+public final class PreferenceManagerFactory implements Factory {
 
     private final AppModule module;
-    private final a<BuildInfo> buildInfoProvider;
+    private final Provider<BuildInfo> buildInfoProvider;
 
-    public PreferenceManagerFactory(AppModule module, a<BuildInfo> buildInfoProvider) {
+    public PreferenceManagerFactory(AppModule module, Provider<BuildInfo> buildInfoProvider) {
         this.module = module;
         this.buildInfoProvider = buildInfoProvider;
     }
@@ -21,7 +21,7 @@ public final class PreferenceManagerFactory implements b {
         // This yields the Logger that provideLogger builds from the current BuildInfo, not a
         // preferences object. No Application is needed.
         Logger logger = module.provideLogger( buildInfoProvider.get() );
-        c_2.a(logger, "Cannot return null from a non-@Nullable @Provides method");
+        InjectionUtils.checkNotNull(logger, "Cannot return null from a non-@Nullable @Provides method");
         return logger;
     }
 

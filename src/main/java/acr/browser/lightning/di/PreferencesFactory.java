@@ -3,17 +3,17 @@ package acr.browser.lightning.di;
 import android.app.Application;
 import android.content.SharedPreferences;
 
-import acr.browser.lightning.c_2;
+import acr.browser.lightning.InjectionUtils;
 
-import d.c.b;
-import g.a.a;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class PreferencesFactory implements b {
+public final class PreferencesFactory implements Factory {
 
     private final AppModule module;
-    private final a<Application> applicationProvider;
+    private final Provider<Application> applicationProvider;
 
-    public PreferencesFactory(AppModule module, a<Application> application) {
+    public PreferencesFactory(AppModule module, Provider<Application> application) {
         this.module = module;
         this.applicationProvider = application;
     }
@@ -22,7 +22,7 @@ public final class PreferencesFactory implements b {
         // This calls providePreferences, which is distinct from the other SharedPreferences module
         // methods. The Application is fetched anew on every call.
         SharedPreferences preferences = module.providePreferences(applicationProvider.get());
-        c_2.a(preferences, "Cannot return null from a non-@Nullable @Provides method");
+        InjectionUtils.checkNotNull(preferences, "Cannot return null from a non-@Nullable @Provides method");
         return preferences;
     }
 

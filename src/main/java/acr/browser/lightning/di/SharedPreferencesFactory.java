@@ -3,17 +3,17 @@ package acr.browser.lightning.di;
 import android.app.Application;
 import android.content.SharedPreferences;
 
-import acr.browser.lightning.c_2;
+import acr.browser.lightning.InjectionUtils;
 
-import d.c.b;
-import g.a.a;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class SharedPreferencesFactory implements b {
+public final class SharedPreferencesFactory implements Factory {
 
     private final AppModule module;
-    private final a<Application> applicationProvider;
+    private final Provider<Application> applicationProvider;
 
-    public SharedPreferencesFactory(AppModule module, a<Application> application) {
+    public SharedPreferencesFactory(AppModule module, Provider<Application> application) {
         this.module = module;
         this.applicationProvider = application;
     }
@@ -22,8 +22,8 @@ public final class SharedPreferencesFactory implements b {
         // applicationProvider is asked again on every call. This class keeps no SharedPreferences
         // between calls.
         SharedPreferences preferences = module.provideSharedPreferences( applicationProvider.get() );
-        // The result passes through c_2.a with the non-null rule message, then is returned as is.
-        c_2.a(preferences, "Cannot return null from a non-@Nullable @Provides method");
+        // The result passes through InjectionUtils.checkNotNull with the non-null rule message, then is returned as is.
+        InjectionUtils.checkNotNull(preferences, "Cannot return null from a non-@Nullable @Provides method");
         return preferences;
     }
 

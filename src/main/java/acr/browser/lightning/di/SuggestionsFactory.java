@@ -1,11 +1,11 @@
 package acr.browser.lightning.di;
 
-import acr.browser.lightning.c_2;
+import acr.browser.lightning.InjectionUtils;
 import acr.browser.lightning.data.SuggestionsRepository;
 
-import d.c.b;
+import dagger.internal.Factory;
 
-public final class SuggestionsFactory implements b {
+public final class SuggestionsFactory implements Factory {
 
   private final AppModule module;
 
@@ -17,7 +17,7 @@ public final class SuggestionsFactory implements b {
     // This takes no provider input. The repository comes straight from provideSuggestions on every
     // call.
     SuggestionsRepository suggestions = module.provideSuggestions();
-    c_2.a(suggestions, "Cannot return null from a non-@Nullable @Provides method");
+    InjectionUtils.checkNotNull(suggestions, "Cannot return null from a non-@Nullable @Provides method");
     return suggestions;
   }
 

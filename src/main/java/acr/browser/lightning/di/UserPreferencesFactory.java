@@ -1,11 +1,11 @@
 package acr.browser.lightning.di;
 
-import acr.browser.lightning.c_2;
+import acr.browser.lightning.InjectionUtils;
 
-import d.c.b;
-import j.d_2;
+import dagger.internal.Factory;
+import okhttp3.CacheControl;
 
-public final class UserPreferencesFactory implements b {
+public final class UserPreferencesFactory implements Factory {
 
   private final AppModule module;
 
@@ -15,8 +15,8 @@ public final class UserPreferencesFactory implements b {
 
   @Override  public Object get() {
     // This takes no provider input. The d_2 value comes straight from provideUserPreferences.
-    d_2 userPreferences = module.provideUserPreferences();
-    c_2.a(userPreferences, "Cannot return null from a non-@Nullable @Provides method");
+    CacheControl userPreferences = module.provideUserPreferences();
+    InjectionUtils.checkNotNull(userPreferences, "Cannot return null from a non-@Nullable @Provides method");
     return userPreferences;
   }
 

@@ -10,7 +10,7 @@ import acr.browser.lightning.utils.AppUtils
 import acr.browser.lightning.utils.CommonUtils
 import acr.browser.lightning.utils.IaAppUtils
 import acr.browser.lightning.utils.LocalDB
-import acr.browser.lightning.utils.RippleBackground
+import com.skyfishjy.library.RippleBackground
 
 import android.Manifest
 import android.graphics.Color

@@ -9,6 +9,7 @@ import acr.browser.lightning.model.FeedCardViewType;
 import acr.browser.lightning.model.MiniAppModel;
 import acr.browser.lightning.model.NativePostModel;
 import acr.browser.lightning.model.OneAppModel;
+import acr.browser.lightning.scratchCard.ScratchTransparentActivity;
 import acr.browser.lightning.task.BitmapLoadTask;
 import acr.browser.lightning.utils.AppUtils;
 import acr.browser.lightning.utils.CommonUtils;
@@ -235,14 +236,15 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                         pendingIntent = TaskStackBuilder.create(this)
                                 .addParentStack(OneAppWebViewActivity.class)
                                 .addNextIntent(intent)
-                                .getPendingIntent((int) System.currentTimeMillis(), PendingIntent.FLAG_UPDATE_CURRENT);
+                                .addNextIntent(new Intent(this, ScratchTransparentActivity.class))
+                                .getPendingIntent((int) System.currentTimeMillis(), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                     }
                     else {
                         pendingIntent = PendingIntent.getActivity(
                                 this,
                                 (int) System.currentTimeMillis(),
                                 intent,
-                                PendingIntent.FLAG_UPDATE_CURRENT);
+                                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                     }
                     break;
 
@@ -256,10 +258,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                             this,
                             (int) System.currentTimeMillis(),
                             intent,
-                            PendingIntent.FLAG_UPDATE_CURRENT);
+                            PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
                     BrowserApp.getInstance();
-                    BrowserApp.analyticsTracker.trackEvent("gcm_set_cookie");
+                    BrowserApp.logEvent("gcm_set_cookie");
                     break;
 
                 case ONE_APP_URL_OPEN:
@@ -272,7 +274,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     pendingIntent = TaskStackBuilder.create(this)
                             .addParentStack(OneAppWebViewActivity.class)
                             .addNextIntent(intent)
-                            .getPendingIntent((int) System.currentTimeMillis(), PendingIntent.FLAG_UPDATE_CURRENT);
+                            .getPendingIntent((int) System.currentTimeMillis(), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                     break;
 
                 case NOTIF_FOR_FEED_COUNT:
@@ -295,7 +297,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                             this,
                             (int) System.currentTimeMillis(),
                             intent,
-                            PendingIntent.FLAG_UPDATE_CURRENT);
+                            PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                     break;
 
                 case LIKE:
@@ -342,7 +344,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                             this,
                             (int) System.currentTimeMillis(),
                             intent,
-                            PendingIntent.FLAG_UPDATE_CURRENT);
+                            PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                     break;
 
                 case NEW_CONTENT_NOTIFICATION:
@@ -356,7 +358,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                             this,
                             (int) System.currentTimeMillis(),
                             intent,
-                            PendingIntent.FLAG_UPDATE_CURRENT);
+                            PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                     break;
 
                 case BIG_IMAGE_NOTIFICATION:
@@ -380,7 +382,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                                 this,
                                 (int) System.currentTimeMillis(),
                                 intent,
-                                PendingIntent.FLAG_UPDATE_CURRENT);
+                                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                     }
                     else {
                         intent = new Intent(this, SplashActivity.class);
@@ -395,7 +397,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                                 this,
                                 (int) System.currentTimeMillis(),
                                 intent,
-                                PendingIntent.FLAG_UPDATE_CURRENT);
+                                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                     }
                     break;
 
@@ -419,7 +421,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     pendingIntent = TaskStackBuilder.create(this)
                             .addParentStack(OneAppWebViewActivity.class)
                             .addNextIntent(intent)
-                            .getPendingIntent((int) System.currentTimeMillis(), PendingIntent.FLAG_UPDATE_CURRENT);
+                            .getPendingIntent((int) System.currentTimeMillis(), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
                     if (endTime - System.currentTimeMillis() <= 0L) {
                         return;
@@ -446,7 +448,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                             this,
                             (int) System.currentTimeMillis(),
                             intent,
-                            PendingIntent.FLAG_UPDATE_CURRENT);
+                            PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                     break;
             }
 
@@ -475,8 +477,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     @Override
-    public void a(String token) {
-        super.a(token);
+    public void onNewToken(String token) {
+        super.onNewToken(token);
         AppUtils.apiUpdateFCMToken(token);
     }
 }

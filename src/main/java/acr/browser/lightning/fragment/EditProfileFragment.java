@@ -5,7 +5,7 @@ import acr.browser.lightning.R;
 import acr.browser.lightning.adapter.CityAdapter;
 import acr.browser.lightning.adapter.OptionAdapter;
 import acr.browser.lightning.api.ApiClientFactory;
-import acr.browser.lightning.api.ApiService;
+import acr.browser.lightning.api.BackendApi;
 import acr.browser.lightning.customviews.SimpleDividerItemDecoration;
 import acr.browser.lightning.interfaces.TabListener;
 import acr.browser.lightning.interfaces.VoidCallback;
@@ -57,10 +57,10 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import j.c0;
-import j.f0;
-import j.w;
-import j.x;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import java.io.File;
 import java.io.IOException;
@@ -72,7 +72,9 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import m.b;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -186,7 +188,7 @@ public class EditProfileFragment extends AnalyticsBaseFragment implements TabLis
                     // request code 128 and goes into the referral field.
                     intent.setType("vnd.android.cursor.dir/phone_v2");
                     startActivityForResult(intent, 128);
-                    BrowserApp.analytics.logEvent("pick_referer_contact");
+                    BrowserApp.logEvent("pick_referer_contact");
                 } catch (ActivityNotFoundException e) {
                     Toast.makeText(getActivity(), CommonUtils.getLocalizedString(getActivity(), R.string.no_app_to_handle_this), Toast.LENGTH_SHORT).show();
                     e.printStackTrace();
@@ -268,10 +270,10 @@ public class EditProfileFragment extends AnalyticsBaseFragment implements TabLis
 
                         AppUtils.hideKeyboard(activity);
                         rlProgressBar.setVisibility(View.VISIBLE);
-                        b<f0> call = ApiClientFactory.getClient(getActivity()).a(ApiService.class).updateUser(updateUserRequest);
+                        Call<ResponseBody> call = ApiClientFactory.getClient(getActivity()).create(BackendApi.class).updateUser(updateUserRequest);
                         // Set before the request is enqueued so later taps fail the check above.
                         isRequestInProgress = true;
-                        call.a(new ProfileSaveCallback(this, referralCode));
+                        call.enqueue(new ProfileSaveCallback(this, referralCode));
                     } else {
                         AppDialogs.getInstance().displayNoInternetDialog(getActivity());
                     }
@@ -523,7 +525,7 @@ public class EditProfileFragment extends AnalyticsBaseFragment implements TabLis
 
     final void trackEditProfileView() {
         BrowserApp.getInstance();
-        BrowserApp.analytics.logEvent("edit_profile");
+        BrowserApp.logEvent("edit_profile");
     }
 
     // Asks for any missing permissions first, otherwise opens the chosen image source.
@@ -587,10 +589,10 @@ public class EditProfileFragment extends AnalyticsBaseFragment implements TabLis
             rlProgressBar.setVisibility(View.VISIBLE);
             // Sent as the "media_file" part, named with the current time in milliseconds plus
             // ".jpg".
-            w mediaType = w.b("image/*");
-            x.b body = x.b.a("media_file", String.valueOf(new Date().getTime()) + ".jpg", c0.a(mediaType, new File(filePath)));
-            b<f0> call = ApiClientFactory.getClient(getActivity()).a(ApiService.class).uploadMedia(body);
-            call.a(new ProfilePicUploadCallback(this, filePath));
+            MediaType mediaType = MediaType.parse("image/*");
+            MultipartBody.Part body = MultipartBody.Part.createFormData("media_file", String.valueOf(new Date().getTime()) + ".jpg", RequestBody.create(mediaType, new File(filePath)));
+            Call<ResponseBody> call = ApiClientFactory.getClient(getActivity()).create(BackendApi.class).uploadFileToE2EServer(body);
+            call.enqueue(new ProfilePicUploadCallback(this, filePath));
         } else {
             AppDialogs.getInstance().displayNoInternetDialog(getActivity());
         }
@@ -633,10 +635,10 @@ public class EditProfileFragment extends AnalyticsBaseFragment implements TabLis
         if (AppUtils.isNetworkAvailable(getActivity())) {
             AppUtils.hideKeyboard(getActivity());
             rlProgressBar.setVisibility(View.VISIBLE);
-            b<f0> callable = ApiClientFactory.getClient(getActivity()).a(ApiService.class).searchCities(query);
-            callable.a(new m.d_2<f0>() {
+            Call<ResponseBody> callable = ApiClientFactory.getClient(getActivity()).create(BackendApi.class).searchCity(query);
+            callable.enqueue(new Callback<ResponseBody>() {
                 @Override
-                public void onResponse(b<f0> call, m.n<f0> response) {
+                public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
                     // A response arriving after detach is dropped before any view is touched.
                     if (getActivity() == null) {
@@ -644,10 +646,10 @@ public class EditProfileFragment extends AnalyticsBaseFragment implements TabLis
                     }
                     rlProgressBar.setVisibility(View.GONE);
 
-                    if (response != null && response.a() != null) {
+                    if (response != null && response.body() != null) {
 
                         try {
-                            String responseString = response.a().m();
+                            String responseString = response.body().string();
                             JSONObject object = new JSONObject(responseString);
 
                             // cityList is cleared only when "data" is present, so a response
@@ -672,7 +674,7 @@ public class EditProfileFragment extends AnalyticsBaseFragment implements TabLis
                             e.printStackTrace();
                         }
                     } else {
-                        if (response.c() != null) {
+                        if (response.errorBody() != null) {
                             AppUtils.handleErrorBody(getActivity(), response);
                         } else {
                             AppUtils.handleResponseBodyNull(getActivity());
@@ -681,7 +683,7 @@ public class EditProfileFragment extends AnalyticsBaseFragment implements TabLis
                 }
 
                 @Override
-                public void onFailure(b<f0> call, Throwable t) {
+                public void onFailure(Call<ResponseBody> call, Throwable t) {
                     rlProgressBar.setVisibility(View.GONE);
                     AppUtils.handleApiCallFailure(getActivity(), t);
                 }
@@ -695,29 +697,29 @@ public class EditProfileFragment extends AnalyticsBaseFragment implements TabLis
         if (AppUtils.isNetworkAvailable(getActivity())) {
             AppUtils.hideKeyboard(getActivity());
             rlProgressBar.setVisibility(View.VISIBLE);
-            ApiClientFactory.getClient(getActivity()).a(ApiService.class).getOccupations().a(new m.d_2<f0>() {
+            ApiClientFactory.getClient(getActivity()).create(BackendApi.class).getOccupations().enqueue(new Callback<ResponseBody>() {
                 @Override
-                public void onResponse(b<f0> call, m.n<f0> response) {
+                public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
                     if (getActivity() == null) {
                         return;
                     }
                     rlProgressBar.setVisibility(View.GONE);
 
-                    if (response != null && response.a() != null) {
+                    if (response != null && response.body() != null) {
 
                         try {
-                            String responseString = response.a().m();
+                            String responseString = response.body().string();
                             JSONObject object = new JSONObject(responseString);
 
                             if (object.has("data") && !object.isNull("data")) {
                                 JSONArray jsonArray = object.getJSONArray("data");
 
-                                com.google.gson.e_2 builder = new com.google.gson.e_2();
+                                com.google.gson.GsonBuilder builder = new com.google.gson.GsonBuilder();
                                 String json = jsonArray.toString();
                                 // Parses the data array into Occupation objects, replacing any
                                 // earlier list.
-                                occupationList = new ArrayList<Occupation>(Arrays.asList(builder.a().a(json, Occupation[].class)));
+                                occupationList = new ArrayList<Occupation>(Arrays.asList(builder.create().fromJson(json, Occupation[].class)));
 
                                 String occupation = LocalDB.getInstance().getOccupation(getActivity());
                                 // The stored occupation is matched by name, ignoring case. If
@@ -743,7 +745,7 @@ public class EditProfileFragment extends AnalyticsBaseFragment implements TabLis
                             e.printStackTrace();
                         }
                     } else {
-                        if (response.c() != null) {
+                        if (response.errorBody() != null) {
                             AppUtils.handleErrorBody(getActivity(), response);
                         } else {
                             AppUtils.handleResponseBodyNull(getActivity());
@@ -752,7 +754,7 @@ public class EditProfileFragment extends AnalyticsBaseFragment implements TabLis
                 }
 
                 @Override
-                public void onFailure(b<f0> call, Throwable t) {
+                public void onFailure(Call<ResponseBody> call, Throwable t) {
                     rlProgressBar.setVisibility(View.GONE);
                     AppUtils.handleApiCallFailure(getActivity(), t);
                 }

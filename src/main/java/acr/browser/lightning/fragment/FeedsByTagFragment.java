@@ -4,7 +4,7 @@ import acr.browser.lightning.BrowserApp;
 import acr.browser.lightning.R;
 import acr.browser.lightning.adapter.StaggeredFeedAdapter;
 import acr.browser.lightning.api.ApiClientFactory;
-import acr.browser.lightning.api.PayBoardApi;
+import acr.browser.lightning.api.BackendApi;
 import acr.browser.lightning.model.FeedLiteModel;
 import acr.browser.lightning.model.PostDetailStats;
 import acr.browser.lightning.utils.AppUtils;
@@ -33,7 +33,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import com.bumptech.glide.Glide;
 import com.google.gson.GsonBuilder;
 
-import j.f0;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -41,9 +41,9 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
 
-import m.b;
-import m.d_2;
-import m.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Shows a paged two-column feed for one content tag, passed in as FEED_LITE_MODEL. Without that
@@ -172,7 +172,7 @@ public class FeedsByTagFragment extends AnalyticsBaseFragment {
             }
             // Only the sub-tag id is filled in, and {pageIndex} stays literal. For example, an id
             // of 42 gives ".../getFeedBySubContentTag/42/{pageIndex}".
-            feedUrl = String.format("PayBoard/rest/channels/content/getFeedBySubContentTag/{subContentTagId}/{pageIndex}".replace("{subContentTagId}", "%s"), subContentTagId);
+            feedUrl = String.format("Backend/rest/channels/content/getFeedBySubContentTag/{subContentTagId}/{pageIndex}".replace("{subContentTagId}", "%s"), subContentTagId);
 
 
             recyclerView.addOnScrollListener(new FeedsScrollListener(FeedsByTagFragment.this));
@@ -192,11 +192,11 @@ public class FeedsByTagFragment extends AnalyticsBaseFragment {
         }
         if (AppUtils.isNetworkAvailable(getActivity())) {
             showLoader(true);
-            PayBoardApi mApiService = ApiClientFactory.getClient(getActivity().getApplicationContext()).a(PayBoardApi.class);
-            b<f0> call = mApiService.getFeedBySubContentTag(subContentTagId, pageIndex);
-            call.a(new d_2<f0>() {
+            BackendApi mApiService = ApiClientFactory.getClient(getActivity().getApplicationContext()).create(BackendApi.class);
+            Call<ResponseBody> call = mApiService.getFeedBySubContentTag(subContentTagId, pageIndex);
+            call.enqueue(new Callback<ResponseBody>() {
                 @Override
-                public void onResponse(b<f0> call, n<f0> response) {
+                public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
                     // The fragment may be detached by the time the callback runs, and later
                     // getActivity() calls would then fail.
@@ -207,10 +207,10 @@ public class FeedsByTagFragment extends AnalyticsBaseFragment {
                     // The loader item is removed before new items are appended, so it never ends
                     // up in the middle of the list.
                     showLoader(false);
-                    if (response.a() != null) {
+                    if (response.body() != null) {
                         ArrayList<FeedLiteModel> news = null;
                         try {
-                            news = new ArrayList<>(Arrays.asList(new GsonBuilder().create().fromJson(response.a().m(), FeedLiteModel[].class)));
+                            news = new ArrayList<>(Arrays.asList(new GsonBuilder().create().fromJson(response.body().string(), FeedLiteModel[].class)));
                             feeds.addAll(news);
                             if (adapter == null) {
                                 adapter = new StaggeredFeedAdapter(getActivity(), feeds, FeedsByTagFragment.this, false, feedUrl, pageIndex + 1, null, null);
@@ -241,7 +241,7 @@ public class FeedsByTagFragment extends AnalyticsBaseFragment {
 
                         }
 
-                    } else if (response.c() != null) {
+                    } else if (response.errorBody() != null) {
 
                         showError(getActivity().getResources().getString(R.string.something_went_wrong), true);
                         rl_progress_bar.setVisibility(View.GONE);
@@ -249,7 +249,7 @@ public class FeedsByTagFragment extends AnalyticsBaseFragment {
                 }
 
                 @Override
-                public void onFailure(b<f0> call, Throwable t) {
+                public void onFailure(Call<ResponseBody> call, Throwable t) {
 
                     if (getActivity() == null) {
                         return;

@@ -13,19 +13,21 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-import j.f0;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import m.b;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles a feed page reply: hides progress, drops the trailing loader item, appends results and
  * refreshes the views.
  */
-public final class FeedsCallback implements m.d_2<f0> {
+public final class FeedsCallback implements Callback<ResponseBody> {
     final FeedsInDashBoardFragmentKotlin fragment;
 
     FeedsCallback(FeedsInDashBoardFragmentKotlin fragment) {
@@ -33,17 +35,17 @@ public final class FeedsCallback implements m.d_2<f0> {
     }
 
     @Override
-    public void onFailure(b<f0> call, Throwable t) {
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
         // Nothing is touched when the activity is gone or call.i() returns true.
-        if (fragment.getActivity() != null && !call.i()) {
+        if (fragment.getActivity() != null && !call.isCanceled()) {
             // Requesting is cleared before the error is shown so a later scroll can request again.
-            FeedsInDashBoardFragmentKotlin.access$setRequesting$p(fragment, false);
+            fragment.setRequesting(false);
             RelativeLayout progressLayout = fragment.getProgressLayout();
             if (progressLayout != null) {
                 progressLayout.setVisibility(8);
             }
 
-            SocialTabData tabData = FeedsInDashBoardFragmentKotlin.access$getTabData$p(fragment);
+            SocialTabData tabData = fragment.getTabData();
             TabCardViewType viewType = tabData != null ? tabData.getTabCardViewType() : null;
             if (viewType != null) {
                 // Every branch hides the same progress_bar view (8 is View.GONE), whatever the tab
@@ -77,16 +79,16 @@ public final class FeedsCallback implements m.d_2<f0> {
                 }
             }
 
-            FeedsInDashBoardFragmentKotlin.access$showErrorMessage(fragment, R.string.something_went_wrong, true);
+            fragment.showRetryState(R.string.something_went_wrong, true);
         }
     }
 
     @Override
-    public void onResponse(b<f0> call, m.n<f0> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         if (fragment.getActivity() == null) {
             return;
         }
-        SocialTabData tabData = FeedsInDashBoardFragmentKotlin.access$getTabData$p(fragment);
+        SocialTabData tabData = fragment.getTabData();
         TabCardViewType viewType = tabData != null ? tabData.getTabCardViewType() : null;
         if (viewType != null) {
             switch (viewType) {
@@ -124,41 +126,41 @@ public final class FeedsCallback implements m.d_2<f0> {
         }
 
         // Cleared before parsing, so a parse failure below still lets the next page be requested.
-        FeedsInDashBoardFragmentKotlin.access$setRequesting$p(fragment, false);
-        if (response.a() == null) {
-            FeedsInDashBoardFragmentKotlin.access$showErrorMessage(fragment, R.string.something_went_wrong, true);
+        fragment.setRequesting(false);
+        if (response.body() == null) {
+            fragment.showRetryState(R.string.something_went_wrong, true);
         } else {
             try {
                 Gson gson = new GsonBuilder().create();
-                f0 body = response.a();
+                ResponseBody body = response.body();
                 if (body == null) {
                     throw new NullPointerException();
                 }
-                FeedLiteModel[] models = gson.fromJson(body.m(), FeedLiteModel[].class);
+                FeedLiteModel[] models = gson.fromJson(body.string(), FeedLiteModel[].class);
                 ArrayList responseList = new ArrayList(Arrays.asList(models));
-                ArrayList refList = FeedsInDashBoardFragmentKotlin.access$getFeedList$p(fragment);
+                ArrayList refList = fragment.getFeedList();
                 // The page index advances before the result is checked, so an empty page still
                 // counts as a page.
-                FeedsInDashBoardFragmentKotlin.access$setPageIndex$p(fragment, FeedsInDashBoardFragmentKotlin.access$getPageIndex$p(fragment) + 1);
+                fragment.setPageIndex(fragment.getPageIndex() + 1);
                 if (refList != null && refList.size() > 0) {
                     // A loader entry at the end of the list is removed before new items are
                     // appended.
                     if (((FeedLiteModel) refList.get(refList.size() - 1)).isLoader()) {
                         refList.remove(refList.size() - 1);
-                        SocialTabData currentTabData = FeedsInDashBoardFragmentKotlin.access$getTabData$p(fragment);
+                        SocialTabData currentTabData = fragment.getTabData();
                         // The adapter that gets the removal notice depends on tab type; other
                         // types get none.
                         if ((currentTabData != null ? currentTabData.getTabCardViewType() : null) == TabCardViewType.STAGGERED) {
-                            RecyclerView.Adapter adapter = FeedsInDashBoardFragmentKotlin.access$getFeedAdapter$p(fragment);
+                            RecyclerView.Adapter adapter = fragment.getFeedAdapter();
                             if (adapter != null) {
-                                adapter.notifyItemRemoved(refList.size() - 1);
+                                adapter.notifyItemRemoved(refList.size());
                             }
                         } else {
-                            SocialTabData listTabData = FeedsInDashBoardFragmentKotlin.access$getTabData$p(fragment);
+                            SocialTabData listTabData = fragment.getTabData();
                             if ((listTabData != null ? listTabData.getTabCardViewType() : null) == TabCardViewType.LIST) {
-                                RecyclerView.Adapter adapter = FeedsInDashBoardFragmentKotlin.access$getListAdapter$p(fragment);
+                                RecyclerView.Adapter adapter = fragment.getListAdapter();
                                 if (adapter != null) {
-                                    adapter.notifyItemRemoved(refList.size() - 1);
+                                    adapter.notifyItemRemoved(refList.size());
                                 }
                             }
                         }
@@ -170,20 +172,20 @@ public final class FeedsCallback implements m.d_2<f0> {
                 if ((responseList.size() != 0) && refList != null) {
                     refList.addAll(responseList);
                 } else {
-                    FeedsInDashBoardFragmentKotlin.access$setLoadingMore$p(fragment, true);
+                    fragment.setLoadingMore(true);
                 }
 
                 String currentUrl;
                 // The next-page URL wins; the tab's base API URL is used only when none is set.
-                if (FeedsInDashBoardFragmentKotlin.access$getNextPageUrl$p(fragment) != null) {
-                    currentUrl = FeedsInDashBoardFragmentKotlin.access$getNextPageUrl$p(fragment);
+                if (fragment.getNextPageUrl() != null) {
+                    currentUrl = fragment.getNextPageUrl();
                 } else {
-                    SocialTabData urlTabData = FeedsInDashBoardFragmentKotlin.access$getTabData$p(fragment);
+                    SocialTabData urlTabData = fragment.getTabData();
                     currentUrl = urlTabData != null ? urlTabData.getApiUrl() : null;
                 }
 
-                FeedsInDashBoardFragmentKotlin.access$setCurrentUrl$p(fragment, currentUrl);
-                SocialTabData latestTabData = FeedsInDashBoardFragmentKotlin.access$getTabData$p(fragment);
+                fragment.setCurrentUrl(currentUrl);
+                SocialTabData latestTabData = fragment.getTabData();
                 TabCardViewType latestViewType;
                 if (latestTabData != null) {
                     latestViewType = latestTabData.getTabCardViewType();
@@ -191,8 +193,8 @@ public final class FeedsCallback implements m.d_2<f0> {
                     latestViewType = null;
                 }
 
-                // updateFeedViews receives the count of this page only, not the total list size.
-                FeedsInDashBoardFragmentKotlin.access$updateFeedViews(fragment, latestViewType, responseList.size(), FeedsInDashBoardFragmentKotlin.access$getCurrentUrl$p(fragment), FeedsInDashBoardFragmentKotlin.access$getPageIndex$p(fragment));
+                // bindFeedViews receives the count of this page only, not the total list size.
+                fragment.bindFeedViews(latestViewType, responseList.size(), fragment.getCurrentUrl(), fragment.getPageIndex());
             } catch (IOException e) {
                 e.printStackTrace();
             } catch (Exception e) {

@@ -13,17 +13,19 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-import j.f0;
+import okhttp3.ResponseBody;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import m.b;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Loads the status header row above the dashboard feeds.
  */
-public final class FeedsHeaderCallback implements m.d_2<f0> {
+public final class FeedsHeaderCallback implements Callback<ResponseBody> {
     final FeedsInDashBoardFragmentKotlin fragment;
 
     FeedsHeaderCallback(FeedsInDashBoardFragmentKotlin fragment) {
@@ -31,22 +33,22 @@ public final class FeedsHeaderCallback implements m.d_2<f0> {
     }
 
     @Override
-    public void onFailure(b<f0> call, Throwable t) {
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
         // When the header request fails, the feed fetch is started here instead.
         if (fragment.getActivity() != null) {
-            FeedsInDashBoardFragmentKotlin.access$callFetchFeeds(fragment);
+            fragment.fetchFeeds();
         }
     }
 
     @Override
-    public void onResponse(b<f0> call, m.n<f0> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         // A null a() leaves the status row untouched and starts nothing further.
-        if (fragment.getActivity() != null && response.a() != null) {
+        if (fragment.getActivity() != null && response.body() != null) {
             try {
                 Gson gson = new GsonBuilder().create();
-                f0 body = response.a();
+                ResponseBody body = response.body();
                 // A null parse result makes Arrays.asList throw, and the catch below swallows it.
-                UserStatusHeaderDTO[] statuses = gson.fromJson(body != null ? body.m() : null, UserStatusHeaderDTO[].class);
+                UserStatusHeaderDTO[] statuses = gson.fromJson(body != null ? body.string() : null, UserStatusHeaderDTO[].class);
                 ArrayList statusList = new ArrayList(Arrays.asList(statuses));
                 // An empty status list hides the row (8 is View.GONE) and skips building the
                 // adapter.
@@ -56,7 +58,7 @@ public final class FeedsHeaderCallback implements m.d_2<f0> {
                     return;
                 }
 
-                FeedsInDashBoardFragmentKotlin.access$setStatusList$p(fragment, statusList);
+                fragment.setStatusList(statusList);
                 RecyclerView statusView = (RecyclerView) fragment.findCachedView(R.id.recycler_viewStatus);
                 // 0 is View.VISIBLE.
                 statusView.setVisibility(0);
@@ -67,7 +69,7 @@ public final class FeedsHeaderCallback implements m.d_2<f0> {
                     // is simply not set.
                     throw new NullPointerException();
                 }
-                ArrayList adapterList = FeedsInDashBoardFragmentKotlin.access$getStatusList$p(fragment);
+                ArrayList adapterList = fragment.getStatusList();
                 if (adapterList == null) {
                     throw new NullPointerException();
                 }
@@ -75,12 +77,12 @@ public final class FeedsHeaderCallback implements m.d_2<f0> {
                 // A status tap reloads the feed from the tapped URL, restarting at page 0.
                 MarkerListener markerListener = new MarkerListener() {
                     public void onMarkerClick(String clickUrl) {
-                        FeedsInDashBoardFragmentKotlin.access$setNextPageUrl$p(FeedsHeaderCallback.this.fragment, clickUrl);
-                        SocialTabData tabData = FeedsInDashBoardFragmentKotlin.access$getTabData$p(FeedsHeaderCallback.this.fragment);
+                        FeedsHeaderCallback.this.fragment.setNextPageUrl(clickUrl);
+                        SocialTabData tabData = FeedsHeaderCallback.this.fragment.getTabData();
                         // The reload happens only for LIST or STAGGERED tabs; a missing tab or any
                         // other type returns early.
                         if ((tabData != null ? tabData.getTabCardViewType() : null) != TabCardViewType.LIST) {
-                            SocialTabData currentTabData = FeedsInDashBoardFragmentKotlin.access$getTabData$p(FeedsHeaderCallback.this.fragment);
+                            SocialTabData currentTabData = FeedsHeaderCallback.this.fragment.getTabData();
                             if ((currentTabData != null ? currentTabData.getTabCardViewType() : null)
                                     != TabCardViewType.STAGGERED) {
                                 return;
@@ -88,19 +90,19 @@ public final class FeedsHeaderCallback implements m.d_2<f0> {
                         }
                         // Resetting page index and loadingMore before loading makes the new URL
                         // start as a fresh first page.
-                        FeedsInDashBoardFragmentKotlin.access$setPageIndex$p(FeedsHeaderCallback.this.fragment, 0);
-                        FeedsInDashBoardFragmentKotlin.access$setLoadingMore$p(FeedsHeaderCallback.this.fragment, false);
-                        String nextPageUrl = FeedsInDashBoardFragmentKotlin.access$getNextPageUrl$p(FeedsHeaderCallback.this.fragment);
+                        FeedsHeaderCallback.this.fragment.setPageIndex(0);
+                        FeedsHeaderCallback.this.fragment.setLoadingMore(false);
+                        String nextPageUrl = FeedsHeaderCallback.this.fragment.getNextPageUrl();
                         if (nextPageUrl == null) {
                             throw new NullPointerException();
                         }
-                        FeedsInDashBoardFragmentKotlin.access$loadFeedPage(FeedsHeaderCallback.this.fragment, nextPageUrl);
+                        FeedsHeaderCallback.this.fragment.loadFeedPage(nextPageUrl);
                     }
                 };
-                FeedsInDashBoardFragmentKotlin.access$setStatusAdapter$p(fragment, new StatusAdapter(activity, adapterList, markerListener));
+                fragment.setStatusAdapter(new StatusAdapter(activity, adapterList, markerListener));
                 RecyclerView recyclerView = (RecyclerView) fragment.findCachedView(R.id.recycler_viewStatus);
                 if (recyclerView != null) {
-                    recyclerView.setAdapter(FeedsInDashBoardFragmentKotlin.access$getStatusAdapter$p(fragment));
+                    recyclerView.setAdapter(fragment.getStatusAdapter());
                 }
             } catch (Exception e) {
                 e.printStackTrace();

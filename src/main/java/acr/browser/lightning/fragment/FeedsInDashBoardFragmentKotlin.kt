@@ -6,7 +6,7 @@ import acr.browser.lightning.adapter.FeedListAdapter
 import acr.browser.lightning.adapter.StaggeredFeedAdapter
 import acr.browser.lightning.adapter.StatusAdapter
 import acr.browser.lightning.api.ApiClientFactory
-import acr.browser.lightning.api.ApiService
+import acr.browser.lightning.api.BackendApi
 import acr.browser.lightning.interfaces.RefreshOnLoginListener
 import acr.browser.lightning.model.FeedLiteModel
 import acr.browser.lightning.model.HeaderCardViewType
@@ -56,36 +56,36 @@ class FeedsInDashBoardFragmentKotlin : Fragment(), SwipeRefreshLayout.OnRefreshL
     private var retryLayout: RelativeLayout? = null
     private var retryButton: Button? = null
     private var errorText: TextView? = null
-    private var pageIndex = 0
+    var pageIndex = 0
     /**
      * Set once a page returns empty. Both scroll paths stop requesting more pages while it is
      * true.
      */
-    private var loadingMore = false
+    var loadingMore = false
     private var staggeredLayoutManager: StaggeredGridLayoutManager? = null
     /**
      * True while a page request is in flight. Both scroll paths check it, so only one page is
      * requested at a time.
      */
-    private var requesting = false
-    private var tabData: SocialTabData? = null
-    private var feedAdapter: StaggeredFeedAdapter? = null
+    var requesting = false
+    var tabData: SocialTabData? = null
+    var feedAdapter: StaggeredFeedAdapter? = null
     private var statusLayoutManager: LinearLayoutManager? = null
 
-    private var statusAdapter: StatusAdapter? = null
+    var statusAdapter: StatusAdapter? = null
 
-    private var statusList: ArrayList<UserStatusHeaderDTO>? = null
+    var statusList: ArrayList<UserStatusHeaderDTO>? = null
 
     /*--------------For Pagination Use---------------*/
 
-    private var nextPageUrl: String? = null
-    private var currentUrl: String? = null
+    var nextPageUrl: String? = null
+    var currentUrl: String? = null
     private var activeCall: Call<ResponseBody>? = null
 
 
     /*-------------For List Use----------------*/
 
-    private var listAdapter: FeedListAdapter? = null
+    var listAdapter: FeedListAdapter? = null
     private var linearLayoutManager: LinearLayoutManager? = null
     /**
      * Cursor for the Latest tab. It is converted with toLong, so it must always hold a numeric id.
@@ -107,12 +107,23 @@ class FeedsInDashBoardFragmentKotlin : Fragment(), SwipeRefreshLayout.OnRefreshL
      * Shared by reference with whichever feed adapter is created in bindFeedViews. It may end with
      * one placeholder whose isLoader is true.
      */
-    private val feedList = arrayListOf<FeedLiteModel?>()
+    val feedList = arrayListOf<FeedLiteModel?>()
 
     companion object {
         // Must match the literal key read in onCreateView.
         val TAB_DATA_KEY = "FEEDS_TAB_DATA"
+
+        /**
+         * Called before each tab fragment is built. The tab fragments share no state, so there is
+         * nothing to set up.
+         */
+        fun prepare() {}
     }
+
+    /**
+     * A view of this fragment's layout by id, or null before the view exists.
+     */
+    fun findCachedView(id: Int): View? = view?.findViewById(id)
 
     /**
      * Registered only for guest sessions. After login, the feed reloads from scratch.
@@ -142,6 +153,7 @@ class FeedsInDashBoardFragmentKotlin : Fragment(), SwipeRefreshLayout.OnRefreshL
 
         retryLayout = rootView.findViewById(R.id.rl_retry)
         retryButton = rootView.findViewById<View>(R.id.btn_retry) as Button?
+        errorText = rootView.findViewById(R.id.tv_error_message_retry_layout)
         RelativeLayout.LayoutParams(
             RelativeLayout.LayoutParams.WRAP_CONTENT,
             RelativeLayout.LayoutParams.WRAP_CONTENT
@@ -179,7 +191,7 @@ class FeedsInDashBoardFragmentKotlin : Fragment(), SwipeRefreshLayout.OnRefreshL
         super.onViewCreated(view, savedInstanceState)
         try {
             requireActivity().registerReceiver(dataChangeReceiver, dataChangeFilter)
-            if (LocalDB.getInstance().getIsGuestLogin(BrowserApp.ctx)) {
+            if (LocalDB.getInstance().getIsGuestLogin(BrowserApp.getAppContext())) {
                 LocalBroadcastManager.getInstance(requireActivity())
                     .registerReceiver(loginReceiver, RefreshOnLoginListener.loginFilter)
             }
@@ -190,7 +202,7 @@ class FeedsInDashBoardFragmentKotlin : Fragment(), SwipeRefreshLayout.OnRefreshL
         // A non-guest's first view creation starts from an empty list. firstLoad keeps this to
         // once per fragment instance, so a recreated view rebinds the kept items in setupFeedViews
         // instead of refetching.
-        if (!LocalDB.getInstance().getIsGuestLogin(BrowserApp.ctx) && firstLoad) {
+        if (!LocalDB.getInstance().getIsGuestLogin(BrowserApp.getAppContext()) && firstLoad) {
             feedList.clear()
             firstLoad = false
         }
@@ -380,12 +392,12 @@ class FeedsInDashBoardFragmentKotlin : Fragment(), SwipeRefreshLayout.OnRefreshL
     }
 
 
-    private fun fetchFeeds() {
+    fun fetchFeeds() {
         if (activity == null) return
         requesting = true
         if (AppUtils.isNetworkAvailable(activity)) {
-            val apiService: ApiService =
-                ApiClientFactory.getClient(requireActivity().applicationContext).create(ApiService::class.java)
+            val apiService: BackendApi =
+                ApiClientFactory.getClient(requireActivity().applicationContext).create(BackendApi::class.java)
             var call: Call<ResponseBody>?
             if (tabData?.eventName.equals("Latest", ignoreCase = false)) {
                 // The Latest tab pages by cursor, using the id of the last real post. A trailing
@@ -470,9 +482,9 @@ class FeedsInDashBoardFragmentKotlin : Fragment(), SwipeRefreshLayout.OnRefreshL
                                 // never sits between pages.
                                 feedList.removeAt(feedList.size - 1)
                                 if (tabData?.tabCardViewType == TabCardViewType.STAGGERED) {
-                                    feedAdapter?.notifyItemRemoved(feedList.size - 1)
+                                    feedAdapter?.notifyItemRemoved(feedList.size)
                                 } else if (tabData?.tabCardViewType == TabCardViewType.LIST) {
-                                    listAdapter?.notifyItemRemoved(feedList.size - 1)
+                                    listAdapter?.notifyItemRemoved(feedList.size)
                                 }
                             }
                             // An empty page marks the end: loadingMore stays true and blocks
@@ -510,11 +522,11 @@ class FeedsInDashBoardFragmentKotlin : Fragment(), SwipeRefreshLayout.OnRefreshL
     /**
      * Does nothing until the retry button has been found in the inflated layout.
      */
-    private fun showRetryState(@StringRes messageRes: Int, showRetry: Boolean) {
+    fun showRetryState(@StringRes messageRes: Int, showRetry: Boolean) {
         if (retryButton == null) return
         retryButton?.visibility = if (showRetry) View.VISIBLE else View.GONE
         retryLayout?.visibility = View.VISIBLE
-        errorText?.text = messageRes.toString()
+        errorText?.text = getString(messageRes)
     }
 
     /**
@@ -522,7 +534,7 @@ class FeedsInDashBoardFragmentKotlin : Fragment(), SwipeRefreshLayout.OnRefreshL
      * reattaches the existing adapter. Otherwise updateFeeds receives the new page size, or -1
      * when called from setupFeedViews to rebind without a new page.
      */
-    private fun bindFeedViews(
+    fun bindFeedViews(
         tabCardViewType: TabCardViewType?,
         lastPageSize: Int,
         currentUrl: String?,
@@ -693,8 +705,8 @@ class FeedsInDashBoardFragmentKotlin : Fragment(), SwipeRefreshLayout.OnRefreshL
                             val url: String? = tabData?.headerApiUrl
                             // Without a header URL, no header request is made.
                             if (url == null) return
-                            val apiService: ApiService =
-                                ApiClientFactory.getClient(requireActivity()).create(ApiService::class.java)
+                            val apiService: BackendApi =
+                                ApiClientFactory.getClient(requireActivity()).create(BackendApi::class.java)
                             val call: Call<ResponseBody>? = apiService.fetchUrl(url)
                             call?.enqueue(FeedsHeaderCallback(this))
                         }
@@ -747,7 +759,7 @@ class FeedsInDashBoardFragmentKotlin : Fragment(), SwipeRefreshLayout.OnRefreshL
     /*-------------For Pagination Use--------------*/
 
 
-    private fun loadFeedPage(url: String) {
+    fun loadFeedPage(url: String) {
         // Pages through a given URL. Any call still in flight from here is cancelled before the
         // next one starts.
         if (activity == null) return
@@ -762,8 +774,8 @@ class FeedsInDashBoardFragmentKotlin : Fragment(), SwipeRefreshLayout.OnRefreshL
                 progressLayout?.visibility = View.VISIBLE
                 feedList.clear()
             }
-            val apiService: ApiService =
-                ApiClientFactory.getClient(requireActivity().applicationContext).create(ApiService::class.java)
+            val apiService: BackendApi =
+                ApiClientFactory.getClient(requireActivity().applicationContext).create(BackendApi::class.java)
             // Only the {pageIndex} placeholder is substituted on this path.
             val apiUrl = url.replace("{pageIndex}", "%s")
             activeCall = apiService.fetchUrl(

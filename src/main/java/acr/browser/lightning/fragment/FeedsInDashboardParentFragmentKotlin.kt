@@ -3,7 +3,7 @@ package acr.browser.lightning.fragment
 import acr.browser.lightning.BrowserApp
 import acr.browser.lightning.R
 import acr.browser.lightning.api.ApiClientFactory
-import acr.browser.lightning.api.ApiService
+import acr.browser.lightning.api.BackendApi
 import acr.browser.lightning.model.SocialTabData
 import acr.browser.lightning.model.SocialTabsMainData
 import acr.browser.lightning.model.TabCardViewType
@@ -89,7 +89,7 @@ class FeedsInDashboardParentFragmentKotlin : Fragment(), TabLayout.OnTabSelected
             val vpFeeds = this@FeedsInDashboardParentFragmentKotlin.view?.findViewById<ViewPager>(R.id.vpPager)
             if (vpFeeds != null) {
                 if (vpFeeds.currentItem == position) {
-                    BrowserApp.trackEvent(socialTabs?.get(position)?.eventName)
+                    BrowserApp.logEvent(socialTabs?.get(position)?.eventName)
                     // stripColor must be a color string Color.parseColor accepts, such as
                     // "#RRGGBB", or this throws.
                     fab?.backgroundTintList = ColorStateList.valueOf(Color.parseColor(socialTabs?.get(position)?.stripColor))
@@ -113,7 +113,7 @@ class FeedsInDashboardParentFragmentKotlin : Fragment(), TabLayout.OnTabSelected
             if (AppUtils.isNetworkAvailable(ctx)) {
                 progressBarLayout?.visibility = View.VISIBLE
                 val call: Call<ResponseBody?> = ApiClientFactory.getClient(hostActivity?.applicationContext).create(
-                    ApiService::class.java).getSocialTabs()
+                    BackendApi::class.java).getSocialTabs()
                 call.enqueue(object : Callback<ResponseBody?> {
                     override fun onResponse(call: Call<ResponseBody?>, response: Response<ResponseBody?>) {
                         if (hostActivity != null) {
@@ -277,7 +277,7 @@ class FeedsInDashboardParentFragmentKotlin : Fragment(), TabLayout.OnTabSelected
         requireView().findViewById<ViewPager>(R.id.vpPager).addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(i: Int, v: Float, i1: Int) {}
             override fun onPageSelected(position: Int) {
-                BrowserApp.trackEvent(socialTabs?.get(position)?.eventName)
+                BrowserApp.logEvent(socialTabs?.get(position)?.eventName)
                 // Mirrors onTabSelected so swiping and tapping toggle the status grid the same
                 // way.
                 cardViewType = socialTabs!![position].tabCardViewType

@@ -20,8 +20,8 @@ class GalleryOptionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The source is launched before the sheet is dismissed.
-        profileFragment.launchImageSource(AppConstants.IMAGE_FROM.GALLERY);
+        // Missing permissions are asked for, else the source is launched, before the sheet is dismissed.
+        profileFragment.checkPermissionsAndPickImage(AppConstants.IMAGE_FROM.GALLERY);
         dialog.dismiss();
     }
 }

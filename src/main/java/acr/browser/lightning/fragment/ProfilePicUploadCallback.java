@@ -11,17 +11,19 @@ import androidx.fragment.app.FragmentActivity;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 
-import j.f0;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 
-import m.b;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the profile picture upload result and keeps the file path so a failed upload can be
  * retried.
  */
-class ProfilePicUploadCallback implements m.d_2<f0> {
+class ProfilePicUploadCallback implements Callback<ResponseBody> {
 
     final EditProfileFragment fragment;
     final String imagePath;
@@ -32,7 +34,7 @@ class ProfilePicUploadCallback implements m.d_2<f0> {
     }
 
     @Override
-    public void onResponse(b<f0> call, m.n<f0> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
         // Responses arriving after the fragment is detached are dropped.
         if (fragment.getActivity() == null) {
@@ -42,8 +44,8 @@ class ProfilePicUploadCallback implements m.d_2<f0> {
         fragment.rlProgressBar.setVisibility(View.GONE);
 
         try {
-            if (response.a() != null) {
-                fragment.profilePicUrl = response.a().m();
+            if (response.body() != null) {
+                fragment.profilePicUrl = response.body().string();
                 // The body holds the URL in quotes, which are stripped so "abc" becomes abc. If
                 // nothing is left, the old image stays shown and no URL is sent with the update.
                 fragment.profilePicUrl = fragment.profilePicUrl.replace("\"", "");
@@ -63,7 +65,7 @@ class ProfilePicUploadCallback implements m.d_2<f0> {
     }
 
     @Override
-    public void onFailure(b<f0> call, Throwable t) {
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
         FragmentActivity activity = fragment.getActivity();
         if (activity == null) {
             return;

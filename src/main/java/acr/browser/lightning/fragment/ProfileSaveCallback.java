@@ -13,17 +13,19 @@ import android.view.View;
 
 import com.google.gson.Gson;
 
-import j.f0;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 
-import m.b;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the profile save reply: clears the busy flag, copies returned fields into LocalDB, then
  * leaves the screen.
  */
-class ProfileSaveCallback implements m.d_2<f0> {
+class ProfileSaveCallback implements Callback<ResponseBody> {
     final EditProfileFragment profileFragment;
     final String referralCode;
 
@@ -33,7 +35,7 @@ class ProfileSaveCallback implements m.d_2<f0> {
     }
 
     @Override
-    public void onFailure(b<f0> call, Throwable t) {
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
         // Cleared before the activity check so a later save is not blocked even when the fragment
         // has detached.
         profileFragment.isRequestInProgress = false;
@@ -46,22 +48,22 @@ class ProfileSaveCallback implements m.d_2<f0> {
     }
 
     @Override
-    public void onResponse(b<f0> call, m.n<f0> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         profileFragment.isRequestInProgress = false;
         if (profileFragment.getActivity() == null) {
             return;
         }
         profileFragment.rlProgressBar.setVisibility(View.GONE);
 
-        if (response == null || response.a() == null) {
-            if (response.c() != null) {
+        if (response == null || response.body() == null) {
+            if (response.errorBody() != null) {
                 AppUtils.handleErrorBody(profileFragment.getActivity(), response);
             } else {
                 AppUtils.handleResponseBodyNull(profileFragment.getActivity());
             }
         } else {
             try {
-                AuthenticationResponseModel resp = new Gson().fromJson(response.a().m(), AuthenticationResponseModel.class);
+                AuthenticationResponseModel resp = new Gson().fromJson(response.body().string(), AuthenticationResponseModel.class);
                 // Any other status in a parsed body does nothing here: no message, no save, and
                 // the screen stays open.
                 if (resp.getHttpStatus() == 200) {

@@ -1,7 +1,13 @@
 package acr.browser.lightning.interfaces;
 
 /**
- * Declares no methods; implementing it adds no obligations.
+ * Told which status of the header strip was tapped, by the URL the feed reloads from. The strip's
+ * row click calls it as onUrlClick, the feed fragment implements it as onMarkerClick.
  */
 public interface MarkerListener {
+    void onMarkerClick(String clickUrl);
+
+    default void onUrlClick(String clickUrl) {
+        onMarkerClick(clickUrl);
+    }
 }

@@ -11,9 +11,9 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 public abstract class RefreshOnLoginListener extends BroadcastReceiver {
     public static final Companion Companion = new Companion(null);
     /**
-     * One shared filter instance; register receivers with Companion.getLoginFilter().
+     * One shared filter instance; register receivers with it directly or through Companion.getLoginFilter().
      */
-    private static final IntentFilter loginFilter = new IntentFilter("ON_LOGIN_SUCCESS");
+    public static final IntentFilter loginFilter = new IntentFilter("ON_LOGIN_SUCCESS");
 
     public static final class Companion {
         private Companion() {

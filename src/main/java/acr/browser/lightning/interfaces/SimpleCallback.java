@@ -8,7 +8,9 @@ public interface SimpleCallback {
 
     void onStart();
 
-    void onStatus(String status);
+    default void onStatus(String status) {
+        ListenerUtils.deliverStatus(this, status);
+    }
 
     void onSuccess();
 }

@@ -3,6 +3,6 @@ package acr.browser.lightning.model
 import java.io.Serializable
 
 data class SocialTabsResponse(
-    val socialData: List<SocialTabData>?
+    val socialData: MutableList<SocialTabData>?
 
 ) : Serializable

@@ -16,4 +16,12 @@ public class UserLocationModel implements Serializable {
     public double getLongitude() {
         return longitude;
     }
+
+    public void setLatitude(double latitude) {
+        this.latitude = latitude;
+    }
+
+    public void setLongitude(double longitude) {
+        this.longitude = longitude;
+    }
 }

@@ -15,7 +15,7 @@ import java.io.File
  */
 class NotifActionReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context?, intent: Intent?) {
-        val nm = BrowserApp.app?.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        val nm = BrowserApp.getInstance()?.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
         if (intent == null || context == null) return
 
@@ -27,7 +27,7 @@ class NotifActionReceiver : BroadcastReceiver() {
 
         if (action == Intent.ACTION_VIEW) {
             // FILE_PATH must be present for view and send; a missing path throws at the !! below.
-            val contentUri = BrowserApp.app?.let {
+            val contentUri = BrowserApp.getInstance()?.let {
                 val file = File(filePath!!)
                 // The authority is the package name plus ".provider" and has to match a declared
                 // FileProvider, or getUriForFile throws.
@@ -46,7 +46,7 @@ class NotifActionReceiver : BroadcastReceiver() {
 
         } else if (action == Intent.ACTION_SEND) {
             val shareIntent = Intent(Intent.ACTION_SEND)
-            val contentUri = BrowserApp.app?.let {
+            val contentUri = BrowserApp.getInstance()?.let {
                 val file = File(filePath!!)
                 FileProvider.getUriForFile(it, context.applicationContext.packageName + ".provider", file)
             }

@@ -11,7 +11,7 @@ import android.content.Intent
  */
 class NotificationCancelReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context?, intent: Intent?) {
-        val manager = BrowserApp.app?.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        val manager = BrowserApp.getInstance()?.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         manager.cancel(1988)
     }
 }

@@ -1,6 +1,6 @@
 package acr.browser.lightning.registration;
 
-import acr.browser.lightning.interfaces.EmptyListener;
+import acr.browser.lightning.interfaces.ObjectCallback;
 import acr.browser.lightning.model.DeepLinkModel;
 import acr.browser.lightning.model.PlayInstallReferrerModelCustom;
 import acr.browser.lightning.utils.AppUtilsKottlin;
@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * Both outcomes end in resolveReferralCode, except a success whose parse returns null. That case
  * stops after the referrer update.
  */
-public final class AuthenticationApiCallback implements EmptyListener {
+public final class AuthenticationApiCallback implements ObjectCallback {
     final AuthenticationFragment fragment;
 
     AuthenticationApiCallback(AuthenticationFragment authenticationFragment) {

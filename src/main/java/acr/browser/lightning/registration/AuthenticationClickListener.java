@@ -37,7 +37,7 @@ public final class AuthenticationClickListener implements View.OnClickListener {
             case 0:
                 // Actions 0 to 2 do nothing once the fragment is detached from its activity.
                 if (((AuthenticationFragment) this.target).getActivity() != null) {
-                    BrowserApp.analytics.logEvent("login_sheet_cross_pressed");
+                    BrowserApp.logEvent("login_sheet_cross_pressed");
                     FragmentActivity activity = ((AuthenticationFragment) this.target).getActivity();
                     if (activity != null) {
                         activity.onBackPressed();
@@ -91,7 +91,7 @@ public final class AuthenticationClickListener implements View.OnClickListener {
                     Intent intent = new Intent("android.intent.action.PICK");
                     intent.setType("vnd.android.cursor.dir/phone_v2");
                     ((AuthenticationFragment) this.target).startActivityForResult(intent, 128);
-                    BrowserApp.analytics.logEvent("pick_referer_contact");
+                    BrowserApp.logEvent("pick_referer_contact");
                     return;
                 } catch (ActivityNotFoundException e) {
                     Toast.makeText(((AuthenticationFragment) this.target).getActivity(), CommonUtils.Companion.getLocalizedString(((AuthenticationFragment) this.target).getActivity(), R.string.no_app_to_handle_this), 0).show();

@@ -5,7 +5,7 @@ import acr.browser.lightning.R
 import acr.browser.lightning.activity.TermsConditionsWebViewActivity
 import acr.browser.lightning.adapter.LanguageAdapter
 import acr.browser.lightning.api.ApiClientFactory
-import acr.browser.lightning.api.ApiService
+import acr.browser.lightning.api.BackendApi
 import acr.browser.lightning.customviews.TextInputEditTextLocalized
 import acr.browser.lightning.customviews.TextViewLocalized
 import acr.browser.lightning.interfaces.StringCallback
@@ -102,7 +102,7 @@ class AuthenticationFragment : Fragment(), GoogleApiClient.ConnectionCallbacks,
     private var languageRecyclerView: RecyclerView? = null
     private var googleApiClient: GoogleApiClient? = null
     private var keyboardHelper: KeyboardHelper? = null
-    private var ready = true
+    var isReady = true
     private var hintRequested = false
     private var referralCode: String? = null
     private var closeButton: ImageView? = null
@@ -220,9 +220,9 @@ class AuthenticationFragment : Fragment(), GoogleApiClient.ConnectionCallbacks,
     private val referrerKey = "install_referrer"
     private val trueCallerCallback: ITrueCallback = object : ITrueCallback {
         override fun onSuccessProfileShared(trueProfile: TrueProfile) {
-            // ready is set back to true on every Truecaller outcome, success, failure or
+            // isReady is set back to true on every Truecaller outcome, success, failure or
             // verification required.
-            ready = true
+            isReady = true
             BrowserApp.logEvent("truecaller_login_success")
             verifyWithTrueCaller(trueProfile)
         }
@@ -231,7 +231,7 @@ class AuthenticationFragment : Fragment(), GoogleApiClient.ConnectionCallbacks,
             if (activity == null) {
                 return
             }
-            ready = true
+            isReady = true
             // Each known error type maps to its own localized toast and analytics event; types not
             // listed here are ignored silently.
             if (trueError.errorType == 1) {
@@ -301,7 +301,7 @@ class AuthenticationFragment : Fragment(), GoogleApiClient.ConnectionCallbacks,
 
         override fun onVerificationRequired() {
             Log.d("trueCaller", "onVerificationRequired ")
-            ready = true
+            isReady = true
         }
     }
     private var languageList: ArrayList<Language> = ArrayList()
@@ -351,7 +351,7 @@ class AuthenticationFragment : Fragment(), GoogleApiClient.ConnectionCallbacks,
         eventTimer!!.start()
     }
 
-    private fun startTrueCallerLogin() {
+    fun startTrueCallerLogin() {
         if (activity != null) {
             if (TrueSDK.getInstance().isUsable) {
                 // The Truecaller screen uses the app's stored language code as its locale.
@@ -361,7 +361,7 @@ class AuthenticationFragment : Fragment(), GoogleApiClient.ConnectionCallbacks,
                 TrueSDK.getInstance().setLocale(locale)
                 TrueSDK.getInstance().getUserProfile(requireActivity())
             } else {
-                ready = true
+                isReady = true
                 AppDialogs.displayAlert(
                     activity,
                     CommonUtils.getLocalizedString(requireActivity(), R.string.alert_message),
@@ -431,7 +431,7 @@ class AuthenticationFragment : Fragment(), GoogleApiClient.ConnectionCallbacks,
         }
 
         closeButton = view?.findViewById(R.id.iv_close)
-        closeButton?.setOnClickListener(ClickHandler(0, this))
+        closeButton?.setOnClickListener(AuthenticationClickListener(0, this))
 
         if (activity is AuthenticationActivity) {
             closeButton?.visibility = View.GONE
@@ -444,7 +444,7 @@ class AuthenticationFragment : Fragment(), GoogleApiClient.ConnectionCallbacks,
         retryLayout = view?.findViewById(R.id.rl_retry)
         retryButton = view?.findViewById(R.id.btn_retry)
         retryMessage = view?.findViewById(R.id.tv_error_message_retry_layout)
-        retryButton?.setOnClickListener(ClickHandler(1, this))
+        retryButton?.setOnClickListener(AuthenticationClickListener(1, this))
 
         languageDialog = BottomSheetDialog(requireActivity())
         val bView = LayoutInflater.from(activity).inflate(R.layout.bottom_sheet_language, null, false)
@@ -456,20 +456,20 @@ class AuthenticationFragment : Fragment(), GoogleApiClient.ConnectionCallbacks,
         val et = requireView().findViewById<EditText?>(R.id.et_language)
         et?.setLongClickable(false)
 
-        requireView().findViewById<TextInputEditTextLocalized>(R.id.et_language).setOnClickListener(ClickHandler(2, this))
-        requireView().findViewById<TextInputEditTextLocalized>(R.id.et_number).setOnClickListener(ClickHandler(3, this))
-        requireView().findViewById<ImageView>(R.id.iv_edit).setOnClickListener(ClickHandler(4, this))
-        requireView().findViewById<ImageView>(R.id.iv_enter_number).setOnClickListener(ClickHandler(5, this))
-        requireView().findViewById<ImageView>(R.id.iv_contacts).setOnClickListener(ClickHandler(6, this))
+        requireView().findViewById<TextInputEditTextLocalized>(R.id.et_language).setOnClickListener(AuthenticationClickListener(2, this))
+        requireView().findViewById<TextInputEditTextLocalized>(R.id.et_number).setOnClickListener(AuthenticationClickListener(3, this))
+        requireView().findViewById<ImageView>(R.id.iv_edit).setOnClickListener(AuthenticationClickListener(4, this))
+        requireView().findViewById<ImageView>(R.id.iv_enter_number).setOnClickListener(AuthenticationClickListener(5, this))
+        requireView().findViewById<ImageView>(R.id.iv_contacts).setOnClickListener(AuthenticationClickListener(6, this))
 
         val original = CommonUtils.getLocalizedString(requireActivity(), R.string.terms_n_conditions_small)
         val string = String.format(CommonUtils.getLocalizedString(requireActivity(), R.string.tnc_complete_text), original)
 
-        val spanTermange = AppUtils.applyClickableSpan(string, original, resources.getColor(R.color.blue_color), ClickHandler(8, this))
+        val spanTermange = AppUtils.applyClickableSpan(string, original, resources.getColor(R.color.blue_color), AuthenticationClickListener(8, this))
         requireView().findViewById<TextViewLocalized>(R.id.tv_t_n_c).movementMethod = LinkMovementMethod.getInstance()
         requireView().findViewById<TextViewLocalized>(R.id.tv_t_n_c).text = spanTermange
 
-        requireView().findViewById<TextViewLocalized>(R.id.tv_next).setOnClickListener(ClickHandler(7, this))
+        requireView().findViewById<TextViewLocalized>(R.id.tv_next).setOnClickListener(AuthenticationClickListener(7, this))
 
     }
 
@@ -538,8 +538,8 @@ class AuthenticationFragment : Fragment(), GoogleApiClient.ConnectionCallbacks,
                     if (AppUtils.isNetworkAvailable(activity)) {
                         if (progressLayout != null) progressLayout!!.visibility = View.VISIBLE
                         val apiService = ApiClientFactory.getClient(activity)
-                            .a<ApiService>(ApiService::class.java)
-                        apiService.languages.a(LanguagesCallback(this))
+                            .create<BackendApi>(BackendApi::class.java)
+                        apiService.languages.enqueue(LanguagesCallback(this))
                     } else {
                         showRetryState(CommonUtils.getLocalizedString(requireActivity(), R.string.no_internet_message), true)
                     }
@@ -705,8 +705,8 @@ class AuthenticationFragment : Fragment(), GoogleApiClient.ConnectionCallbacks,
                     IntentFilter(SmsBrReceiver.FILTER)
                 )
                 val task: Task<Void>? = smsRetrieverClient?.startSmsRetriever()
-                task?.addOnSuccessListener(SmsRetrievalSuccessListener)
-                task?.addOnFailureListener(SmsRetrievalFailureListener)
+                task?.addOnSuccessListener(SmsRetrievalSuccessListener.INSTANCE)
+                task?.addOnFailureListener(SmsRetrievalFailureListener.INSTANCE)
             }
         } catch (exception: Exception) {
             exception.printStackTrace()
@@ -831,8 +831,8 @@ class AuthenticationFragment : Fragment(), GoogleApiClient.ConnectionCallbacks,
             requireView().findViewById<TextViewLocalized>(R.id.tvOr).visibility = View.GONE
         }
         // Both buttons share one listener type; 0 and 1 tell the lower and upper button apart.
-        requireView().findViewById<TextViewLocalized>(R.id.btnTrueCaller).setOnClickListener(TrueCallerClickListener(0, this))
-        trueCallerButtonUpper?.setOnClickListener(TrueCallerClickListener(1, this))
+        requireView().findViewById<TextViewLocalized>(R.id.btnTrueCaller).setOnClickListener(ClickHandler(0, this))
+        trueCallerButtonUpper?.setOnClickListener(ClickHandler(1, this))
     }
 
     fun setErrorDialogShown(value: Boolean) {
@@ -841,7 +841,7 @@ class AuthenticationFragment : Fragment(), GoogleApiClient.ConnectionCallbacks,
 
     /**
      * requestInProgress blocks a second submit while one is outstanding, and is set before the
-     * network check.
+     * network check (and cleared again when offline).
      */
     private fun submitOtp() {
         if (activity != null && !requestInProgress) {
@@ -876,10 +876,11 @@ class AuthenticationFragment : Fragment(), GoogleApiClient.ConnectionCallbacks,
                 )
                 val encOTPModel = EncModel(encodedOtpData!!)
                 val apiService = ApiClientFactory.getClient(activity)
-                    .a<ApiService>(ApiService::class.java)
+                    .create<BackendApi>(BackendApi::class.java)
                 apiService.verifyOtpEnc(encOTPModel)
-                    .a(VerifyOtpCallback(this))
+                    .enqueue(VerifyOtpCallback(this))
             } else {
+                requestInProgress = false
                 AppDialogs.getInstance().displayNoInternetDialog(activity)
             }
         }
@@ -1114,6 +1115,7 @@ class AuthenticationFragment : Fragment(), GoogleApiClient.ConnectionCallbacks,
                     PhoneEntryCallback(this)
                 )
             } else {
+                requestInProgress = false
                 AppDialogs.getInstance().displayNoInternetDialog(activity)
             }
         }
@@ -1189,6 +1191,45 @@ class AuthenticationFragment : Fragment(), GoogleApiClient.ConnectionCallbacks,
                 false
             )
         }
+    }
+
+    fun getLanguageList(): ArrayList<Language> = languageList
+
+    fun getLanguageDialog(): BottomSheetDialog? = languageDialog
+
+    /** The view lookup the Java helpers use (the synthetic view cache of the layout). */
+    fun findCachedView(id: Int): View? = view?.findViewById(id)
+
+    /** Accessors through which the Java helpers of this package reach the fragment's members. */
+    companion object {
+        @JvmStatic fun completeGuestLogin(f: AuthenticationFragment) = f.completeGuestLogin()
+        @JvmStatic fun hasMobilePrefix(f: AuthenticationFragment) = f.hasMobilePrefix()
+        @JvmStatic fun openTermsConditions(f: AuthenticationFragment) = f.openTermsConditions()
+        @JvmStatic fun requestOtpVerification(f: AuthenticationFragment, via: VerifiedVia) = f.requestOtpVerification(via)
+        @JvmStatic fun requestPhoneHint(f: AuthenticationFragment) = f.requestPhoneHint()
+        @JvmStatic fun requestVerificationOrSignIn(f: AuthenticationFragment) = f.requestVerificationOrSignIn()
+        @JvmStatic fun setupLanguages(f: AuthenticationFragment) = f.setupLanguages()
+        @JvmStatic fun showErrorDialog(f: AuthenticationFragment, message: String?) = f.showErrorDialog(message)
+        @JvmStatic fun showOtpError(f: AuthenticationFragment) = f.showOtpError()
+        @JvmStatic fun showPhoneNumberError(f: AuthenticationFragment) = f.showPhoneNumberError()
+        @JvmStatic fun startResendTimer(f: AuthenticationFragment) = f.startResendTimer()
+        @JvmStatic fun submitOtp(f: AuthenticationFragment) = f.submitOtp()
+        @JvmStatic fun resolveReferralCode(f: AuthenticationFragment) = f.fetchReferralCode()
+        @JvmStatic fun setPhoneInputState(f: AuthenticationFragment, deviceSim: Boolean) = f.updatePhoneInputState(deviceSim)
+        @JvmStatic fun resetToPhoneStep(f: AuthenticationFragment) = f.showPhoneStep()
+        @JvmStatic fun showErrorMessage(f: AuthenticationFragment, message: String, retry: Boolean) = f.showRetryState(message, retry)
+        @JvmStatic fun refreshOtpSentText(f: AuthenticationFragment) = f.setOtpSentText()
+        @JvmStatic fun getInstallReferrerKey(f: AuthenticationFragment) = f.referrerKey
+        @JvmStatic fun getReferrerModel(f: AuthenticationFragment) = f.referrerModel
+        @JvmStatic fun setReferrerModel(f: AuthenticationFragment, model: PlayInstallReferrerModelCustom?) { f.referrerModel = model }
+        @JvmStatic fun getInstallReferrerClient(f: AuthenticationFragment) = f.installReferrerClient
+        @JvmStatic fun getProgressLayout(f: AuthenticationFragment) = f.progressLayout
+        @JvmStatic fun getLanguageDialog(f: AuthenticationFragment) = f.languageDialog
+        @JvmStatic fun getKeyboardHelper(f: AuthenticationFragment) = f.keyboardHelper
+        @JvmStatic fun isHintRequested(f: AuthenticationFragment) = f.hintRequested
+        @JvmStatic fun setRequestInProgress(f: AuthenticationFragment, value: Boolean) { f.requestInProgress = value }
+        @JvmStatic fun setLanguageList(f: AuthenticationFragment, list: ArrayList<Language>) { f.languageList = list }
+        @JvmStatic fun setDeepLinkModel(f: AuthenticationFragment, model: DeepLinkModel?) { f.deepLinkModel = model }
     }
 
     override fun onConnected(bundle: Bundle?) {}

@@ -9,13 +9,17 @@ import android.webkit.URLUtil;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.android.installreferrer.api.InstallReferrerClient;
+import com.android.installreferrer.api.InstallReferrerStateListener;
+import com.android.installreferrer.api.ReferrerDetails;
+
 import java.nio.charset.Charset;
 
 /**
  * Once setup finishes, reads the install referrer and follows it as a deep link when it is an http
  * or https URL.
  */
-public final class InstallReferrerCallback implements com.android.installreferrer.a.c_2 {
+public final class InstallReferrerCallback implements InstallReferrerStateListener {
     final AuthenticationFragment fragment;
 
     InstallReferrerCallback(AuthenticationFragment authenticationFragment) {
@@ -23,13 +27,13 @@ public final class InstallReferrerCallback implements com.android.installreferre
     }
 
     @Override
-    public void a() {
+    public void onInstallReferrerServiceDisconnected() {
         // This only logs, and no reconnect is attempted.
         Log.e(AuthenticationFragment.getInstallReferrerKey(this.fragment), "onInstallReferrerServiceDisconnected");
     }
 
     @Override
-    public void a(int i) {
+    public void onInstallReferrerSetupFinished(int i) {
         Log.e(AuthenticationFragment.getInstallReferrerKey(this.fragment), "onInstallReferrerSetupFinished : " + i);
         if (this.fragment.getActivity() == null) {
             return;
@@ -37,20 +41,20 @@ public final class InstallReferrerCallback implements com.android.installreferre
         // Any other code is only logged.
         if (i == 0) {
             try {
-                com.android.installreferrer.a.a client = AuthenticationFragment.getInstallReferrerClient(this.fragment);
+                InstallReferrerClient client = AuthenticationFragment.getInstallReferrerClient(this.fragment);
                 // A null client throws below, and the outer catch only prints it, the same as any
                 // other failure.
                 if (client != null) {
-                    com.android.installreferrer.a.d_2 details = client.b();
+                    ReferrerDetails details = client.getInstallReferrer();
                     AuthenticationFragment authenticationFragment = this.fragment;
                     // 8 is the default-argument mask: the fourth argument takes its default value
-                    AuthenticationFragment.setReferrerModel(authenticationFragment, new PlayInstallReferrerModelCustom(details.b(), details.c(), details.a(), null, 8, null));
+                    AuthenticationFragment.setReferrerModel(authenticationFragment, new PlayInstallReferrerModelCustom(details.getInstallReferrer(), details.getReferrerClickTimestampSeconds(), details.getInstallBeginTimestampSeconds(), null, 8, null));
                     // This has its own try so a logging failure does not stop the deep-link step.
                     // The referrer is logged Base64-encoded with flag 0 (DEFAULT).
                     try {
                         String installReferrerKey = AuthenticationFragment.getInstallReferrerKey(this.fragment);
-                        String installReferrer = details.b();
-                        Charset charset = h.v.c_2.a;
+                        String installReferrer = details.getInstallReferrer();
+                        Charset charset = kotlin.text.Charsets.UTF_8;
                         byte[] bytes = installReferrer.getBytes(charset);
                         byte[] encode = Base64.encode(bytes, 0);
                         Log.e(installReferrerKey, new String(encode, charset));
@@ -58,21 +62,21 @@ public final class InstallReferrerCallback implements com.android.installreferre
                         e.printStackTrace();
                     }
                     // A referrer that is not an http or https URL is logged and skipped.
-                    if (URLUtil.isHttpUrl(details.b()) || URLUtil.isHttpsUrl(details.b())) {
+                    if (URLUtil.isHttpUrl(details.getInstallReferrer()) || URLUtil.isHttpsUrl(details.getInstallReferrer())) {
                         Log.e(AuthenticationFragment.getInstallReferrerKey(this.fragment), "url is valid");
                         FragmentActivity activity = this.fragment.getActivity();
                         if (activity == null) {
                             throw new NullPointerException();
                         }
-                        AppUtils.getDeepLinkData(activity, details.b(), new AuthenticationApiCallback(this.fragment));
+                        AppUtils.getDeepLinkData(activity, details.getInstallReferrer(), new AuthenticationApiCallback(this.fragment));
                     } else {
                         Log.e(AuthenticationFragment.getInstallReferrerKey(this.fragment), "url is not valid");
                     }
                     // The client is read again and called after either URL branch, but this is
                     // skipped if anything above throws.
-                    com.android.installreferrer.a.a referrerClient = AuthenticationFragment.getInstallReferrerClient(this.fragment);
+                    InstallReferrerClient referrerClient = AuthenticationFragment.getInstallReferrerClient(this.fragment);
                     if (referrerClient != null) {
-                        referrerClient.a();
+                        referrerClient.endConnection();
                     }
                 } else {
                     throw new NullPointerException();

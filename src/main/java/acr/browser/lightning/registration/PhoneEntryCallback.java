@@ -3,7 +3,7 @@ package acr.browser.lightning.registration;
 import acr.browser.lightning.BrowserApp;
 import acr.browser.lightning.R;
 import acr.browser.lightning.customviews.TextViewLocalized;
-import acr.browser.lightning.interfaces.ResponseCallback;
+import acr.browser.lightning.interfaces.ResultCallback;
 
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.Group;
  * Handles the reply to the phone number submission. On success it switches the screen to OTP
  * entry.
  */
-public final class PhoneEntryCallback implements ResponseCallback<Object> {
+public final class PhoneEntryCallback implements ResultCallback<Object> {
     final AuthenticationFragment fragment;
 
     PhoneEntryCallback(AuthenticationFragment authenticationFragment) {
@@ -54,11 +54,11 @@ public final class PhoneEntryCallback implements ResponseCallback<Object> {
         ProgressBar progress_bar = (ProgressBar) this.fragment.findCachedView(R.id.progress_bar);
         progress_bar.setVisibility(8);
         AuthenticationFragment.setRequestInProgress(this.fragment, false);
-        BrowserApp.Companion.logEvent("phone_number_entered");
+        BrowserApp.logEvent("phone_number_entered");
         if (!(this.fragment.getActivity() instanceof AuthenticationActivity)) {
             // Logged in addition to phone_number_entered when the flow runs outside
             // AuthenticationActivity.
-            BrowserApp.Companion.logEvent("phone_number_entered_guest");
+            BrowserApp.logEvent("phone_number_entered_guest");
         }
         ((ScrollView) this.fragment.findCachedView(R.id.scroll_view)).post(new Runnable() {
             @Override

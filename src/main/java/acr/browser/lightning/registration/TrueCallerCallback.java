@@ -1,8 +1,8 @@
 package acr.browser.lightning.registration;
 
 import acr.browser.lightning.BrowserApp;
-import acr.browser.lightning.interfaces.ResponseCallback;
-import acr.browser.lightning.interfaces.ResponseCallbackDefaults;
+import acr.browser.lightning.interfaces.CallbackHelper;
+import acr.browser.lightning.interfaces.ResultCallback;
 import acr.browser.lightning.utils.AppUtils;
 
 import android.widget.RelativeLayout;
@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 /**
  * Handles the sign-in result reported to this callback. Unlike the OTP path, it stores no tokens.
  */
-public final class TrueCallerCallback implements ResponseCallback<Object> {
+public final class TrueCallerCallback implements ResultCallback<Object> {
     final AuthenticationFragment fragment;
 
     TrueCallerCallback(AuthenticationFragment authenticationFragment) {
@@ -30,8 +30,9 @@ public final class TrueCallerCallback implements ResponseCallback<Object> {
 
     @Override
     public void onMessage(String message) {
-        // Messages go to the shared default handling.
-        ResponseCallbackDefaults.deliverMessage(this, message);
+        // Messages go to the shared default handling; the progress layout is hidden as on failure.
+        CallbackHelper.deliverMessage(this, message);
+        onFailure();
     }
 
     @Override
@@ -43,14 +44,14 @@ public final class TrueCallerCallback implements ResponseCallback<Object> {
         if (progressLayout != null) {
             progressLayout.setVisibility(8);
         }
-        BrowserApp.Companion.logEvent("true_caller_authenticate");
+        BrowserApp.logEvent("true_caller_authenticate");
         if (!(this.fragment.getActivity() instanceof AuthenticationActivity)) {
-            BrowserApp.Companion.logEvent("true_caller_authenticate_guest");
+            BrowserApp.logEvent("true_caller_authenticate_guest");
         }
         // These are the same follow-up steps as after a successful OTP verification, in the same
         // order.
         AppUtils.uploadFCMTokenIfUploadFailed(this.fragment.getActivity());
-        AppUtils.getReportingReasonsIfRequired(BrowserApp.Companion.getApp());
+        AppUtils.getReportingReasonsIfRequired(BrowserApp.getInstance());
         AuthenticationFragment.completeGuestLogin(this.fragment);
     }
 }

@@ -16,17 +16,19 @@ import androidx.appcompat.widget.AppCompatEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.Gson;
 
-import j.f0;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 
-import m.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the reply to the OTP verification request. Each callback clears the fragment's
  * in-progress flag before it touches any views.
  */
-public final class VerifyOtpCallback implements m.d_2<f0> {
+public final class VerifyOtpCallback implements Callback<ResponseBody> {
     final AuthenticationFragment fragment;
 
     VerifyOtpCallback(AuthenticationFragment authenticationFragment) {
@@ -34,7 +36,7 @@ public final class VerifyOtpCallback implements m.d_2<f0> {
     }
 
     @Override
-    public void onFailure(m.b<f0> call, Throwable throwable) {
+    public void onFailure(Call<ResponseBody> call, Throwable throwable) {
         // Nothing runs once the fragment has no activity, so views of a detached screen are never
         // touched.
         if (this.fragment.getActivity() != null) {
@@ -50,7 +52,7 @@ public final class VerifyOtpCallback implements m.d_2<f0> {
     }
 
     @Override
-    public void onResponse(m.b<f0> call, n<f0> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         // A detached fragment ignores the reply entirely and leaves the in-progress flag as it
         // was.
         if (this.fragment.getActivity() == null) {
@@ -58,21 +60,41 @@ public final class VerifyOtpCallback implements m.d_2<f0> {
         }
         AuthenticationFragment.setRequestInProgress(this.fragment, false);
         TextViewLocalized tv_next = (TextViewLocalized) this.fragment.findCachedView(R.id.tv_next);
-        // Every reply first hides next and shows the spinner. Only the error branch below swaps
+        // Every reply first hides next and shows the spinner. Only the error branches below swap
         // them back.
         tv_next.setVisibility(8);
         ProgressBar progress_bar_done = (ProgressBar) this.fragment.findCachedView(R.id.progress_bar_done);
         progress_bar_done.setVisibility(0);
-        if (response.a() != null) {
+        if (response.body() != null) {
             try {
                 Gson gson = new Gson();
-                f0 body = response.a();
-                AuthenticationResponseModel responseModel = gson.fromJson(body != null ? body.m() : null, AuthenticationResponseModel.class);
+                ResponseBody body = response.body();
+                AuthenticationResponseModel responseModel = gson.fromJson(body != null ? body.string() : null, AuthenticationResponseModel.class);
                 // Nothing below runs unless this check of the message against "success" passes.
-                if (h.v.e_2.a(responseModel.getMessage(), "success", true)) {
+                if (kotlin.text.StringsKt.equals(responseModel.getMessage(), "success", true)) {
+                    // Values are saved in this order: XMPP id, auth token, JWT, refresh token,
+                    // new-user flag. If getData() returns null, the first save throws and the catch
+                    // below skips the rest, including login completion.
+                    LocalDB companion = LocalDB.getInstance();
+                    BrowserApp app = BrowserApp.getInstance();
+                    AuthenticationResponseModel.Data data = responseModel.getData();
+                    companion.saveXmppAuthId(app, data.getXmppUserId());
+                    LocalDB companion2 = LocalDB.getInstance();
+                    BrowserApp app2 = BrowserApp.getInstance();
+                    AuthenticationResponseModel.Data data2 = responseModel.getData();
+                    companion2.saveAuthToken(app2, data2.getAuthToken());
+                    LocalDB companion3 = LocalDB.getInstance();
+                    BrowserApp app3 = BrowserApp.getInstance();
+                    AuthenticationResponseModel.Data data3 = responseModel.getData();
+                    companion3.saveJWTToken(app3, data3.getJwtToken());
+                    LocalDB companion4 = LocalDB.getInstance();
+                    BrowserApp app4 = BrowserApp.getInstance();
+                    AuthenticationResponseModel.Data data4 = responseModel.getData();
+                    companion4.saveRefreshToken(app4, data4.getRefreshToken());
+                    LocalDB.getInstance().setIsNewUser(app4, data4.isNewUser());
                     AppCompatEditText et_refer_code = (TextInputEditTextLocalized) this.fragment.findCachedView(R.id.et_refer_code);
                     // The referral join is sent only when the code field is VISIBLE and holds
-                    // text.
+                    // text, once the tokens that say who joins are stored.
                     if (et_refer_code.getVisibility() == 0) {
                         AppCompatEditText et_refer_code2 = (TextInputEditTextLocalized) this.fragment.findCachedView(R.id.et_refer_code);
                         if (!TextUtils.isEmpty(String.valueOf(et_refer_code2.getText()))) {
@@ -80,42 +102,28 @@ public final class VerifyOtpCallback implements m.d_2<f0> {
                             AppUtils.apiJoinToReferralGroupRequest(String.valueOf(et_refer_code3.getText()));
                         }
                     }
-                    // Values are saved in this order: XMPP id, auth token, JWT, refresh token. If
-                    // getData() returns null, the first save throws and the catch below skips the
-                    // rest, including login completion.
-                    LocalDB companion = LocalDB.getInstance();
-                    BrowserApp app = BrowserApp.Companion.getApp();
-                    AuthenticationResponseModel.Data data = responseModel.getData();
-                    companion.saveXmppAuthId(app, data.getXmppUserId());
-                    LocalDB companion2 = LocalDB.getInstance();
-                    BrowserApp app2 = BrowserApp.Companion.getApp();
-                    AuthenticationResponseModel.Data data2 = responseModel.getData();
-                    companion2.saveAuthToken(app2, data2.getAuthToken());
-                    LocalDB companion3 = LocalDB.getInstance();
-                    BrowserApp app3 = BrowserApp.Companion.getApp();
-                    AuthenticationResponseModel.Data data3 = responseModel.getData();
-                    companion3.saveJWTToken(app3, data3.getJwtToken());
-                    LocalDB companion4 = LocalDB.getInstance();
-                    BrowserApp app4 = BrowserApp.Companion.getApp();
-                    AuthenticationResponseModel.Data data4 = responseModel.getData();
-                    companion4.saveRefreshToken(app4, data4.getRefreshToken());
-                    BrowserApp.Companion.logEvent("otp_verified");
+                    BrowserApp.logEvent("otp_verified");
                     // Logged in addition to otp_verified when the flow runs outside
                     // AuthenticationActivity.
                     if (!(this.fragment.getActivity() instanceof AuthenticationActivity)) {
-                        BrowserApp.Companion.logEvent("otp_verified_guest");
+                        BrowserApp.logEvent("otp_verified_guest");
                     }
-                    // These run after all four saves and before completeGuestLogin.
+                    // These run after all the saves and before completeGuestLogin.
                     AppUtils.uploadFCMTokenIfUploadFailed(this.fragment.getActivity());
-                    AppUtils.getReportingReasonsIfRequired(BrowserApp.Companion.getApp());
+                    AppUtils.getReportingReasonsIfRequired(BrowserApp.getInstance());
                     AuthenticationFragment.completeGuestLogin(this.fragment);
+                } else {
+                    // Any other message counts as a wrong OTP, and next comes back for a retry.
+                    AuthenticationFragment.showOtpError(this.fragment);
+                    tv_next.setVisibility(0);
+                    progress_bar_done.setVisibility(8);
                 }
             } catch (IOException e) {
                 e.printStackTrace();
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        } else if (response.c() != null) {
+        } else if (response.errorBody() != null) {
             String errorMsg = AppUtils.getErrorMsg(this.fragment.getActivity(), response);
             AuthenticationFragment.showOtpError(this.fragment);
             TextInputLayout til_otp = (TextInputLayout) this.fragment.findCachedView(R.id.til_otp);

@@ -7,14 +7,14 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.text.TextUtils;
 
-import f.a.o;
-import f.a.q;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
 /**
  * Any value the filter passes is forwarded as it stands. Only the ReceiverDisposable handed to the
  * observer unregisters the receiver.
  */
-public final class BroadcastReceiverObservable extends o<Intent> {
+public final class BroadcastReceiverObservable extends Observable<Intent> {
     private final Application application;
     private final String action;
 
@@ -28,16 +28,16 @@ public final class BroadcastReceiverObservable extends o<Intent> {
      * hands it a disposable that unregisters the receiver.
      */
     @Override
-    protected void b(q<? super Intent> observer) {
+    protected void subscribeActual(Observer<? super Intent> observer) {
         // The anonymous receiver below reads the observer through this final copy.
-        final q<? super Intent> observer2 = observer;
+        final Observer<? super Intent> observer2 = observer;
         BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 // TextUtils.equals treats two nulls as equal, so a null action matches a null
                 // intent action.
                 if (TextUtils.equals(intent.getAction(), action)) {
-                    observer2.a(intent);
+                    observer2.onNext(intent);
                 }
             }
         };
@@ -46,6 +46,6 @@ public final class BroadcastReceiverObservable extends o<Intent> {
         // Registered on the Application context, which ReceiverDisposable then uses to unregister
         // it.
         this.application.registerReceiver(broadcastReceiver, filter);
-        observer.a(new ReceiverDisposable(this.application, broadcastReceiver));
+        observer.onSubscribe(new ReceiverDisposable(this.application, broadcastReceiver));
     }
 }

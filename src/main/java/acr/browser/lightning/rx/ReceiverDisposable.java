@@ -3,14 +3,14 @@ package acr.browser.lightning.rx;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 
-import f.a.x.b;
+import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Unregisters a receiver at most once. The context must be the one the receiver was registered on.
  */
-public final class ReceiverDisposable implements b {
+public final class ReceiverDisposable implements Disposable {
     private final BroadcastReceiver receiver;
     private final Context context;
     private final AtomicBoolean disposed = new AtomicBoolean(false);
@@ -24,7 +24,7 @@ public final class ReceiverDisposable implements b {
      * Returns whether the receiver has already been unregistered.
      */
     @Override
-    public boolean a() {
+    public boolean isDisposed() {
         return disposed.get();
     }
 
@@ -32,7 +32,7 @@ public final class ReceiverDisposable implements b {
      * Unregisters the receiver, only on the first call.
      */
     @Override
-    public void b() {
+    public void dispose() {
         // getAndSet checks and marks in one atomic step, so repeated or concurrent calls
         // unregister only once.
         if (!disposed.getAndSet(true)) {

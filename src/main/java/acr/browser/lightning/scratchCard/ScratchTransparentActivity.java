@@ -3,7 +3,7 @@ package acr.browser.lightning.scratchCard;
 import acr.browser.lightning.BrowserApp;
 import acr.browser.lightning.R;
 import acr.browser.lightning.api.ApiClientFactory;
-import acr.browser.lightning.api.ScratchCardApi;
+import acr.browser.lightning.api.BackendApi;
 import acr.browser.lightning.customviews.TextViewLocalized;
 import acr.browser.lightning.customviews.TimerTextView;
 import acr.browser.lightning.database.AppDB;
@@ -35,15 +35,14 @@ import com.google.gson.Gson;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import j.f0;
+import okhttp3.ResponseBody;
 
 import java.io.File;
 import java.util.Random;
 import java.util.concurrent.TimeUnit;
 
-import m.b;
-import m.d_2;
-import m.n;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Transparent activity that shows a scratch card and redeems its reward once it is scratched.
@@ -144,7 +143,7 @@ public final class ScratchTransparentActivity extends AppCompatActivity implemen
         if(scratchCard != null){
             scratchCard.resetScratch();
         }
-        BrowserApp.Companion.logEvent("SCRATCH_CARD_OPEN");
+        BrowserApp.logEvent("SCRATCH_CARD_OPEN");
         // The card is fully configured before the fetch starts, so a quick response finds the
         // views ready.
         getScratchBeforeLogin();
@@ -310,7 +309,7 @@ public final class ScratchTransparentActivity extends AppCompatActivity implemen
             ((TextViewLocalized) findViewById(R.id.txtPurchase)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    BrowserApp.Companion.logEvent("SCRATCH_CARD_PRODUCT_CLICK_FOR_PURCHASE");
+                    BrowserApp.logEvent("SCRATCH_CARD_PRODUCT_CLICK_FOR_PURCHASE");
                     AppUtils.openGenericIntent(ScratchTransparentActivity.this, scratchcardDTO != null ? scratchcardDTO.getClickUrl() : null);
                     ScratchTransparentActivity.this.finish();
                 }
@@ -331,10 +330,10 @@ public final class ScratchTransparentActivity extends AppCompatActivity implemen
      */
     private void backGroundAnimation() {
         if (ivAnimation != null) {
-            ivAnimation.a(R.raw.confetti_star);
+            ivAnimation.setAnimation(R.raw.confetti_star);
         }
         if (ivAnimation != null) {
-            ivAnimation.c();
+            ivAnimation.playAnimation();
         }
     }
 
@@ -359,7 +358,7 @@ public final class ScratchTransparentActivity extends AppCompatActivity implemen
 
     private void rewardRedeemApi() {
         if (AppUtils.isNetworkAvailable(this)) {
-            BrowserApp app = BrowserApp.Companion.getInstance();
+            BrowserApp app = BrowserApp.getInstance();
             Long lastTimeMillis = null;
             if (app != null) {
                 lastTimeMillis = AppDB.getInstance(app).keyValueLocalStorageDao().getLastUpdatedMillis("SCRATCH_CARD_LAST_MILLIS");
@@ -396,23 +395,23 @@ public final class ScratchTransparentActivity extends AppCompatActivity implemen
         KeyValueLocalStorage keyValueLocalStorage = new KeyValueLocalStorage();
         keyValueLocalStorage.setKeyName("SCRATCH_CARD_LAST_MILLIS");
         keyValueLocalStorage.setLastUpdatedMillis(System.currentTimeMillis());
-        BrowserApp app = BrowserApp.Companion.getInstance();
+        BrowserApp app = BrowserApp.getInstance();
         if (app != null) {
             AppDB.getInstance(app).keyValueLocalStorageDao().putValue(keyValueLocalStorage);
         }
 
-        ScratchCardApi apiService = ApiClientFactory.getClient(this).a(ScratchCardApi.class);
+        BackendApi apiService = ApiClientFactory.getClient(this).create(BackendApi.class);
         RedeemRewardDTO redeemRewardDTO = new RedeemRewardDTO();
         // scratchID stays null when the fetch response carried no id, since onCreate clears it.
         redeemRewardDTO.setId(scratchID);
         redeemRewardDTO.setApplicationId(Long.parseLong("6"));
 
-        apiService.redeemReward(redeemRewardDTO).a(new d_2<Response>() {
+        apiService.redeemReward(redeemRewardDTO).enqueue(new Callback<Response>() {
             @Override
-            public void onResponse(b<Response> call, n<Response> response) {
+            public void onResponse(Call<Response> call, retrofit2.Response<Response> response) {
                 try {
-                    if (response.a() != null) {
-                        Response responseNew = response.a();
+                    if (response.body() != null) {
+                        Response responseNew = response.body();
                         if (responseNew != null && responseNew.getRequestStatus() == RequestStatus.SUCCESS) {
                             if (txtTimeLeft != null) {
                                 // Restarts the validity timer with the end time returned by the
@@ -420,7 +419,7 @@ public final class ScratchTransparentActivity extends AppCompatActivity implemen
                                 // scratch card.
                                 txtTimeLeft.setTimerForScratchCard(responseNew.getOfferEndTimeMillis(), true, ((TextViewLocalized) findViewById(R.id.txtValidity)), ((TextViewLocalized) findViewById(R.id.txtOfferPrice)), ((TextViewLocalized) findViewById(R.id.txtMainPrice)), scratchCardDto != null ? scratchCardDto.getOfferValidityText() : null);
                             }
-                            BrowserApp.Companion.logEvent("SCRATCH_CARD_REDEEM_API_SUCCESS");
+                            BrowserApp.logEvent("SCRATCH_CARD_REDEEM_API_SUCCESS");
                         } else if (responseNew != null && responseNew.getRequestStatus() == RequestStatus.FAIL) {
                             storeZeroValueInLocal();
                         }
@@ -433,7 +432,7 @@ public final class ScratchTransparentActivity extends AppCompatActivity implemen
             }
 
             @Override
-            public void onFailure(b<Response> call, Throwable t) {
+            public void onFailure(Call<Response> call, Throwable t) {
                 // A network failure also resets the last attempt time, so the user can try again
                 // without waiting a minute.
                 storeZeroValueInLocal();
@@ -451,7 +450,7 @@ public final class ScratchTransparentActivity extends AppCompatActivity implemen
         KeyValueLocalStorage keyValueLocalStorage = new KeyValueLocalStorage();
         keyValueLocalStorage.setKeyName("SCRATCH_CARD_LAST_MILLIS");
         keyValueLocalStorage.setLastUpdatedMillis(0L);
-        BrowserApp app = BrowserApp.Companion.getInstance();
+        BrowserApp app = BrowserApp.getInstance();
         if (app != null) {
             AppDB.getInstance(app).keyValueLocalStorageDao().putValue(keyValueLocalStorage);
         }
@@ -460,16 +459,16 @@ public final class ScratchTransparentActivity extends AppCompatActivity implemen
 
     private void getOfferProductDetail(final ScratchcardDTO scratchcardDTO) {
         if (AppUtils.isNetworkAvailable(this)) {
-            ApiClientFactory.getClient(BrowserApp.Companion.getInstance()).a(ScratchCardApi.class)
+            ApiClientFactory.getClient(BrowserApp.getInstance()).create(BackendApi.class)
                     .getSaleDetails(new ItemIdRequestBody(scratchcardDTO != null ? scratchcardDTO.getItemId() : null))
-                    .a(new d_2<f0>() {
+                    .enqueue(new Callback<ResponseBody>() {
                         @Override
-                        public void onResponse(b<f0> call, n<f0> response) {
+                        public void onResponse(Call<ResponseBody> call, retrofit2.Response<ResponseBody> response) {
                             try {
-                                if (response.a() != null) {
+                                if (response.body() != null) {
                                     // The raw body is parsed with Gson into the product response.
                                     Gson gson = new Gson();
-                                    ScratchCardProductResponse productResponse = gson.fromJson(response.a().m(), ScratchCardProductResponse.class);
+                                    ScratchCardProductResponse productResponse = gson.fromJson(response.body().string(), ScratchCardProductResponse.class);
                                     if (productResponse != null) {
                                         productDetails(productResponse);
                                         // The card's discount is applied on top of the product
@@ -498,7 +497,7 @@ public final class ScratchTransparentActivity extends AppCompatActivity implemen
                         }
 
                         @Override
-                        public void onFailure(b<f0> call, Throwable t) {
+                        public void onFailure(Call<ResponseBody> call, Throwable t) {
                             // A failed product fetch falls back to the no-product layout.
                             layoutVisibility();
                         }
@@ -631,9 +630,9 @@ public final class ScratchTransparentActivity extends AppCompatActivity implemen
         // When offline, nothing is fetched and no dialog is shown, so the card keeps its inflated
         // layout.
         if (AppUtils.isNetworkAvailable(this)) {
-            final ScratchCardApi apiService = ApiClientFactory.getClient(BrowserApp.Companion.getInstance()).a(ScratchCardApi.class);
+            final BackendApi apiService = ApiClientFactory.getClient(BrowserApp.getInstance()).create(BackendApi.class);
             ScratchApplicationIdRequest request = new ScratchApplicationIdRequest("6");
-            b<f0> apiCall;
+            Call<ResponseBody> apiCall;
             // Logged-out users get the card from the without-login endpoint. Logged-in users get
             // it from the by-application endpoint.
             if (LocalDB.getInstance().getXmppAuthId(this) == null) {
@@ -641,13 +640,13 @@ public final class ScratchTransparentActivity extends AppCompatActivity implemen
             } else {
                 apiCall = apiService.getScratchOptionByApplication(request);
             }
-            apiCall.a(new d_2<f0>() {
+            apiCall.enqueue(new Callback<ResponseBody>() {
                 @Override
-                public void onResponse(b<f0> call, n<f0> response) {
+                public void onResponse(Call<ResponseBody> call, retrofit2.Response<ResponseBody> response) {
                     try {
-                        if (response.a() != null) {
+                        if (response.body() != null) {
                             Gson gson = new Gson();
-                            RewardDTO responseModel = gson.fromJson(response.a().m(), RewardDTO.class);
+                            RewardDTO responseModel = gson.fromJson(response.body().string(), RewardDTO.class);
                             // A null id keeps the previous value, which after onCreate is null.
                             if (responseModel.getId() != null) {
                                 scratchID = responseModel.getId();
@@ -667,7 +666,7 @@ public final class ScratchTransparentActivity extends AppCompatActivity implemen
                 }
 
                 @Override
-                public void onFailure(b<f0> call, Throwable t) {
+                public void onFailure(Call<ResponseBody> call, Throwable t) {
                     layoutVisibility();
                 }
             });

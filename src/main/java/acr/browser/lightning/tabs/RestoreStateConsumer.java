@@ -1,8 +1,8 @@
 package acr.browser.lightning.tabs;
 
-import f.a.a0.c_2;
+import io.reactivex.functions.Consumer;
 
-final class RestoreStateConsumer<T> implements c_2 {
+final class RestoreStateConsumer<T> implements Consumer {
     final TabsManager tabsManager;
 
     RestoreStateConsumer(TabsManager tabsManager) {

@@ -5,14 +5,14 @@ import acr.browser.lightning.view.FrozenTabInitializer;
 
 import android.os.Bundle;
 
-import f.a.a0.d_2;
-import h.f_2;
-import h.p.c.j_2;
+import io.reactivex.functions.Function;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps a saved (Bundle, title) pair to the initializer used to rebuild one tab.
  */
-final class TabRestoreMapper<T, R> implements d_2<T, R> {
+final class TabRestoreMapper<T, R> implements Function<T, R> {
     final TabsManager tabsManager;
 
     TabRestoreMapper(TabsManager tabsManager) {
@@ -24,11 +24,11 @@ final class TabRestoreMapper<T, R> implements d_2<T, R> {
     public Object apply(Object o) {
         TabsManager manager;
         Object initializer;
-        f_2 pair = (f_2) o;
-        j_2.b(pair, "<name for destructuring parameter 0>");
+        Pair pair = (Pair) o;
+        Intrinsics.checkParameterIsNotNull(pair, "<name for destructuring parameter 0>");
         // The first element is the saved Bundle and the second is the title, which may be null.
-        Bundle bundle = (Bundle) pair.a();
-        String title = (String) pair.b();
+        Bundle bundle = (Bundle) pair.component1();
+        String title = (String) pair.component2();
         String string = bundle.getString("URL_KEY");
         if (string != null) {
             // The checks run in this order and the first match wins. A URL matching none of them
@@ -64,7 +64,7 @@ final class TabRestoreMapper<T, R> implements d_2<T, R> {
         // A null title falls back to the localized tab_frozen string.
         if (title == null) {
             title = TabsManager.getApplication(this.tabsManager).getString(acr.browser.lightning.R.string.tab_frozen);
-            j_2.a(title, "application.getString(R.string.tab_frozen)");
+            Intrinsics.checkExpressionValueIsNotNull(title, "application.getString(R.string.tab_frozen)");
         }
         return new FrozenTabInitializer(bundle, title);
     }

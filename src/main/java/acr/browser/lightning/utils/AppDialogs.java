@@ -52,7 +52,7 @@ public class AppDialogs {
         alertDialog.setTitle(title);
         alertDialog.setMessage(message);
         alertDialog.setCancelable(true);
-        alertDialog.setPositiveButton(CommonUtils.getLocalizedSpanned(context, R.string.ok), new CancelClickListener());
+        alertDialog.setPositiveButton(CommonUtils.getLocalizedSpanned(context, R.string.ok), CancelClickListener.instance);
         // The builder is made either way, but show is skipped unless the context is a valid
         // activity context.
         if(!AppUtils.isActivityContextValid(context)) return;
@@ -116,7 +116,7 @@ public class AppDialogs {
         smsLayout.setOnClickListener(view -> {
             // With a null verifyVia the SMS row does nothing and the dialog stays open.
             if (verifyVia != null) {
-                BrowserApp.eventTracker.track("otp_via_sms");
+                BrowserApp.logEvent("otp_via_sms");
                 verifyVia.verifiedVia(VerifiedVia.PHONE);
                 dialog.dismiss();
             }

@@ -2,7 +2,7 @@ package acr.browser.lightning.utils;
 
 import acr.browser.lightning.BrowserApp;
 import acr.browser.lightning.api.ApiClientFactory;
-import acr.browser.lightning.api.ApiService;
+import acr.browser.lightning.api.BackendApi;
 import acr.browser.lightning.interfaces.ResultCallback;
 import acr.browser.lightning.model.DeepLinkModel;
 import acr.browser.lightning.model.GenerateJWTResponseModel;
@@ -29,11 +29,11 @@ import com.google.gson.Gson;
 
 import com.content.channel.data.remote.model.dto.ChannelDataModel;
 
-import j.ResponseBody;
+import okhttp3.ResponseBody;
 
-import m.Call;
-import m.Callback;
-import m.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -178,7 +178,7 @@ public final class AppUtilsKottlin {
         }
 
         public final String apiGetShareableMsgWithDeepLink(String postId) {
-            Call<ShareMsgWithDeepLink> addCall = ApiClientFactory.getClient(BrowserApp.Companion.getInstance()).create(ApiService.class).fetchContentDeepLink(postId);
+            Call<ShareMsgWithDeepLink> addCall = ApiClientFactory.getClient(BrowserApp.getInstance()).create(BackendApi.class).fetchContentDeepLink(postId);
 
             ShareMsgWithDeepLink apiResponse = null;
             try {
@@ -197,7 +197,7 @@ public final class AppUtilsKottlin {
         }
 
         public final void apiGetJWTTokens(final ResultCallback<Object> listener) {
-            ApiClientFactory.getClient(BrowserApp.Companion.getInstance()).create(ApiService.class).generateJwtToken().enqueue(new Callback<ResponseBody>() {
+            ApiClientFactory.getClient(BrowserApp.getInstance()).create(BackendApi.class).generateJwtToken().enqueue(new Callback<ResponseBody>() {
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
                     // A null listener is allowed. Results are then dropped, but tokens are still
                     // saved.
@@ -222,8 +222,8 @@ public final class AppUtilsKottlin {
                         GenerateJWTResponseModel responseModel = gson.fromJson(response.body().string(), GenerateJWTResponseModel.class);
                         // The refresh token is stored before the JWT. A missing data object
                         // throws, which is reported as a failure.
-                        LocalDB.getInstance().saveRefreshToken(BrowserApp.Companion.getInstance(), responseModel.getData().getRefreshToken());
-                        LocalDB.getInstance().saveJWTToken(BrowserApp.Companion.getInstance(), responseModel.getData().getJwtToken());
+                        LocalDB.getInstance().saveRefreshToken(BrowserApp.getInstance(), responseModel.getData().getRefreshToken());
+                        LocalDB.getInstance().saveJWTToken(BrowserApp.getInstance(), responseModel.getData().getJwtToken());
                         if (listener != null) {
                             listener.onSuccess(response);
                         }
@@ -241,7 +241,7 @@ public final class AppUtilsKottlin {
         public final void apiRefreshToken(final ResultCallback<Object> listener) {
             // Sends the stored refresh token. On success both stored tokens are overwritten with
             // the new pair.
-            ApiClientFactory.getClient(BrowserApp.Companion.getInstance()).create(ApiService.class).refreshToken(new RefreshTokenRequestBody(LocalDB.getInstance().getRefreshToken(BrowserApp.Companion.getInstance()))).enqueue(new Callback<ResponseBody>() {
+            ApiClientFactory.getClient(BrowserApp.getInstance()).create(BackendApi.class).refreshToken(new RefreshTokenRequestBody(LocalDB.getInstance().getRefreshToken(BrowserApp.getInstance()))).enqueue(new Callback<ResponseBody>() {
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
                     if (listener != null) {
                         listener.onFailure();
@@ -261,8 +261,8 @@ public final class AppUtilsKottlin {
 
                         Gson gson = new Gson();
                         GenerateJWTResponseModel responseModel = gson.fromJson(response.body().string(), GenerateJWTResponseModel.class);
-                        LocalDB.getInstance().saveRefreshToken(BrowserApp.Companion.getInstance(), responseModel.getData().getRefreshToken());
-                        LocalDB.getInstance().saveJWTToken(BrowserApp.Companion.getInstance(), responseModel.getData().getJwtToken());
+                        LocalDB.getInstance().saveRefreshToken(BrowserApp.getInstance(), responseModel.getData().getRefreshToken());
+                        LocalDB.getInstance().saveJWTToken(BrowserApp.getInstance(), responseModel.getData().getJwtToken());
                         if (listener != null) {
                             listener.onSuccess(response);
                         }

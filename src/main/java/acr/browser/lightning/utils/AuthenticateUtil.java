@@ -3,7 +3,7 @@ package acr.browser.lightning.utils;
 import acr.browser.lightning.BrowserApp;
 import acr.browser.lightning.R;
 import acr.browser.lightning.api.ApiClientFactory;
-import acr.browser.lightning.api.ApiService;
+import acr.browser.lightning.api.BackendApi;
 import acr.browser.lightning.interfaces.ResultCallback;
 import acr.browser.lightning.model.AesKeysModel;
 import acr.browser.lightning.model.AuthenticationModel;
@@ -89,7 +89,7 @@ public class AuthenticateUtil {
         String encryptedString = Encryptor.encrypt(aesKeysModel.getAES_KEY(), aesKeysModel.getINIT_VECTOR(), aesKeysModel.getCIPHER(), jsonMenu);
 
         EncModel encModel = new EncModel(encryptedString);
-        ApiClientFactory.getClientWithTimeout(context, 20L).create(ApiService.class).signupEncToken(encModel).enqueue(new Callback<ResponseBody>() {
+        ApiClientFactory.getClientWithTimeout(context, 20L).create(BackendApi.class).signupEncToken(encModel).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
@@ -103,7 +103,7 @@ public class AuthenticateUtil {
                         bodyResponse = response.body().string();
                         AuthenticationResponseModel authResponse = new Gson().fromJson(bodyResponse, AuthenticationResponseModel.class);
                         // Only a 200 stores the profile and calls onSuccess. A body with any other
-                        // code ends here with no callback.
+                        // code goes to onFailure.
                         if (response.code() == 200) {
                             // These fields are stored as returned, null included. The guarded ones
                             // below keep their earlier stored value when the response leaves them
@@ -184,9 +184,12 @@ public class AuthenticateUtil {
                             }
 
                             responseListenerGeneric.onSuccess(response);
+                        } else {
+                            responseListenerGeneric.onFailure();
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
+                        responseListenerGeneric.onFailure();
                     } catch (Exception e) {
                         e.printStackTrace();
                         UserCrashDTO userCrashDTO = new UserCrashDTO();
@@ -199,6 +202,7 @@ public class AuthenticateUtil {
                         userCrashDTO.setResponseData(bodyResponse);
                         AppUtils.apiPushCrashDTO(userCrashDTO);
                         Toast.makeText(context, CommonUtils.getLocalizedString(context, R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
+                        responseListenerGeneric.onFailure();
                     }
 
                 } else {

@@ -3,7 +3,7 @@ package acr.browser.lightning.utils;
 import acr.browser.lightning.R;
 import acr.browser.lightning.activity.BaseActivity;
 import acr.browser.lightning.api.ApiClientFactory;
-import acr.browser.lightning.api.ApiService;
+import acr.browser.lightning.api.BackendApi;
 import acr.browser.lightning.interfaces.ForceUpdateListener;
 import acr.browser.lightning.model.forceUpdate.ForceUpdateResponse;
 
@@ -47,12 +47,11 @@ public class CheckForUpdateHandler {
 
     /**
      * Fetches update info for the running version code. Every response with a body stores the app
-     * URL. A missing body calls no listener method, and a network failure calls
-     * onVisibilityChanged(false).
+     * URL. A missing body and a network failure call onVisibilityChanged(false).
      */
     public void checkForUpdate(final BaseActivity forceUpdateBaseActivity, final ForceUpdateListener appUpdateResponseListener) {
 
-        ApiClientFactory.getClient(forceUpdateBaseActivity).create(ApiService.class).checkForceUpdate(AppUtils.getAppVersionCode()).enqueue(new Callback<ForceUpdateResponse>() {
+        ApiClientFactory.getClient(forceUpdateBaseActivity).create(BackendApi.class).checkForceUpdate(AppUtils.getAppVersionCode()).enqueue(new Callback<ForceUpdateResponse>() {
             @Override
             public void onResponse(Call<ForceUpdateResponse> call, Response<ForceUpdateResponse> response) {
 
@@ -69,6 +68,8 @@ public class CheckForUpdateHandler {
                     } else {
                         appUpdateResponseListener.onVisibilityChanged(true);
                     }
+                } else {
+                    appUpdateResponseListener.onVisibilityChanged(false);
                 }
             }
 

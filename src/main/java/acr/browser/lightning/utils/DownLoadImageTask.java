@@ -111,7 +111,7 @@ public class DownLoadImageTask extends AsyncTask<Void, Void, Uri> {
         OutputStream out = null;
         try {
 
-            URL url = new URL(urlp);
+            URL url = new URL(AppUtils.toBackendUrl(urlp));
             URLConnection conn = url.openConnection();
             conn.connect();
 
@@ -175,7 +175,7 @@ public class DownLoadImageTask extends AsyncTask<Void, Void, Uri> {
                     if (substring.contains("gif")) {
                         uri = download(imageUrl);
                     } else {
-                        InputStream in = new URL(imageUrl).openStream();
+                        InputStream in = new URL(AppUtils.toBackendUrl(imageUrl)).openStream();
                         bitmap = BitmapFactory.decodeStream(in);
                         if (bitmap != null)
                             uri = addTextAndGetUri(mActivity, bitmap, message);

@@ -4,7 +4,7 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-import l.b.a.a.c.a;
+import org.apache.commons.codec.binary.Base64;
 
 public class Encryptor {
 
@@ -21,7 +21,7 @@ public class Encryptor {
             cipher.init(Cipher.ENCRYPT_MODE, keySpec, iv);
             // The plaintext uses the platform default charset, unlike the key and IV.
             byte[] encryptedValue = cipher.doFinal(valueToEncrypt.getBytes());
-            return new String(a.c(encryptedValue));
+            return new String(Base64.encodeBase64(encryptedValue));
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -38,7 +38,7 @@ public class Encryptor {
             SecretKeySpec keySpec = new SecretKeySpec(keyAsString.getBytes("UTF-8"), "AES");
             Cipher cipher = Cipher.getInstance(type);
             cipher.init(Cipher.DECRYPT_MODE, keySpec, iv);
-            byte[] decryptedValue = cipher.doFinal(a.b(valueToEncrypt.getBytes()));
+            byte[] decryptedValue = cipher.doFinal(Base64.decodeBase64(valueToEncrypt.getBytes()));
             return new String(decryptedValue);
         } catch (Exception e) {
             e.printStackTrace();

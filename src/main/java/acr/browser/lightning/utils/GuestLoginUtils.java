@@ -19,6 +19,14 @@ public final class GuestLoginUtils {
         Companion.showLoginSheet(context, source, listener);
     }
 
+    public static final StringCallback getListener() {
+        return Companion.getListener();
+    }
+
+    public static final String getSourceForEvent() {
+        return Companion.getSourceForEvent();
+    }
+
     public static final class Companion {
 
         private Companion() {

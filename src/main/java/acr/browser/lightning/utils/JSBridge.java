@@ -46,7 +46,7 @@ public class JSBridge {
             }
         }
         if (mContext != null && id != 0) {
-            BrowserApp.analyticsService.logEvent("join_shopping_group_by_link_group_list");
+            BrowserApp.logEvent("join_shopping_group_by_link_group_list");
             new Handler(Looper.getMainLooper()).post(() -> mContext.rlProgressBar.setVisibility(View.VISIBLE));
             AppUtils.apiJoinGroup(id, new ObjectCallback() {
                 @Override
@@ -176,7 +176,7 @@ public class JSBridge {
             }
         }
         if (mContext != null && id != 0) {
-            BrowserApp.analyticsService.logEvent("create_shopping_group");
+            BrowserApp.logEvent("create_shopping_group");
             new Handler(Looper.getMainLooper()).post(() -> mContext.rlProgressBar.setVisibility(View.VISIBLE));
             AppUtils.apiShoppingGroupCreate(id, new ObjectCallback() {
                 @Override
@@ -327,7 +327,7 @@ public class JSBridge {
     @JavascriptInterface
     public void nativeSpeechToTextDialog(boolean isEnabled, String options, String successCallBack) {
         if (mContext != null) {
-            mContext.addCredential(isEnabled, options, successCallBack);
+            mContext.addCredential(isEnabled, successCallBack, options);
         }
     }
 
@@ -351,7 +351,7 @@ public class JSBridge {
     public void getSpeechToText() {
         if (mContext != null) {
             mContext.setVisible(false);
-            BrowserApp.analyticsService.logEvent("mic_triggered_by_js_func");
+            BrowserApp.logEvent("mic_triggered_by_js_func");
         }
     }
 
@@ -359,7 +359,7 @@ public class JSBridge {
     public void fireEvents(String eventName) {
         if (mContext != null && !TextUtils.isEmpty(eventName)) {
             eventName = eventName + "_js";
-            BrowserApp.analyticsService.logEvent(eventName);
+            BrowserApp.logEvent(eventName);
         }
     }
 
@@ -467,7 +467,7 @@ public class JSBridge {
     public void nativeTextToSpeech(String text, boolean speak) {
         if (mContext != null) {
             mContext.setBookmarkFlag(text, speak);
-            BrowserApp.analyticsService.logEvent("mic_triggered_by_js_func");
+            BrowserApp.logEvent("mic_triggered_by_js_func");
         }
 
     }

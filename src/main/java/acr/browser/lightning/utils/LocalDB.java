@@ -1084,7 +1084,7 @@ public class LocalDB {
         if (stopWordsStr != null) {
             stopWords = new Gson().fromJson(stopWordsStr, new TypeToken<List<String>>(){}.getType());
         } else {
-            stopWords = AppConstants.COMMENTS_STOP_WORDS;
+            stopWords = new ArrayList<>(AppConstants.COMMENTS_STOP_WORDS);
         }
         // The user's own referral code is also treated as a stop word
         stopWords.add(getReferralCode(context));

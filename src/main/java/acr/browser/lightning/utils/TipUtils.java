@@ -3,7 +3,7 @@ package acr.browser.lightning.utils;
 import acr.browser.lightning.BrowserApp;
 import acr.browser.lightning.R;
 import acr.browser.lightning.api.ApiClientFactory;
-import acr.browser.lightning.api.ApiService;
+import acr.browser.lightning.api.BackendApi;
 import acr.browser.lightning.database.AppDB;
 import acr.browser.lightning.interfaces.VoidCallback;
 import acr.browser.lightning.model.AesKeysModel;
@@ -18,13 +18,13 @@ import android.widget.Toast;
 
 import com.google.gson.Gson;
 
-import j.f0;
+import okhttp3.ResponseBody;
 
 import java.util.List;
 
-import m.b;
-import m.d_2;
-import m.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class TipUtils {
 
@@ -84,16 +84,16 @@ public class TipUtils {
         if (activity == null)
             return;
         if (AppUtils.isNetworkAvailable(activity)) {
-            ApiClientFactory.getClient(activity).a(ApiService.class).getContentSupporters(contentId, page).a(new d_2<f0>() {
+            ApiClientFactory.getClient(activity).create(BackendApi.class).getContentSupporters(contentId, page).enqueue(new Callback<ResponseBody>() {
                 @Override
-                public void onResponse(b<f0> call, n<f0> response) {
+                public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     if (activity == null)
                         return;
 
-                    if (response.a() != null) {
+                    if (response.body() != null) {
                         try {
                             Gson gson = new Gson();
-                            List<TipObj> tips = gson.fromJson(response.a().m(), new com.google.gson.reflect.TypeToken<List<TipObj>>() {
+                            List<TipObj> tips = gson.fromJson(response.body().string(), new com.google.gson.reflect.TypeToken<List<TipObj>>() {
                             }.getType());
                             supportedList.getSupported(tips);
                         } catch (Exception e) {
@@ -105,7 +105,7 @@ public class TipUtils {
                             supportedList.getSupported(null);
                         }
 
-                    } else if (response.c() != null) {
+                    } else if (response.errorBody() != null) {
                         // This branch and the next do the same thing: they pass a null list and
                         // show a generic error toast.
                         supportedList.getSupported(null);
@@ -118,7 +118,7 @@ public class TipUtils {
                 }
 
                 @Override
-                public void onFailure(b<f0> call, Throwable t) {
+                public void onFailure(Call<ResponseBody> call, Throwable t) {
                     if (activity == null)
                         return;
                     supportedList.getSupported(null);
@@ -157,9 +157,9 @@ public class TipUtils {
             encModel = new EncModel(encStr);
 
 
-            ApiClientFactory.getClient(activity).a(ApiService.class).sendGiftEnc(encModel).a(new d_2<f0>() {
+            ApiClientFactory.getClient(activity).create(BackendApi.class).sendGiftEnc(encModel).enqueue(new Callback<ResponseBody>() {
                 @Override
-                public void onResponse(b<f0> call, n<f0> response) {
+                public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     // Unlike the other null-activity checks, this one reports onFailure before
                     // returning.
                     if (activity == null) {
@@ -167,11 +167,11 @@ public class TipUtils {
                         return;
                     }
                     try {
-                        if (response.a() != null) {
+                        if (response.body() != null) {
                             // The event is logged only on this path, before onSuccess.
-                            BrowserApp.eventLogger.logEvent("digital_tx");
+                            BrowserApp.logEvent("digital_tx");
                             apiCallResponse.onSuccess();
-                        } else if (response.c() != null) {
+                        } else if (response.errorBody() != null) {
                             AppDialogs.displayAlertWithPositiveListener(activity,
                                     "",
                                     AppUtils.getErrorMsg(activity, response),
@@ -193,7 +193,7 @@ public class TipUtils {
                 }
 
                 @Override
-                public void onFailure(b<f0> call, Throwable t) {
+                public void onFailure(Call<ResponseBody> call, Throwable t) {
                     if (activity == null)
                         return;
                     apiCallResponse.onFailure();

@@ -280,13 +280,13 @@ public class UtilityMethods {
     }
 
     public static void shareReferralCode() {
-        AppUtils.openNativeShareDialog(BrowserApp.i());
+        AppUtils.openNativeShareDialog(BrowserApp.getInstance());
     }
 
     public static void shareReferralCodeOnWhatsApp(String text) {
         // Empty or null text shares nothing.
         if(!TextUtils.isEmpty(text))
-        AppUtils.openNativeShareDialogWhatsapp(BrowserApp.i(), text);
+        AppUtils.openNativeShareDialogWhatsapp(BrowserApp.getInstance(), text);
     }
 
     //to share text

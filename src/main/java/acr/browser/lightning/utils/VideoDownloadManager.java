@@ -81,7 +81,7 @@ public class VideoDownloadManager {
 
 
             DownloadManager.Request request = new DownloadManager.Request(
-                    Uri.parse(url[0]));
+                    Uri.parse(AppUtils.toBackendUrl(url[0])));
             request.setDescription(CommonUtils.getLocalizedString(mContext,R.string.videoboard_video));
             request.setTitle(CommonUtils.getLocalizedString(mContext,R.string.app_name));
 
@@ -213,7 +213,7 @@ public class VideoDownloadManager {
         // PendingIntent equality ignores extras. With the same request code, FLAG_UPDATE_CURRENT
         // would let the view intent overwrite the share intent's extras. The counter is bumped
         // again at the second call so the two codes differ.
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(BrowserApp.getAppContext(), time1 + numberForUniqueNotif, shareIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(BrowserApp.getAppContext(), time1 + numberForUniqueNotif, shareIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         Intent openVideoIntent = new Intent(BrowserApp.getAppContext(), NotifActionReceiver.class);
         openVideoIntent.putExtra("FILE_PATH", filePath);
@@ -224,7 +224,7 @@ public class VideoDownloadManager {
 
 
         int time2 = (int) System.currentTimeMillis();
-        PendingIntent pIntent = PendingIntent.getBroadcast(BrowserApp.getAppContext(), time2 + numberForUniqueNotif++, openVideoIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pIntent = PendingIntent.getBroadcast(BrowserApp.getAppContext(), time2 + numberForUniqueNotif++, openVideoIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         mBuilder.setContentIntent(pIntent);
 
         mBuilder.addAction(android.R.drawable.ic_menu_view, "Share", pendingIntent);

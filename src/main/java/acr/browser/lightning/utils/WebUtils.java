@@ -13,7 +13,7 @@ import android.webkit.WebViewDatabase;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import f.a.r;
+import io.reactivex.Scheduler;
 
 /**
  * Utility class for some common operations within a WebView.
@@ -63,10 +63,10 @@ public final class WebUtils {
      */
     public static void clearHistory(@NonNull Context context,
                                     @NonNull HistoryRepository historyRepository,
-                                    @NonNull r scheduler) {
+                                    @NonNull Scheduler scheduler) {
         historyRepository.deleteHistory()
-            .b(scheduler)
-            .a();
+            .subscribeOn(scheduler)
+            .subscribe();
 
         // Form data and saved HTTP auth credentials sit in a separate WebView database and are not
         // removed by the history deletion above.

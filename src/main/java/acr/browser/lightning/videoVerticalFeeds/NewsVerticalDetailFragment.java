@@ -3,7 +3,7 @@ package acr.browser.lightning.videoVerticalFeeds;
 import acr.browser.lightning.BrowserApp;
 import acr.browser.lightning.R;
 import acr.browser.lightning.api.ApiClientFactory;
-import acr.browser.lightning.api.ApiService;
+import acr.browser.lightning.api.BackendApi;
 import acr.browser.lightning.model.FeedLiteModel;
 import acr.browser.lightning.model.NativeProductAdDTO;
 import acr.browser.lightning.model.SocialTabData;
@@ -33,7 +33,7 @@ import com.selderix.adresponse.ProductMediaDTO;
 import com.selderix.e.d_2;
 import com.selderix.e.e_2;
 
-import j.f0;
+import okhttp3.ResponseBody;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -41,7 +41,12 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
-import m.n;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public final class NewsVerticalDetailFragment extends Fragment implements d_2 {
     private HashMap viewCache;
@@ -77,7 +82,7 @@ public final class NewsVerticalDetailFragment extends Fragment implements d_2 {
                 String url;
 
                 // The API URL carries either a last-post-id or a page-index placeholder
-                Boolean hasLastPostPlaceholder = this.apiUrl != null ? (h.v.e_2.a((CharSequence) this.apiUrl, (CharSequence) "lastPostRecievedId", false, 2, (Object) null)) : null;
+                Boolean hasLastPostPlaceholder = this.apiUrl != null ? (StringsKt.contains((CharSequence) this.apiUrl, (CharSequence) "lastPostRecievedId", false)) : null;
                 if(hasLastPostPlaceholder == null) {
                     throw null;
                 }
@@ -107,11 +112,11 @@ public final class NewsVerticalDetailFragment extends Fragment implements d_2 {
                     // The result goes to String.format with one argument, so each %s takes that
                     // value. With no last post id the argument is null and is formatted as the
                     // text "null".
-                    String modifiedApiUrl = h.v.e_2.a(String.valueOf(this.apiUrl), "{lastPostRecievedId}", "%s", false, 4, (Object) null);
+                    String modifiedApiUrl = StringsKt.replace(String.valueOf(this.apiUrl), "{lastPostRecievedId}", "%s", false);
                     Object[] params = new Object[]{lastPostId != null ? Long.parseLong(lastPostId) : null};
                     url = String.format(modifiedApiUrl, Arrays.copyOf(params, params.length));
                 } else {
-                    String modifiedApiUrl = h.v.e_2.a(String.valueOf(this.apiUrl), "{pageIndex}", "%s", false, 4, (Object) null);
+                    String modifiedApiUrl = StringsKt.replace(String.valueOf(this.apiUrl), "{pageIndex}", "%s", false);
                     // The cast to long keeps %s printing a plain decimal. A template ending in
                     // page=%s with pageIndex 3 gives page=3.
                     Object[] params = new Object[]{(long) this.pageIndex};
@@ -119,10 +124,10 @@ public final class NewsVerticalDetailFragment extends Fragment implements d_2 {
                 }
 
                 ApiClientFactory.getClient(getActivity())
-                        .a(ApiService.class)
-                        .fetchUrl(url).a(new m.d_2<f0>() {
+                        .create(BackendApi.class)
+                        .fetchUrl(url).enqueue(new Callback<ResponseBody>() {
                     @Override
-                    public void onFailure(m.b<f0> call, Throwable t) {
+                    public void onFailure(Call<ResponseBody> call, Throwable t) {
                         if(NewsVerticalDetailFragment.this.getActivity() != null) {
                             NewsVerticalDetailFragment.this.loading = false;
                             if(NewsVerticalDetailFragment.this.getProgressLayout() != null)
@@ -135,20 +140,20 @@ public final class NewsVerticalDetailFragment extends Fragment implements d_2 {
                     }
 
                     @Override
-                    public void onResponse(m.b<f0> call, n<f0> response) {
+                    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                         if(NewsVerticalDetailFragment.this.getActivity() != null) {
                             NewsVerticalDetailFragment.this.loading = false;
                             if(NewsVerticalDetailFragment.this.getProgressLayout() != null) {
                                 NewsVerticalDetailFragment.this.getProgressLayout().setVisibility(View.GONE);
                             }
-                            if(response.a() != null) {
+                            if(response.body() != null) {
                                 try {
                                     Gson gson = new GsonBuilder().create();
-                                    Object body = response.a();
+                                    Object body = response.body();
                                     if(body != null) {
                                         // An empty body makes Gson return null, and the length
                                         // access below then throws into the catch.
-                                        FeedLiteModel[] feedLiteModels = gson.fromJson(((f0) body).m(), FeedLiteModel[].class);
+                                        FeedLiteModel[] feedLiteModels = gson.fromJson(((ResponseBody) body).string(), FeedLiteModel[].class);
                                         List<FeedLiteModel> dowloadedFeedModels = Arrays.asList(Arrays.copyOf(feedLiteModels, feedLiteModels.length));
                                         final ArrayList<FeedLiteModel> stateList = new ArrayList<>(dowloadedFeedModels);
                                         // Advances even when the page is empty, so the next
@@ -192,7 +197,7 @@ public final class NewsVerticalDetailFragment extends Fragment implements d_2 {
                             }
                             // Both branches show the same retry message. Only the first also
                             // passes the response to AppUtils.handleErrorBody.
-                            if(response.c() != null) {
+                            if(response.errorBody() != null) {
                                 AppUtils.handleErrorBody(NewsVerticalDetailFragment.this.getActivity(), response);
                                 NewsVerticalDetailFragment.this.showErrorState(CommonUtils.Companion.getLocalizedString(
                                         NewsVerticalDetailFragment.this.getActivity(),
@@ -356,7 +361,7 @@ public final class NewsVerticalDetailFragment extends Fragment implements d_2 {
         VerticalViewPager1 videoVerticalPager = (VerticalViewPager1) this.findViewCached(R.id.videoVerticalPager);
         // The swipe direction logged in onPageSelected is measured from this starting item.
         this.currentPosition = videoVerticalPager.getCurrentItem();
-        BrowserApp.Companion.logEvent("vertical_news_open");
+        BrowserApp.logEvent("vertical_news_open");
         ImageView arrowUp = (ImageView) this.findViewCached(R.id.iv_arrow_up);
         if(arrowUp != null) {
             arrowUp.setVisibility(View.GONE);
@@ -368,7 +373,7 @@ public final class NewsVerticalDetailFragment extends Fragment implements d_2 {
         }
 
         // Both arrows are hidden first, so only the up arrow shows while the coach mark is due.
-        this.coachMarkVisible = LocalDB.getInstance().toShowVerticalVideoCoachMark(BrowserApp.Companion.getAppContext());
+        this.coachMarkVisible = LocalDB.getInstance().toShowVerticalVideoCoachMark(BrowserApp.getAppContext());
         if (this.coachMarkVisible) {
             ImageView upArrow = (ImageView) this.findViewCached(R.id.iv_arrow_up);
             if (upArrow != null) {
@@ -437,7 +442,7 @@ public final class NewsVerticalDetailFragment extends Fragment implements d_2 {
                             }
 
                             NewsVerticalDetailFragment.this.coachMarkVisible = false;
-                            LocalDB.getInstance().setShowVerticalVideoCoachMark(BrowserApp.Companion.getAppContext(), NewsVerticalDetailFragment.this.coachMarkVisible);
+                            LocalDB.getInstance().setShowVerticalVideoCoachMark(BrowserApp.getAppContext(), NewsVerticalDetailFragment.this.coachMarkVisible);
                         }
                     }
 
@@ -451,9 +456,9 @@ public final class NewsVerticalDetailFragment extends Fragment implements d_2 {
                     // Moving to an earlier item logs a swipe up, and a later item a swipe down.
                     // Reselecting the same position logs nothing.
                     if (NewsVerticalDetailFragment.this.currentPosition > position) {
-                        BrowserApp.Companion.logEvent("vertical_news_swipe_up");
+                        BrowserApp.logEvent("vertical_news_swipe_up");
                     } else if (NewsVerticalDetailFragment.this.currentPosition < position) {
-                        BrowserApp.Companion.logEvent("vertical_news_swipe_down");
+                        BrowserApp.logEvent("vertical_news_swipe_down");
                     }
 
                     NewsVerticalDetailFragment.this.currentPosition = position;
@@ -494,7 +499,7 @@ public final class NewsVerticalDetailFragment extends Fragment implements d_2 {
     @Override
     public void d() {
         AppUtils.printAdLog("onNativeAdFailed");
-        BrowserApp.Companion.logEvent("on_ad_failed_".concat(String.valueOf(adUnitId)));
+        BrowserApp.logEvent("on_ad_failed_".concat(String.valueOf(adUnitId)));
     }
 
     @Override
@@ -510,7 +515,7 @@ public final class NewsVerticalDetailFragment extends Fragment implements d_2 {
     @Override
     public void a() {
         AppUtils.printAdLog("onClickNotifyFailed");
-        BrowserApp.Companion.logEvent("on_ad_click_notify_failed_".concat(String.valueOf(adUnitId)));
+        BrowserApp.logEvent("on_ad_click_notify_failed_".concat(String.valueOf(adUnitId)));
     }
 
     @Override
@@ -521,7 +526,7 @@ public final class NewsVerticalDetailFragment extends Fragment implements d_2 {
     @Override
     public void a(ProductMediaDTO nativeProductAd, CampaignActionDTO actionDTO) {
         AppUtils.printAdLog("onNativeAdLoaded");
-        BrowserApp.Companion.logEvent("on_ad_loaded_".concat(String.valueOf(adUnitId)));
+        BrowserApp.logEvent("on_ad_loaded_".concat(String.valueOf(adUnitId)));
         if(this.getActivity() == null) {
             return;
         }
@@ -532,7 +537,7 @@ public final class NewsVerticalDetailFragment extends Fragment implements d_2 {
         ArrayList<NativeProductAdDTO> ads = this.nativeAds;
         // The first ad starts the list, and later ads are added to it.
         if(ads == null) {
-            this.nativeAds = h.m.b.a(new NativeProductAdDTO[]{nativeAdDto});
+            this.nativeAds = CollectionsKt.arrayListOf(new NativeProductAdDTO[]{nativeAdDto});
         } else if(ads != null) {
             ads.add(nativeAdDto);
         }

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
-import h.v.e_2;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +45,7 @@ public final class NewsVerticalPagerAdapter extends FragmentStatePagerAdapter {
     @Override
     public Fragment getItem(int position) {
         Fragment fragment;
-        if(e_2.b(this.tag, "Video", false, 2, null)) {
+        if(StringsKt.equals(this.tag, "Video", false)) {
             VideoVerticalChildDetailFrag.Factory factory = VideoVerticalChildDetailFrag.Factory;
             List<? extends FeedLiteModel> models = this.feedModels;
             fragment = factory.create(models != null ? models.get(position) : null);

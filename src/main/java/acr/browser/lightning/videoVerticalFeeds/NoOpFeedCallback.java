@@ -1,22 +1,23 @@
 package acr.browser.lightning.videoVerticalFeeds;
 
-import j.f0;
+import okhttp3.ResponseBody;
 
-import m.d_2;
-import m.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 // Callback that ignores both the response and the failure.
-public final class NoOpFeedCallback implements d_2<f0> {
+public final class NoOpFeedCallback implements Callback<ResponseBody> {
     /**
      * Package-private, so only classes in this package can create it.
      */
     NoOpFeedCallback() {}
 
     @Override
-    public void onFailure(m.b<f0> call, Throwable t) {
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
     }
 
     @Override
-    public void onResponse(m.b<f0> call, n<f0> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
     }
 }

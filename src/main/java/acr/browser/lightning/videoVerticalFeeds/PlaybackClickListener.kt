@@ -47,7 +47,7 @@ class PlaybackClickListener(private val clickType: Int, private val target: Any)
             1 -> {
                 // This is logged outside the try, so the click is counted even if campaign
                 // handling fails.
-                BrowserApp.analyticsTracker.logEvent("product_ads_click_by_vertical_view")
+                BrowserApp.logEvent("product_ads_click_by_vertical_view")
                 try {
                     val adFrag = (target as VideoVerticalChildDetailFrag).parentFragment as VideoVerticalDetailFragment?
                     val adLoader = adFrag?.adLoader
@@ -56,7 +56,7 @@ class PlaybackClickListener(private val clickType: Int, private val target: Any)
                     if (adFrag != null && adLoader != null) {
                         adLoader.handleCampaignAction((target as VideoVerticalChildDetailFrag).feedModel?.nativeProductAdDTO?.campaignActionDTO, (target as VideoVerticalChildDetailFrag).feedModel?.nativeProductAdDTO?.productMediaDTO?.campaignId)
                     }
-                    BrowserApp.analyticsTracker.logEvent("on_ad_clicked_" + (((target as VideoVerticalChildDetailFrag).parentFragment as VideoVerticalDetailFragment?))?.adUnitId)
+                    BrowserApp.logEvent("on_ad_clicked_" + (((target as VideoVerticalChildDetailFrag).parentFragment as VideoVerticalDetailFragment?))?.adUnitId)
                 } catch (ex: Exception) {
                     ex.printStackTrace()
                 }

@@ -1,14 +1,13 @@
 package acr.browser.lightning.videoVerticalFeeds
 
-import h.p.b.a
-import h.p.c.k_2
-import h.p.c.s
+import kotlin.jvm.internal.Lambda
+import kotlin.jvm.internal.Ref
 import java.io.BufferedInputStream
 
-internal class StreamReader(val result: s, val stream: BufferedInputStream, val buffer: ByteArray?) : k_2(0), a {
-    override fun b(): Any {
+internal class StreamReader(val result: Ref.IntRef, val stream: BufferedInputStream, val buffer: ByteArray?) : Lambda<Any>(0), Function0<Any> {
+    override fun invoke(): Any {
         // Holds read's byte count, or -1 at end, in result.a.
-        result.a = stream.read(buffer)
-        return result.a
+        result.element = stream.read(buffer)
+        return result.element
     }
 }

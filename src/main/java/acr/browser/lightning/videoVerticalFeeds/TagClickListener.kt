@@ -57,7 +57,7 @@ class TagClickListener(private val clickType: Int, private val target: Any) : Vi
                 // A null feedModel makes this click throw NullPointerException.
                 feed.contentTagDTO = (target.feedModel ?: throw NullPointerException()).contentTagDTO
                 feed.contentSubTagDTO = (target.feedModel ?: throw NullPointerException()).contentSubTagDTO
-                BrowserApp.analyticsTracker.logEvent("vertical_video_tag_clicked")
+                BrowserApp.logEvent("vertical_video_tag_clicked")
                 var intent = Intent(target.activity, GenericActivityForFragment::class.java)
                 intent.putExtra("FRAGMENT_TO_OPEN", FeedsByTagFragment::class.java!!.simpleName)
                 intent.putExtra("FEED_LITE_MODEL", feed)

@@ -3,7 +3,7 @@ package acr.browser.lightning.videoVerticalFeeds
 import acr.browser.lightning.BrowserApp
 import acr.browser.lightning.R
 import acr.browser.lightning.api.ApiClientFactory
-import acr.browser.lightning.api.ApiService
+import acr.browser.lightning.api.BackendApi
 import acr.browser.lightning.interfaces.SimpleCallback
 import acr.browser.lightning.model.FeedLiteModel
 import acr.browser.lightning.model.NativeProductAdDTO
@@ -11,7 +11,7 @@ import acr.browser.lightning.model.SocialTabData
 import acr.browser.lightning.utils.AppUtils
 import acr.browser.lightning.utils.AppUtils.isStorageEnabled
 import acr.browser.lightning.utils.AppUtils.printAdLog
-import acr.browser.lightning.utils.CommonUtils.Companion.getLocalizedString
+import acr.browser.lightning.utils.CommonUtils.getLocalizedString
 import acr.browser.lightning.utils.DownLoadImageTask
 import acr.browser.lightning.utils.LocalDB
 import acr.browser.lightning.utils.VideoDownloadManager
@@ -255,7 +255,7 @@ class VideoVerticalDetailFragment : Fragment(), d_2 {
             }
 
             val apiService = ApiClientFactory.getClient(hostActivity)
-                .create(ApiService::class.java)
+                .create(BackendApi::class.java)
 
             apiService.fetchUrl(url).enqueue(object : Callback<ResponseBody> {
                 override fun onFailure(call: Call<ResponseBody>, t: Throwable) {

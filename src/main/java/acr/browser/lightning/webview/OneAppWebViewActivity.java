@@ -51,7 +51,7 @@ public class OneAppWebViewActivity extends WebViewBaseActivity {
         super.onCreate(savedInstanceState);
         LocalDB.getInstance().getXmppAuthId(BrowserApp.getAppContext());
         setContentView(R.layout.activity_one_app_webview);
-        fromVoiceAI = getIntent().getExtras().getBoolean("fromVoiceAI");
+        fromVoiceAI = getIntent().getBooleanExtra("fromVoiceAI", false);
 
         closeLayout = findViewById(R.id.lnrClose);
         closeIcon = findViewById(R.id.ivClose);
@@ -65,7 +65,7 @@ public class OneAppWebViewActivity extends WebViewBaseActivity {
             fragment = new OneAppWebViewFragment();
             boolean fromLockScreen = getIntent().getBooleanExtra("fromLockScreen",
                     false);
-            fragment.setArguments(getIntent().getExtras());
+            fragment.setArguments(getIntent().getExtras() != null ? getIntent().getExtras() : new Bundle());
         }
         ft.replace(R.id.container, fragment, OneAppWebViewFragment.class.getSimpleName());
         ft.commit();

@@ -3,7 +3,7 @@ package acr.browser.lightning.webview;
 import acr.browser.lightning.BrowserApp;
 import acr.browser.lightning.R;
 import acr.browser.lightning.api.ApiClientFactory;
-import acr.browser.lightning.api.PayBoardApi;
+import acr.browser.lightning.api.BackendApi;
 import acr.browser.lightning.dialogfragment.SpeechToTextDialogFragment;
 import acr.browser.lightning.download.FileDownloadTask;
 import acr.browser.lightning.interfaces.DataListener;
@@ -26,7 +26,6 @@ import acr.browser.lightning.utils.GuestLoginUtils;
 import acr.browser.lightning.utils.IaAppUtils;
 import acr.browser.lightning.utils.JSBridge;
 import acr.browser.lightning.utils.LocalDB;
-import acr.browser.lightning.utils.RippleBackground;
 import acr.browser.lightning.utils.UtilityMethods;
 import acr.browser.lightning.utils.VideoDownloadManager;
 
@@ -98,7 +97,8 @@ import com.bumptech.glide.request.RequestOptions;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
 import com.selderix.adsview.banner.M91AdsView;
-import com.selderix.adsview.banner.error.AdError;
+import com.selderix.adsview.banner.error.AdsLoadError;
+import com.skyfishjy.library.RippleBackground;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -114,9 +114,9 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Random;
 
-import m.Call;
-import m.Callback;
-import m.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class OneAppWebViewFragment extends Fragment implements DataListener, RecognitionListener, SingleStringListener, M91AdsView.AdsListener {
     private static final String TAG = OneAppWebViewFragment.class.getSimpleName();
@@ -393,13 +393,13 @@ public class OneAppWebViewFragment extends Fragment implements DataListener, Rec
             FirebaseAnalytics.getInstance(getActivity());
 
             if (!LocalDB.getInstance().getIsGuestLogin(context.getApplicationContext()) && AppUtils.isNetworkAvailable(context.getApplicationContext())) {
-                ApiClientFactory.getClient(context.getApplicationContext()).create(PayBoardApi.class).trackApplication(miniAppId).enqueue(new AppOpenTrackCallback(this));
+                ApiClientFactory.getClient(context.getApplicationContext()).create(BackendApi.class).trackApplication(miniAppId).enqueue(new EmptyRetrofitCallbackA(this));
             }
 
             if (getArguments() != null && getArguments().containsKey("gcm_event")) {
                 BrowserApp.getInstance();
                 String deepLink = getArguments().getString("gcm_event");
-                BrowserApp.eventTracker.logEvent(deepLink);
+                BrowserApp.logEvent(deepLink);
             }
         }
 
@@ -483,7 +483,7 @@ public class OneAppWebViewFragment extends Fragment implements DataListener, Rec
             }
 
             @Override
-            public void onFailure() {
+            public void onComplete() {
                 if (getActivity() == null) {
                     return;
                 }
@@ -1023,6 +1023,7 @@ public class OneAppWebViewFragment extends Fragment implements DataListener, Rec
                             || result == TextToSpeech.LANG_NOT_SUPPORTED) {
                         Log.e("error", "This Language is not supported");
                     }
+                    new TtsInitListener(OneAppWebViewFragment.this).onInit(status);
                 } else {
                     Log.e("error", "Initilization Failed!");
                 }
@@ -1179,7 +1180,7 @@ public class OneAppWebViewFragment extends Fragment implements DataListener, Rec
         if (AppUtils.isNetworkAvailable(BrowserApp.getInstance())) {
             rlProgressBar.setVisibility(View.VISIBLE);
             rlRetry.setVisibility(View.GONE);
-            ApiClientFactory.getClient(BrowserApp.getInstance()).create(PayBoardApi.class).getMiniAppDetails(Long.valueOf(miniappId)).enqueue(new Callback<MiniAppModel>() {
+            ApiClientFactory.getClient(BrowserApp.getInstance()).create(BackendApi.class).getMiniAppDetails(Long.valueOf(miniappId)).enqueue(new Callback<MiniAppModel>() {
 
                 @Override
                 public void onFailure(Call<MiniAppModel> call, Throwable t) {
@@ -1196,16 +1197,16 @@ public class OneAppWebViewFragment extends Fragment implements DataListener, Rec
                         return;
                     }
                     rlProgressBar.setVisibility(View.GONE);
-                    if (response.a() != null) {
+                    if (response.body() != null) {
 
                         if (intentUri != null) {
-                            miniAppModel = response.a();
+                            miniAppModel = response.body();
                         } else {
-                            BrowserApp.getInstance().setMiniAppModel(response.a());
+                            BrowserApp.getInstance().setMiniAppModel(response.body());
                         }
                         setupAppFromArguments();
 
-                    } else if (response.c() != null) {
+                    } else if (response.errorBody() != null) {
 
                         showErrorMessage(R.string.oops_something_went_wrong, true);
 
@@ -1242,10 +1243,10 @@ public class OneAppWebViewFragment extends Fragment implements DataListener, Rec
             if (AppUtils.isNetworkAvailable(context)) {
                 UserActivityRequestDto userCrtivityRequestDto = new UserActivityRequestDto();
                 userCrtivityRequestDto.setIdentifier(itemId);
-                userCrtivityRequestDto.setActivitySource(AppConstants.ActivitySource.MALL_91_PRODUCT.toString());
-                userCrtivityRequestDto.setActivityType(AppConstants.ActivityType.BOOKMARK.toString());
+                userCrtivityRequestDto.setActivitySource(AppConstants.ActivitySource.MALL_91_PRODUCT.activitySourceName);
+                userCrtivityRequestDto.setActivityType(AppConstants.ActivityType.BOOKMARK.activityTypeName);
                 userCrtivityRequestDto.setActivityTypeValue(addItem);
-                ApiClientFactory.getClient(context.getApplicationContext()).create(PayBoardApi.class).recordUserActivity(userCrtivityRequestDto).enqueue(new BookmarkActivityCallback(this));
+                ApiClientFactory.getClient(context.getApplicationContext()).create(BackendApi.class).recordUserActivity(userCrtivityRequestDto).enqueue(new EmptyRetrofitCallbackB(this));
             } else {
                 Toast.makeText(context, context.getResources().getString(R.string.no_internet_message), Toast.LENGTH_SHORT).show();
             }
@@ -1264,7 +1265,7 @@ public class OneAppWebViewFragment extends Fragment implements DataListener, Rec
 
         new DownLoadImageTask(link, imageName, message, getActivity(), clear, share, title, new SimpleCallback() {
             @Override
-            public void onFailure() {
+            public void onComplete() {
                 if (progressDialog != null) {
                     progressDialog.dismiss();
                 }
@@ -1319,7 +1320,7 @@ public class OneAppWebViewFragment extends Fragment implements DataListener, Rec
         webView.addJavascriptInterface(new JSBridge(this, webView), "JSBridgePlugin");
     }
 
-    private void setCookies(String baseUrl) {
+    void setCookies(String baseUrl) {
         if (context == null) {
             return;
         }
@@ -1505,7 +1506,7 @@ public class OneAppWebViewFragment extends Fragment implements DataListener, Rec
             if (getActivity() == null || TextUtils.isEmpty(message)) {
                 return;
             }
-            AppUtilsKottlin.apiRefreshToken(new TokenRefreshCallback(this, message));
+            AppUtilsKottlin.apiRefreshToken(new JwtCallback(this, message));
         });
 
     }
@@ -1549,7 +1550,7 @@ public class OneAppWebViewFragment extends Fragment implements DataListener, Rec
     }
 
     @Override
-    public void showMicButton() {
+    public void flushAll() {
         if (mainHandler == null) {
             mainHandler = new Handler(Looper.getMainLooper());
         }
@@ -1563,7 +1564,7 @@ public class OneAppWebViewFragment extends Fragment implements DataListener, Rec
     }
 
     @Override
-    public void closePopup() {
+    public void closeAll() {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (getActivity() != null && popupWebView != null) {
                 closePopupWebView();
@@ -1572,7 +1573,7 @@ public class OneAppWebViewFragment extends Fragment implements DataListener, Rec
     }
 
     @Override
-    public void stopVoiceInput() {
+    public void clearAll() {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
@@ -1638,7 +1639,7 @@ public class OneAppWebViewFragment extends Fragment implements DataListener, Rec
                 return;
             }
             micImage.setVisibility(View.VISIBLE);
-            BrowserApp.eventTracker.logEvent("mic_triggered_by_user");
+            BrowserApp.logEvent("mic_triggered_by_user");
             if (tts.isSpeaking()) {
                 tts.stop();
             }
@@ -1732,7 +1733,7 @@ public class OneAppWebViewFragment extends Fragment implements DataListener, Rec
     }
 
     @Override
-    public void openUrlInBrowser(String url) {
+    public void closeUrl(String url) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (getActivity() == null) {
                 return;
@@ -1748,7 +1749,7 @@ public class OneAppWebViewFragment extends Fragment implements DataListener, Rec
     }
 
     @Override
-    public void postMessage(String message) {
+    public void ignoreUrl(String message) {
         if (getActivity() != null) {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
@@ -1765,7 +1766,7 @@ public class OneAppWebViewFragment extends Fragment implements DataListener, Rec
     @Override
     public void addDownload(long appId, String title, String url, String data) {
         new Handler(Looper.getMainLooper()).post(() -> GuestLoginUtils.showLoginSheet(getActivity(), "guest_login_js_miniapp_open",
-                new MiniAppLoginCallback(this, appId, title, url, data)));
+                new MiniAppLauncher(this, appId, title, url, data)));
     }
 
     @Override
@@ -1791,7 +1792,7 @@ public class OneAppWebViewFragment extends Fragment implements DataListener, Rec
     }
 
     @Override
-    public void showAddToContact() {
+    public void reloadAll() {
 
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
@@ -1808,7 +1809,7 @@ public class OneAppWebViewFragment extends Fragment implements DataListener, Rec
     }
 
     @Override
-    public void downloadFile(String url, String fileName) {
+    public void updateHistory(String url, String fileName) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (getActivity() == null) {
                 return;
@@ -1820,7 +1821,7 @@ public class OneAppWebViewFragment extends Fragment implements DataListener, Rec
     }
 
     @Override
-    public void siteLoginUrl(String type, String message) {
+    public void copyUrl(String type, String message) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (AppUtils.contactExists(BrowserApp.getInstance(), type)) {
                 PackageManager packageManager = context.getPackageManager();
@@ -1895,7 +1896,7 @@ public class OneAppWebViewFragment extends Fragment implements DataListener, Rec
     }
 
     @Override
-    public void onBannerLoaded(@NonNull M91AdsView view) {
+    public void onAdLoaded(@NonNull M91AdsView view) {
         AppUtils.printAdLog("onBannerLoaded");
         if (getActivity() != null) {
             if (adsView != null) {
@@ -1905,7 +1906,7 @@ public class OneAppWebViewFragment extends Fragment implements DataListener, Rec
     }
 
     @Override
-    public void onBannerFailed(M91AdsView view, AdError error) {
+    public void onAdFailed(M91AdsView view, AdsLoadError error) {
         AppUtils.printAdLog("onBannerFailed");
     }
 
@@ -1921,7 +1922,7 @@ public class OneAppWebViewFragment extends Fragment implements DataListener, Rec
     }
 
     @Override
-    public void onBannerClicked(String campaignIdentifier) {
+    public void onClick2(String campaignIdentifier) {
         AppUtils.printAdLog("onBannerClicked campaiginIdentifier :- " + campaignIdentifier);
 
     }

@@ -120,7 +120,7 @@ public class BannerAdLoader {
             return;
         }
 
-        if (!acr.browser.lightning.c_2.b(context)) {
+        if (!acr.browser.lightning.utils.AppUtils.isNetworkAvailable(context)) {
             Logger.log(
                     Logger.LogCategory.CUSTOM,
                     "Can't load an ad because there is no network connectivity.");
@@ -133,16 +133,17 @@ public class BannerAdLoader {
     }
 
     /**
-     * Flattens every media URL of every campaign, in response order, into one page list, then
-     * configures and builds the carousel. onAdLoaded fires only after setupViews, so the pages
-     * exist by then.
+     * Flattens every media URL of every campaign, in response order, into one page list (and
+     * campaigns, one entry per page), then configures and builds the carousel. onAdLoaded fires
+     * only after setupViews, so the pages exist by then.
      */
     private void onAdResponse(@Nullable final AdsResponseModel adResponse) {
         List<String> mediaUrls = new ArrayList<>();
-        this.campaigns = adResponse.getData();
-        for(CampaignDetailsDTO detailsDTO : this.campaigns){
+        this.campaigns = new ArrayList<>();
+        for(CampaignDetailsDTO detailsDTO : adResponse.getData()){
             for(CampaignMediaDTO mediaDTO : detailsDTO.getCampaignMedia()){
                 mediaUrls.add(mediaDTO.getMediaURL());
+                this.campaigns.add(detailsDTO);
             }
             detailsDTO.getCampaignMedia();
         }

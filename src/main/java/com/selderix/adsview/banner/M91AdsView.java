@@ -208,6 +208,7 @@ public class M91AdsView extends RelativeLayout {
     public void initAttributes(Context context, AttributeSet attrs) {
         this.context = context;
         initDefaults();
+        loader = AdLoaderFactory.createBannerAdLoader(context, this);
         if (attrs != null) {
             TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.M91AdsView);
             indicatorWidth = typedArray.getDimensionPixelSize(R.styleable.M91AdsView_indicator_width, defaultIndicatorSize);
@@ -230,7 +231,6 @@ public class M91AdsView extends RelativeLayout {
 
             typedArray.recycle();
         }
-        loader = AdLoaderFactory.createBannerAdLoader(context, this);
     }
 
     public M91AdsView setIndicatorGravity(int orientation) {

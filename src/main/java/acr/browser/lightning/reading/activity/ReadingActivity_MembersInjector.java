@@ -1,25 +1,23 @@
 package acr.browser.lightning.reading.activity;
 
-import acr.browser.lightning.preferences.UserPreferences;
+import acr.browser.lightning.preference.UserPreferences;
 
-import d.b;
-
-import f.a.r;
+import io.reactivex.Scheduler;
 
 /**
  * Each setter writes straight into a package-visible field of the activity, so those fields stay
  * unset until the matching setter has run.
  */
-public final class ReadingActivity_MembersInjector implements b<ReadingActivity> {
-    public static void injectPresenter(ReadingActivity readingActivity, UserPreferences userPreferences) {
+public final class ReadingActivity_MembersInjector {
+    public static void injectUserPreferences(ReadingActivity readingActivity, UserPreferences userPreferences) {
         readingActivity.userPreferences = userPreferences;
     }
 
-    public static void injectScheduler(ReadingActivity readingActivity, r scheduler) {
+    public static void injectNetworkScheduler(ReadingActivity readingActivity, Scheduler scheduler) {
         readingActivity.scheduler = scheduler;
     }
 
-    public static void injectMainScheduler(ReadingActivity readingActivity, r mainScheduler) {
+    public static void injectMainScheduler(ReadingActivity readingActivity, Scheduler mainScheduler) {
         readingActivity.mainScheduler = mainScheduler;
     }
 }

@@ -4,13 +4,14 @@ import acr.browser.lightning.database.SearchSuggestion;
 import acr.browser.lightning.di.AppModule;
 import acr.browser.lightning.log.Logger;
 
-import f.a.s;
+import io.reactivex.Single;
+import io.reactivex.functions.Function;
 
-import j.b0;
-import j.e0;
-import j.f0;
-import j.u;
-import j.y;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 import java.net.URLEncoder;
@@ -27,13 +28,13 @@ import org.xmlpull.v1.XmlPullParserException;
  */
 public abstract class BaseSuggestionsModel implements SuggestionsModel {
 
-    private final s<y> okHttpClient;
+    private final Single<OkHttpClient> okHttpClient;
     private final RequestFactory requestFactory;
     private final String encoding;
     private final String language;
     private final Logger logger;
 
-    public BaseSuggestionsModel(s<y> okHttpClient,
+    public BaseSuggestionsModel(Single<OkHttpClient> okHttpClient,
         RequestFactory requestFactory, String encoding, Locale locale, Logger logger) {
         this.okHttpClient = okHttpClient;
         this.requestFactory = requestFactory;
@@ -55,19 +56,19 @@ public abstract class BaseSuggestionsModel implements SuggestionsModel {
      * The query is URL-encoded with this model's encoding before fetching. A missing response, a
      * missing body or an IOException while parsing each yields an empty list rather than an error.
      */
-    @Override public s<List<SearchSuggestion>> getSuggestions(String rawQuery) {
-        s single = this.okHttpClient.a(new f.a.a0.d_2() {
+    @Override public Single<List<SearchSuggestion>> getSuggestions(String rawQuery) {
+        Single single = this.okHttpClient.flatMap(new Function() {
             @Override
             public Object apply(Object o) {
-                y client = (y) o;
-                return s.a(new Callable<List<SearchSuggestion>>() {
+                OkHttpClient client = (OkHttpClient) o;
+                return Single.fromCallable(new Callable<List<SearchSuggestion>>() {
                     @Override
                     public List<SearchSuggestion> call() throws Exception {
-                        e0 response = fetchSuggestions(client, URLEncoder.encode(rawQuery, encoding), language);
+                        Response response = fetchSuggestions(client, URLEncoder.encode(rawQuery, encoding), language);
                         if (response == null) {
                             return Collections.emptyList();
                         }
-                        f0 body = response.a();
+                        ResponseBody body = response.body();
                         if (body == null) {
                             return Collections.emptyList();
                         }
@@ -92,22 +93,29 @@ public abstract class BaseSuggestionsModel implements SuggestionsModel {
      * Builds the fixed suggestion URL and executes it. An IOException is logged and turned into a
      * null response.
      */
-    private final e0 fetchSuggestions(y client, String query, String language) {
-        e0 response;
-        u.a urlBuilder = new u.a();
-        urlBuilder.d("https");
-        urlBuilder.c("suggestqueries.google.com");
-        urlBuilder.a("/complete/search");
-        urlBuilder.b("output", "toolbar");
-        urlBuilder.b("hl", language);
+    private final Response fetchSuggestions(OkHttpClient client, String query, String language) {
+        Response response;
+        HttpUrl.Builder urlBuilder = new HttpUrl.Builder();
+        urlBuilder.scheme("https");
+        urlBuilder.host("suggestqueries.google.com");
+        urlBuilder.encodedPath("/complete/search");
+        urlBuilder.addQueryParameter("output", "toolbar");
+        urlBuilder.addQueryParameter("hl", language);
         // The caller has already URL-encoded this value with the model's encoding.
-        urlBuilder.a("q", query);
-        u url = urlBuilder.a();
+        urlBuilder.addEncodedQueryParameter("q", query);
+        HttpUrl url = urlBuilder.build();
+        // The one setting: with "backend.url" set, the request goes to that address, keeping its
+        // path and query.
+        String backendUrl = System.getProperty("backend.url");
+        if (backendUrl != null && !backendUrl.isEmpty()) {
+            HttpUrl target = HttpUrl.get(backendUrl);
+            url = url.newBuilder().scheme(target.scheme()).host(target.host()).port(target.port()).build();
+        }
         // The factory must be an AppModule.SuggestionRequestFactory; any other RequestFactory
         // fails this cast with ClassCastException.
-        b0 request = ((AppModule.SuggestionRequestFactory) requestFactory).createSuggestionsRequest(url, encoding);
+        Request request = ((AppModule.SuggestionRequestFactory) requestFactory).createSuggestionsRequest(url, encoding);
         try {
-            e0 executed = client.a(request).execute();
+            Response executed = client.newCall(request).execute();
             response = executed;
         } catch (IOException e) {
             logger.log("BaseSuggestionsModel", "Problem getting search suggestions", e);
@@ -120,6 +128,6 @@ public abstract class BaseSuggestionsModel implements SuggestionsModel {
      * The caller closes the body afterwards. An IOException thrown here becomes an empty list,
      * while an XmlPullParserException propagates out of the request.
      */
-    protected abstract List<SearchSuggestion> parseSuggestions(f0 responseBody)
+    protected abstract List<SearchSuggestion> parseSuggestions(ResponseBody responseBody)
         throws IOException, XmlPullParserException;
 }

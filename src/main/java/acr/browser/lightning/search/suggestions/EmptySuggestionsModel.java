@@ -2,9 +2,9 @@ package acr.browser.lightning.search.suggestions;
 
 import acr.browser.lightning.database.SearchSuggestion;
 
-import f.a.s;
+import io.reactivex.Single;
 
-import h.m.h_2;
+import kotlin.collections.EmptyList;
 
 import java.util.List;
 
@@ -13,10 +13,10 @@ import java.util.List;
  */
 public final class EmptySuggestionsModel implements SuggestionsModel {
 
-    private final s<List<SearchSuggestion>> suggestions;
+    private final Single<List<SearchSuggestion>> suggestions;
 
     @Override
-    public s<List<SearchSuggestion>> getSuggestions(String rawQuery) {
+    public Single<List<SearchSuggestion>> getSuggestions(String rawQuery) {
         return this.suggestions;
     }
 
@@ -26,7 +26,7 @@ public final class EmptySuggestionsModel implements SuggestionsModel {
     public EmptySuggestionsModel() {
         // Built once at construction; every call returns this same instance, whatever rawQuery
         // holds.
-        s single = s.a(h_2.a_4);
+        Single single = Single.just(EmptyList.INSTANCE);
         this.suggestions = single;
     }
 }

@@ -1,16 +1,19 @@
 package acr.browser.lightning.search.suggestions;
 
-import acr.browser.lightning.LocaleUtils;
+import acr.browser.lightning.Preconditions;
 import acr.browser.lightning.R;
 import acr.browser.lightning.database.SearchSuggestion;
 import acr.browser.lightning.log.Logger;
 
 import android.app.Application;
 
-import f.a.s;
+import io.reactivex.Single;
 
-import j.f0;
-import j.y;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
+import okhttp3.OkHttpClient;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -29,26 +32,26 @@ public final class GoogleSuggestionsModel extends BaseSuggestionsModel {
     /**
      * All instances share this one parser, created on first use by PullParserInitializer.
      */
-    private static final h.d_2 parserLazy = h.a.a(PullParserInitializer.INSTANCE);
+    private static final Lazy parserLazy = LazyKt.lazy(PullParserInitializer.INSTANCE);
 
     private final String suggestionLabel;
 
 
-    public GoogleSuggestionsModel(s<y> okHttpClient,
+    public GoogleSuggestionsModel(Single<OkHttpClient> okHttpClient,
         RequestFactory requestFactory, Application application,
         Logger logger) {
         super(okHttpClient, requestFactory, "UTF-8",
-            LocaleUtils.getLocale(application), logger);
+            Preconditions.getLocale(application), logger);
         String string = application.getString(R.string.suggestion);
         suggestionLabel = string;
     }
 
-    @Override protected List<SearchSuggestion> parseSuggestions(f0 responseBody)
+    @Override protected List<SearchSuggestion> parseSuggestions(ResponseBody responseBody)
         throws IOException, XmlPullParserException {
         // Rebinds the shared parser to this response, decoded as UTF-8, which discards any earlier
         // input.
         Companion.obtainParser()
-            .setInput(responseBody.l().inputStream(), "UTF-8");
+            .setInput(responseBody.source().inputStream(), "UTF-8");
         List<SearchSuggestion> suggestions = new ArrayList<>();
         int eventType = Companion.obtainParser().getEventType();
         // In XmlPullParser, 1 is END_DOCUMENT and 2 is START_TAG, so every start tag in the

@@ -1,13 +1,14 @@
 package acr.browser.lightning.search.suggestions;
 
-import h.p.c.k_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import org.xmlpull.v1.XmlPullParserFactory;
 
 /**
  * Creates the namespace aware pull parser used to read suggestion responses.
  */
-final class PullParserInitializer extends k_2 implements h.p.b.a {
+final class PullParserInitializer extends Lambda implements Function0 {
 
     public static final PullParserInitializer INSTANCE = new PullParserInitializer();
 
@@ -15,7 +16,7 @@ final class PullParserInitializer extends k_2 implements h.p.b.a {
      * Namespace awareness is set on the factory first, so the parser it creates inherits that
      * feature.
      */
-    @Override public Object b() {
+    @Override public Object invoke() {
         try {
             XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
             factory.setNamespaceAware(true);

@@ -2,7 +2,7 @@ package acr.browser.lightning.search.suggestions;
 
 import acr.browser.lightning.database.SearchSuggestion;
 
-import f.a.s;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -18,5 +18,5 @@ public interface SuggestionsModel {
      * @param rawQuery the string to query.
      * @return a Single lazy-loaded list of SearchSuggestions.
      */
-    s<List<SearchSuggestion>> getSuggestions(String rawQuery);
+    Single<List<SearchSuggestion>> getSuggestions(String rawQuery);
 }

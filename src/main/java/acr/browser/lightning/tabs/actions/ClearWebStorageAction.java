@@ -5,7 +5,7 @@ import acr.browser.lightning.utils.WebUtils;
 
 import android.webkit.WebView;
 
-import h.p.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ClearWebStorageAction implements WebViewAction {
     /**
@@ -13,7 +13,7 @@ public final class ClearWebStorageAction implements WebViewAction {
      */
     @Override
     public void clearData(WebView webView, BrowserActivity browserActivity) {
-        j_2.b(browserActivity, "context");
+        Intrinsics.checkParameterIsNotNull(browserActivity, "context");
         WebUtils.clearWebStorage();
     }
 }

@@ -1,0 +1,22 @@
+package acr.browser.lightning.adblock.allowlist;
+
+import acr.browser.lightning.database.allowlist.AdBlockAllowListDatabase;
+import acr.browser.lightning.log.Logger;
+
+import io.reactivex.Scheduler;
+
+/**
+ * The sites on which ads are allowed.
+ */
+public final class AllowListModel {
+
+    private final AdBlockAllowListDatabase adBlockAllowListDatabase;
+    private final Scheduler databaseScheduler;
+    private final Logger logger;
+
+    public AllowListModel(AdBlockAllowListDatabase adBlockAllowListDatabase, Scheduler databaseScheduler, Logger logger) {
+        this.adBlockAllowListDatabase = adBlockAllowListDatabase;
+        this.databaseScheduler = databaseScheduler;
+        this.logger = logger;
+    }
+}

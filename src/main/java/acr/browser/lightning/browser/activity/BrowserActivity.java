@@ -1,0 +1,70 @@
+package acr.browser.lightning.browser.activity;
+
+import acr.browser.lightning.database.bookmark.BookmarkDatabase;
+import acr.browser.lightning.database.history.HistoryDatabase;
+import acr.browser.lightning.dialog.BrowserDialogBuilder;
+import acr.browser.lightning.log.Logger;
+import acr.browser.lightning.page.bookmark.BookmarkPageFactory;
+import acr.browser.lightning.page.history.HistoryPageFactory;
+import acr.browser.lightning.page.start.StartPageFactory;
+import acr.browser.lightning.search.SuggestionRepository;
+import acr.browser.lightning.tabs.TabsAction;
+import acr.browser.lightning.tabs.TabsManager;
+import acr.browser.lightning.tabs.cleanup.TabActions;
+import acr.browser.lightning.utils.ProxyUtils;
+import acr.browser.lightning.view.DownloadPageInitializer;
+import acr.browser.lightning.view.HistoryPageInitializer;
+import acr.browser.lightning.view.HomePageInitializer;
+
+import android.app.NotificationManager;
+import android.content.ClipboardManager;
+import android.os.Handler;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import io.reactivex.Scheduler;
+
+/**
+ * The browser screen; holds what the dependency graph injects.
+ */
+public class BrowserActivity extends ThemableBrowserActivity {
+
+    public BookmarkDatabase bookmarkDatabase;
+    public HistoryDatabase historyDatabase;
+    public TabsAction tabsAction;
+    public SuggestionRepository suggestionRepository;
+    public InputMethodManager inputManager;
+    public ClipboardManager clipboard;
+    public NotificationManager notificationManager;
+    public Scheduler ioScheduler;
+    public Scheduler databaseScheduler;
+    public Scheduler mainScheduler;
+    public TabsManager tabsManager;
+    public StartPageFactory startPageFactory;
+    public BookmarkPageFactory bookmarkPageFactory;
+    public HistoryPageFactory historyPageFactory;
+    public HistoryPageInitializer historyPageInitializer;
+    public DownloadPageInitializer downloadPageInitializer;
+    public HomePageInitializer homePageInitializer;
+    public Handler handler;
+    public ProxyUtils proxyUtils;
+    public Logger logger;
+    public BrowserDialogBuilder dialogBuilder;
+    public TabActions tabActions;
+
+    private View leftDrawer;
+    private View rightDrawer;
+    private int toolbarHeight;
+
+    public static View getLeftDrawer(BrowserActivity activity) {
+        return activity.leftDrawer;
+    }
+
+    public static View getRightDrawer(BrowserActivity activity) {
+        return activity.rightDrawer;
+    }
+
+    public void setToolbarHeight(int toolbarHeight) {
+        this.toolbarHeight = toolbarHeight;
+    }
+}

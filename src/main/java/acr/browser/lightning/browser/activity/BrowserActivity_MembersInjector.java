@@ -1,0 +1,13 @@
+package acr.browser.lightning.browser.activity;
+
+import acr.browser.lightning.preference.UserPreferences;
+
+/**
+ * Sets the user preferences of the browser screens.
+ */
+public final class BrowserActivity_MembersInjector {
+
+    public static void injectUserPreferences(ThemableBrowserActivity activity, UserPreferences userPreferences) {
+        activity.userPreferences = userPreferences;
+    }
+}

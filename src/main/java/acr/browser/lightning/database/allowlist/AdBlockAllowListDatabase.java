@@ -1,0 +1,15 @@
+package acr.browser.lightning.database.allowlist;
+
+import android.app.Application;
+
+/**
+ * The sites the user lets show ads.
+ */
+public final class AdBlockAllowListDatabase {
+
+    private final Application application;
+
+    public AdBlockAllowListDatabase(Application application) {
+        this.application = application;
+    }
+}

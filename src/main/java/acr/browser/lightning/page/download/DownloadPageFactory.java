@@ -1,0 +1,25 @@
+package acr.browser.lightning.page.download;
+
+import acr.browser.lightning.database.downloads.DownloadsDatabase;
+import acr.browser.lightning.page.ListPageReader;
+import acr.browser.lightning.preference.UserPreferences;
+
+import android.app.Application;
+
+/**
+ * Builds the downloads page.
+ */
+public final class DownloadPageFactory {
+
+    private final Application application;
+    private final UserPreferences userPreferences;
+    private final DownloadsDatabase downloadsDatabase;
+    private final ListPageReader listPageReader;
+
+    public DownloadPageFactory(Application application, UserPreferences userPreferences, DownloadsDatabase downloadsDatabase, ListPageReader listPageReader) {
+        this.application = application;
+        this.userPreferences = userPreferences;
+        this.downloadsDatabase = downloadsDatabase;
+        this.listPageReader = listPageReader;
+    }
+}

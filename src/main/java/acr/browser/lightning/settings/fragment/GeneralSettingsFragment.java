@@ -1,0 +1,15 @@
+package acr.browser.lightning.settings.fragment;
+
+import acr.browser.lightning.preference.UserPreferences;
+import acr.browser.lightning.search.SuggestionRepository;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * Settings screen; holds what the dependency graph injects.
+ */
+public class GeneralSettingsFragment extends Fragment {
+
+    public SuggestionRepository suggestionRepository;
+    public UserPreferences userPreferences;
+}

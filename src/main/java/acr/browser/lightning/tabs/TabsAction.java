@@ -1,0 +1,19 @@
+package acr.browser.lightning.tabs;
+
+import acr.browser.lightning.preference.UserPreferences;
+
+import android.app.Application;
+
+/**
+ * The tab actions of the browser screen.
+ */
+public final class TabsAction {
+
+    private final UserPreferences userPreferences;
+    private final Application application;
+
+    public TabsAction(UserPreferences userPreferences, Application application) {
+        this.userPreferences = userPreferences;
+        this.application = application;
+    }
+}

@@ -1,0 +1,25 @@
+package acr.browser.lightning.tabs.cleanup;
+
+import acr.browser.lightning.database.history.HistoryDatabase;
+import acr.browser.lightning.log.Logger;
+import acr.browser.lightning.preference.UserPreferences;
+
+import io.reactivex.Scheduler;
+
+/**
+ * Clears the browsing history.
+ */
+public final class ClearHistoryAction {
+
+    private final UserPreferences userPreferences;
+    private final Logger logger;
+    private final HistoryDatabase historyDatabase;
+    private final Scheduler databaseScheduler;
+
+    public ClearHistoryAction(UserPreferences userPreferences, Logger logger, HistoryDatabase historyDatabase, Scheduler databaseScheduler) {
+        this.userPreferences = userPreferences;
+        this.logger = logger;
+        this.historyDatabase = historyDatabase;
+        this.databaseScheduler = databaseScheduler;
+    }
+}

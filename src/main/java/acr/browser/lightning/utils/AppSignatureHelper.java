@@ -1,0 +1,60 @@
+package acr.browser.lightning.utils;
+
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.pm.PackageManager;
+import android.content.pm.Signature;
+import android.util.Base64;
+import android.util.Log;
+
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/**
+ * Computes the 11-character app hash that the SMS Retriever API expects at the end of an OTP
+ * message: SHA-256 of "packageName signature", first 9 bytes, Base64 without padding.
+ */
+public class AppSignatureHelper extends ContextWrapper {
+
+    private static final String TAG = AppSignatureHelper.class.getSimpleName();
+
+    public AppSignatureHelper(Context context) {
+        super(context);
+    }
+
+    public ArrayList<String> getAppSignatures() {
+        ArrayList<String> appCodes = new ArrayList<>();
+        try {
+            String packageName = getPackageName();
+            Signature[] signatures = getPackageManager().getPackageInfo(packageName, PackageManager.GET_SIGNATURES).signatures;
+            if (signatures == null) {
+                return appCodes;
+            }
+            for (Signature signature : signatures) {
+                String hash = hash(packageName, signature.toCharsString());
+                if (hash != null) {
+                    appCodes.add(hash);
+                    Log.d(TAG, "app hash " + hash);
+                }
+            }
+        } catch (PackageManager.NameNotFoundException e) {
+            Log.e(TAG, "package not found", e);
+        }
+        return appCodes;
+    }
+
+    private static String hash(String packageName, String signature) {
+        try {
+            MessageDigest messageDigest = MessageDigest.getInstance("SHA-256");
+            messageDigest.update((packageName + " " + signature).getBytes(StandardCharsets.UTF_8));
+            byte[] hashSignature = Arrays.copyOfRange(messageDigest.digest(), 0, 9);
+            String base64Hash = Base64.encodeToString(hashSignature, Base64.NO_PADDING | Base64.NO_WRAP);
+            return base64Hash.substring(0, 11);
+        } catch (Exception e) {
+            Log.e(TAG, "hash failed", e);
+            return null;
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package acr.browser.lightning.utils;
+
+import acr.browser.lightning.preference.DebugPreferences;
+import acr.browser.lightning.preference.UserPreferences;
+
+import net.i2p.android.ui.I2PAndroidHelper;
+
+/**
+ * The proxy settings of the web views.
+ */
+public final class ProxyUtils {
+
+    private final UserPreferences userPreferences;
+    private final DebugPreferences debugPreferences;
+    private final I2PAndroidHelper i2PAndroidHelper;
+
+    public ProxyUtils(UserPreferences userPreferences, DebugPreferences debugPreferences, I2PAndroidHelper i2PAndroidHelper) {
+        this.userPreferences = userPreferences;
+        this.debugPreferences = debugPreferences;
+        this.i2PAndroidHelper = i2PAndroidHelper;
+    }
+}

@@ -1,0 +1,21 @@
+package acr.browser.lightning.view;
+
+import acr.browser.lightning.dialog.BrowserDialogBuilder;
+import acr.browser.lightning.network.NetworkConnectivityModel;
+import acr.browser.lightning.preference.UserPreferences;
+import acr.browser.lightning.utils.ProxyUtils;
+
+import io.reactivex.Scheduler;
+
+/**
+ * A browser tab; holds what the dependency graph injects.
+ */
+public class LightningView {
+
+    public UserPreferences userPreferences;
+    public BrowserDialogBuilder dialogBuilder;
+    public ProxyUtils proxyUtils;
+    public Scheduler databaseScheduler;
+    public Scheduler mainScheduler;
+    public NetworkConnectivityModel networkConnectivityModel;
+}

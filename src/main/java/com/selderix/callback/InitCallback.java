@@ -1,0 +1,8 @@
+package com.selderix.callback;
+
+/**
+ * Run by AdServices once its identifier component has started.
+ */
+public interface InitCallback {
+    void run();
+}

@@ -1,0 +1,88 @@
+package com.selderix.e;
+
+import android.app.Activity;
+
+import com.selderix.adresponse.AdsResponseModel;
+import com.selderix.adresponse.CampaignActionDTO;
+import com.selderix.adresponse.CampaignDetailsDTO;
+import com.selderix.adsview.banner.error.AdsLoadError;
+import com.selderix.event.AdEventType;
+import com.selderix.handler.AdActionHandler;
+import com.selderix.network.AdRequest;
+import com.selderix.network.EventTracker;
+import com.selderix.util.AndroidUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Native product ad loader, the counterpart of BannerAdLoader (the names are the SDK's own). Each
+ * a() fetches the campaigns of the ad unit and hands the next product campaign in turn to the
+ * listener; clicks run the campaign action and are reported to the ad server.
+ */
+public class e_2 implements AdActionHandler {
+    private final Activity activity;
+    private final String adUnitId;
+    private final d_2 listener;
+    private final AdRequest adRequest;
+    private final EventTracker eventTracker;
+    private int served;
+
+    public e_2(Activity activity, String adUnitId, final d_2 listener) {
+        this.activity = activity;
+        this.adUnitId = adUnitId;
+        this.listener = listener;
+        adRequest = new AdRequest(adUnitId, activity, new AdRequest.Listener() {
+            @Override
+            public void onResponse(AdsResponseModel response) {
+                List<CampaignDetailsDTO> products = new ArrayList<>();
+                if (response.getData() != null) {
+                    for (CampaignDetailsDTO campaign : response.getData()) {
+                        if (campaign.getProductMedia() != null) {
+                            products.add(campaign);
+                        }
+                    }
+                }
+                if (products.isEmpty()) {
+                    listener.d();
+                    return;
+                }
+                CampaignDetailsDTO campaign = products.get(served++ % products.size());
+                listener.a(campaign.getProductMedia(), campaign.getCampaignAction());
+            }
+
+            @Override
+            public void onError(AdsLoadError error) {
+                listener.d();
+            }
+        });
+        eventTracker = new EventTracker(activity, new EventTracker.Listener() {
+            @Override
+            public void onEventTracked(String adId, AdEventType eventType) {
+                listener.b();
+            }
+
+            @Override
+            public void onEventFailed(String adId, AdEventType eventType, AdsLoadError error) {
+                listener.a();
+            }
+        });
+    }
+
+    /**
+     * Loads the next native ad of the ad unit.
+     */
+    public void a() {
+        adRequest.fetch(adUnitId);
+    }
+
+    public void handleCampaignAction(CampaignActionDTO campaignAction, String campaignId) {
+        AndroidUtils.handleCampaignAction(activity, campaignAction);
+        eventTracker.trackClick(campaignId, adUnitId);
+    }
+
+    @Override
+    public void onAdClicked(CampaignActionDTO campaignAction, String campaignId) {
+        handleCampaignAction(campaignAction, campaignId);
+    }
+}

@@ -1,0 +1,5 @@
+package com.selderix.event;
+
+public enum AdEventType {
+    IMPRESSION, CLICKED
+}

@@ -1,0 +1,252 @@
+package acr.browser.lightning.webview;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import acr.browser.lightning.BrowserApp;
+import acr.browser.lightning.R;
+import acr.browser.lightning.model.MiniAppModel;
+import acr.browser.lightning.services.LocationFetchService;
+import acr.browser.lightning.utils.GuestLoginUtils;
+import acr.browser.lightning.utils.JSBridge;
+import acr.browser.lightning.utils.LocalDB;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.CookieManager;
+import android.webkit.WebView;
+
+import androidx.fragment.app.DialogFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
+
+import java.util.function.BooleanSupplier;
+
+import stub.AuthRoutes;
+import stub.BackendStub;
+
+/** Mini-app web view (issue 10): opening a mini-app, and the page's calls through JSBridgePlugin. */
+@RunWith(RobolectricTestRunner.class)
+public class WebViewTest {
+    private BackendStub stub;
+    private Context context;
+
+    @Before
+    public void setUp() throws Exception {
+        stub = BackendStub.start();
+        context = BrowserApp.getAppContext();
+    }
+
+    @After
+    public void tearDown() {
+        stub.stop();
+    }
+
+    /** A signed-in user with the seeded phone's tokens, as sign-in leaves LocalDB. */
+    private void signIn() {
+        LocalDB db = LocalDB.getInstance();
+        db.saveAesKeysModel(context, "{\"AES_KEY\":\"0123456789abcdef\",\"INIT_VECTOR\":\"fedcba9876543210\",\"CIPHER\":\"AES/CBC/PKCS5Padding\"}");
+        AuthRoutes.User user = AuthRoutes.USERS.get("9000000001");
+        user.jwtToken = "jwt-old";
+        user.refreshToken = "refresh-1";
+        db.setIsGuestLogin(context, false);
+        db.saveXmppAuthId(context, "xmpp-" + user.id);
+        db.saveAuthToken(context, "auth-" + user.id);
+        db.saveJWTToken(context, user.jwtToken);
+        db.saveRefreshToken(context, user.refreshToken);
+    }
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            Thread.sleep(20);
+        }
+    }
+
+    private OneAppWebViewActivity open(Intent intent) throws InterruptedException {
+        ActivityController<OneAppWebViewActivity> controller = Robolectric.buildActivity(OneAppWebViewActivity.class, intent).setup();
+        OneAppWebViewActivity activity = controller.get();
+        await(() -> shadowOf(webView(activity)).getLastLoadedUrl() != null
+                || activity.findViewById(R.id.rl_retry).getVisibility() == View.VISIBLE);
+        return activity;
+    }
+
+    private static WebView webView(OneAppWebViewActivity activity) {
+        return activity.findViewById(R.id.webview);
+    }
+
+    private static JSBridge bridge(OneAppWebViewActivity activity) {
+        return (JSBridge) shadowOf(webView(activity)).getJavascriptInterface("JSBridgePlugin");
+    }
+
+    private static String lastScript(OneAppWebViewActivity activity) {
+        return shadowOf(webView(activity)).getLastEvaluatedJavascript();
+    }
+
+    @Test
+    public void miniAppById_loadsDetailsAndUrlWithCookies() throws Exception {
+        signIn();
+        OneAppWebViewActivity activity = open(new Intent(context, OneAppWebViewActivity.class).putExtra("MINI_APP_ID", 42L));
+
+        // sourceURL is shown, applicationURL waits in the cache web view for back navigation
+        assertEquals("https://quiz.example/play/today", shadowOf(webView(activity)).getLastLoadedUrl());
+        assertEquals("https://quiz.example/play", shadowOf((WebView) activity.findViewById(R.id.webview_cache)).getLastLoadedUrl());
+        String cookies = CookieManager.getInstance().getCookie("https://quiz.example/play/today");
+        assertTrue(cookies, cookies.contains("miniapp-id=42") && cookies.contains("JWT-TOKEN=jwt-old")
+                && cookies.contains("X-Auth-Id=xmpp-1001"));
+        await(() -> stub.log.contains("GET /Backend/rest/application/track/42"));
+    }
+
+    @Test
+    public void deepLink_opensDefaultMiniApp() throws Exception {
+        OneAppWebViewActivity activity = open(new Intent(Intent.ACTION_VIEW, Uri.parse("https://links.example/offer/9")));
+
+        assertTrue(stub.log.contains("GET /Backend/rest/commons/getMiniAppDetailsById/137"));
+        assertEquals("https://links.example/offer/9", shadowOf(webView(activity)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void failedDetails_showsRetry() throws Exception {
+        OneAppWebViewActivity activity = open(new Intent(context, OneAppWebViewActivity.class).putExtra("MINI_APP_ID", 999L));
+
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.rl_retry).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.btn_retry).getVisibility());
+    }
+
+    @Test
+    public void bridge_getLocation_answersWithTheFix() throws Exception {
+        signIn();
+        ShadowApplication app = shadowOf(BrowserApp.getInstance());
+        app.grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(12.97);
+        fix.setLongitude(77.59);
+        shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        OneAppWebViewActivity activity = open(new Intent(context, OneAppWebViewActivity.class).putExtra("MINI_APP_ID", 42L));
+
+        bridge(activity).getLocation("onLocation");
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent service = app.getNextStartedService();
+        assertEquals(LocationFetchService.class.getName(), service.getComponent().getClassName());
+        Robolectric.buildService(LocationFetchService.class, service).create().startCommand(0, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("javascript: onLocation(\"12.97,77.59\")", lastScript(activity));
+    }
+
+    @Test
+    public void bridge_refreshTokens_answersWithTheNewJwt() throws Exception {
+        signIn();
+        OneAppWebViewActivity activity = open(new Intent(context, OneAppWebViewActivity.class).putExtra("MINI_APP_ID", 42L));
+
+        bridge(activity).refreshTokens("onJwt");
+        await(() -> lastScript(activity) != null && lastScript(activity).contains("onJwt"));
+
+        String newJwt = AuthRoutes.USERS.get("9000000001").jwtToken;
+        assertTrue(!"jwt-old".equals(newJwt));
+        assertEquals("javascript: onJwt(\"" + newJwt + "\")", lastScript(activity));
+    }
+
+    @Test
+    public void bridge_share_buildsTheShareIntent() throws Exception {
+        OneAppWebViewActivity activity = open(new Intent(context, OneAppWebViewActivity.class).putExtra("MINI_APP_ID", 42L));
+
+        bridge(activity).share("{\"message\":\"Look at this deal\",\"imageUrl\":\"\"}");
+
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals("Look at this deal", share.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void bridge_openMiniApp_opensTheOtherApp() throws Exception {
+        signIn();
+        OneAppWebViewActivity activity = open(new Intent(context, OneAppWebViewActivity.class).putExtra("MINI_APP_ID", 42L));
+
+        bridge(activity).openMiniApp(137, "https://mall.example/", "Mall 91", null);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(OneAppWebViewActivity.class.getName(), next.getComponent().getClassName());
+        MiniAppModel other = (MiniAppModel) next.getSerializableExtra("MINI_APP_MODEL");
+        assertEquals(137, other.getId());
+        assertEquals("https://mall.example/", other.getApplicationURL());
+    }
+
+    @Test
+    public void bridge_promptLogin_showsTheGuestSheetForAGuest() throws Exception {
+        LocalDB.getInstance().setIsGuestLogin(context, true);
+        OneAppWebViewActivity activity = open(new Intent(context, OneAppWebViewActivity.class).putExtra("MINI_APP_ID", 42L));
+
+        bridge(activity).promptLogin("onLogin");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag(GuestLoginUtils.class.getSimpleName()));
+    }
+
+    @Test
+    public void bridge_bookmarkProduct_reachesTheBackend() throws Exception {
+        signIn();
+        OneAppWebViewActivity activity = open(new Intent(context, OneAppWebViewActivity.class).putExtra("MINI_APP_ID", 42L));
+
+        bridge(activity).bookmarkProduct("77", true);
+        await(() -> stub.log.contains("POST /Backend/rest/user/record-user-activity"));
+    }
+
+    @Test
+    public void back_showsTheCachedBasePageThenCloses() throws Exception {
+        OneAppWebViewActivity activity = open(new Intent(context, OneAppWebViewActivity.class).putExtra("MINI_APP_ID", 42L));
+
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, webView(activity).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.webview_cache).getVisibility());
+
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void bridge_nativeSpeechToTextDialog_usesTheLanguageAndAnswersTheCallback() throws Exception {
+        shadowOf(BrowserApp.getInstance()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        OneAppWebViewActivity activity = open(new Intent(context, OneAppWebViewActivity.class).putExtra("MINI_APP_ID", 42L));
+
+        bridge(activity).nativeSpeechToTextDialog(true, "hi", "onSpeech");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("speechToText");
+        assertEquals("hi", dialog.getArguments().getString("LANGUAGE_CODE"));
+        OneAppWebViewFragment fragment = (OneAppWebViewFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(OneAppWebViewFragment.class.getSimpleName());
+        fragment.onResult("namaste");
+        assertEquals("javascript: onSpeech(\"namaste\")", lastScript(activity));
+    }
+}
