@@ -5,6 +5,7 @@ import acr.browser.lightning.model.FeedLiteModel;
 import acr.browser.lightning.model.SocialTabData;
 
 import android.content.Context;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
@@ -26,5 +27,10 @@ public class FeedListAdapter extends StaggeredFeedAdapter {
     @Override
     int getRowLayout() {
         return R.layout.row_feed_list;
+    }
+
+    @Override
+    View.OnClickListener adClickListener(int actionType, int position) {
+        return new AdClickListener(actionType, position, this);
     }
 }

@@ -1,10 +1,13 @@
 package acr.browser.lightning.adapter;
 
+import acr.browser.lightning.BrowserApp;
 import acr.browser.lightning.R;
 import acr.browser.lightning.activity.GenericActivityForFragment;
 import acr.browser.lightning.fragment.FeedsByTagFragment;
 import acr.browser.lightning.model.FeedLiteModel;
+import acr.browser.lightning.model.NativeProductAdDTO;
 import acr.browser.lightning.model.SocialTabData;
+import acr.browser.lightning.utils.AppUtils;
 import acr.browser.lightning.utils.CoolFormatUtil;
 import acr.browser.lightning.utils.DynamicHeightImageView;
 import acr.browser.lightning.utils.LocalDB;
@@ -25,7 +28,9 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
+import com.selderix.adresponse.ProductMediaDTO;
 import com.selderix.handler.AdActionHandler;
+import com.selderix.util.AndroidUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -86,6 +91,42 @@ public class StaggeredFeedAdapter extends RecyclerView.Adapter<RecyclerView.View
         return adTracker;
     }
 
+    /** Names this feed's ads in analytics: the native ad unit of its tab, as in the pagers. */
+    public String getAdType() {
+        return AppUtils.getAdUnitId(tabData != null ? tabData.getSocialTabType() : null);
+    }
+
+    /** Where the ad was shown, for analytics: the tab's event name (none in a tag feed). */
+    public String getAdSource() {
+        return tabData != null ? tabData.getEventName() : "feeds_by_tag";
+    }
+
+    /** The layout the ad row sits in, for analytics. */
+    public String getAdPlacement() {
+        return getRowLayout() == R.layout.row_feed_list ? "list" : "staggered";
+    }
+
+    /**
+     * A tap on the ad row at position of list: logged with its source and placement, then its
+     * campaign action runs, through the adapter's AdActionHandler (which also reports the click)
+     * when viaTracker and there is one, else straight away.
+     */
+    public static void handleAdClick(StaggeredFeedAdapter adapter, int position, List<FeedLiteModel> list, boolean viaTracker,
+                                     String adSource, String adPlacement) {
+        BrowserApp.logEvent("ad_click_" + adSource + "_" + adPlacement);
+        NativeProductAdDTO ad = list.get(position).getNativeProductAdDTO();
+        if (viaTracker && adapter.getAdTracker() != null) {
+            adapter.getAdTracker().onAdClicked(ad.getCampaignActionDTO(), ad.getProductMediaDTO().getCampaignId());
+        } else {
+            AndroidUtils.handleCampaignAction(adapter.context, ad.getCampaignActionDTO());
+        }
+    }
+
+    /** Listener of the ad rows of this adapter (AdClickListener in the list layout). */
+    View.OnClickListener adClickListener(int actionType, int position) {
+        return new FeedAdClickListener(actionType, position, this);
+    }
+
     @LayoutRes
     int getRowLayout() {
         return R.layout.row_feed_staggered;
@@ -123,6 +164,10 @@ public class StaggeredFeedAdapter extends RecyclerView.Adapter<RecyclerView.View
         PostViewHolder postHolder = (PostViewHolder) holder;
         FeedLiteModel feed = feedList.get(position);
         postHolder.imageView.setRatio(feed.getWhRatio());
+        if (feed.isAd()) {
+            bindAd(postHolder, feed.getNativeProductAdDTO().getProductMediaDTO(), position);
+            return;
+        }
         Glide.with(context)
                 .load(feed.getMediaUrl())
                 .apply(new RequestOptions().placeholder(R.drawable.placeholder_img))
@@ -138,6 +183,20 @@ public class StaggeredFeedAdapter extends RecyclerView.Adapter<RecyclerView.View
             postHolder.tagText.setVisibility(View.GONE);
         }
         postHolder.itemView.setOnClickListener(v -> openPost(postHolder.getAdapterPosition()));
+    }
+
+    /**
+     * An ad row (a feed item carrying a NativeProductAdDTO): the product's picture and name; a tap
+     * on the row runs the ad, its button (buttonLevel) goes to the AdActionHandler.
+     */
+    private void bindAd(PostViewHolder holder, ProductMediaDTO media, int position) {
+        Glide.with(context).load(media.getMediaURL()).into(holder.imageView);
+        holder.messageText.setText(media.getProductName());
+        holder.viewCountText.setText(null);
+        holder.tagText.setText(media.getButtonLevel());
+        holder.tagText.setVisibility(Boolean.TRUE.equals(media.getButtonRequired()) ? View.VISIBLE : View.GONE);
+        holder.tagText.setOnClickListener(adClickListener(0, position));
+        holder.itemView.setOnClickListener(adClickListener(1, position));
     }
 
     private void openTagFeed(FeedLiteModel feed) {

@@ -224,7 +224,7 @@ public class VideoDownloadManager {
 
 
         int time2 = (int) System.currentTimeMillis();
-        PendingIntent pIntent = PendingIntent.getBroadcast(BrowserApp.getAppContext(), time2 + numberForUniqueNotif++, openVideoIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent pIntent = PendingIntent.getBroadcast(BrowserApp.getAppContext(), time2 + ++numberForUniqueNotif, openVideoIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         mBuilder.setContentIntent(pIntent);
 
         mBuilder.addAction(android.R.drawable.ic_menu_view, "Share", pendingIntent);

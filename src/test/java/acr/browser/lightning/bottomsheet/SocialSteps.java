@@ -10,6 +10,9 @@ import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -40,6 +43,18 @@ public final class SocialSteps {
         db.saveAuthToken(context, user.authToken);
         db.saveJWTToken(context, user.jwtToken);
         db.saveReferralCode(context, user.referralCode);
+    }
+
+    /**
+     * Lets ButterKnife clicks through again. DebouncingOnClickListener keeps a static "enabled" flag
+     * that a click clears and a message posted to the main looper sets again; Robolectric drops that
+     * message when it resets the looper after a test, so a click at the end of one test would leave
+     * every ButterKnife click of the later tests in the same sandbox ignored.
+     */
+    public static void enableClicks() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     public static void idle(long millis) {

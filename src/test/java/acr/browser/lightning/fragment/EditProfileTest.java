@@ -58,6 +58,7 @@ public class EditProfileTest {
     public void setUp() throws Exception {
         stub = BackendStub.start();
         SocialSteps.signIn();
+        SocialSteps.enableClicks();
         context = BrowserApp.getAppContext();
         LocalDB.getInstance().saveOccupation(context, "Student");
     }

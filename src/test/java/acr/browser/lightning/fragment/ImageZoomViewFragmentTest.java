@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import acr.browser.lightning.R;
 import acr.browser.lightning.activity.GenericActivityForFragment;
 import acr.browser.lightning.adapter.ProductImagePagerAdapter;
+import acr.browser.lightning.bottomsheet.SocialSteps;
 
 import android.content.Intent;
 
@@ -16,6 +17,7 @@ import androidx.fragment.app.Fragment;
 
 import com.jsibbold.zoomage.ZoomageView;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,6 +26,11 @@ import org.robolectric.RobolectricTestRunner;
 /** Images (J9): a product image page opens its picture in the zoom view, whose back arrow closes it. */
 @RunWith(RobolectricTestRunner.class)
 public class ImageZoomViewFragmentTest {
+
+    @Before
+    public void setUp() throws Exception {
+        SocialSteps.enableClicks();
+    }
 
     @Test
     public void aTappedProductImageOpensInTheZoomView() {
