@@ -51,6 +51,7 @@ public class FeedsTest {
     public void setUp() throws Exception {
         stub = BackendStub.start();
         SocialSteps.signIn();
+        SocialSteps.enableClicks();
     }
 
     @After

@@ -14,6 +14,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import acr.browser.lightning.BrowserApp;
+import acr.browser.lightning.bottomsheet.SocialSteps;
 import acr.browser.lightning.R;
 import acr.browser.lightning.StartApp;
 import acr.browser.lightning.activity.TermsConditionsWebViewActivity;
@@ -63,6 +64,7 @@ public class SignInTest {
     public void setUp() throws Exception {
         stub = BackendStub.start();
         StartApp.prepareDevice();
+        SocialSteps.enableClicks();
         app = BrowserApp.getAppContext();
         // The AES keys the sign-in requests are encrypted with come with the package config.
         boolean[] allowed = {false};

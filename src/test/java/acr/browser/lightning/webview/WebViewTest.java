@@ -7,6 +7,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import acr.browser.lightning.BrowserApp;
+import acr.browser.lightning.bottomsheet.SocialSteps;
 import acr.browser.lightning.R;
 import acr.browser.lightning.model.MiniAppModel;
 import acr.browser.lightning.services.LocationFetchService;
@@ -51,6 +52,7 @@ public class WebViewTest {
     public void setUp() throws Exception {
         stub = BackendStub.start();
         context = BrowserApp.getAppContext();
+        SocialSteps.enableClicks();
     }
 
     @After
