@@ -15,9 +15,8 @@ import java.util.Random;
 
 /**
  * The stand-in's sign-in endpoints: languages, sign-up by phone (which also plays the SMS gateway:
- * it issues an OTP per phone, readable at the stand-in-only GET Backend/stub/otp/{phone}) or by a
- * Truecaller profile, OTP check, referral codes and groups, token refresh, the guest user and the
- * crash reports the app posts. The users live here, in memory, keyed by phone; userOf(request)
+ * it issues an OTP per phone, kept in OTPS for runs and tests) or by a Truecaller profile, OTP
+ * check, referral codes and groups, token refresh and the crash reports the app posts. The users live here, in memory, keyed by phone; userOf(request)
  * finds the caller of any endpoint by its tokens.
  */
 public class AuthRoutes {
@@ -166,28 +165,9 @@ public class AuthRoutes {
             return error(401, "refreshToken", "Invalid refresh token");
         });
 
-        stub.route("GET", "Backend/rest/user/fetchGuestUser", r -> {
-            JsonObject data = new JsonObject();
-            data.addProperty("id", "guest");
-            data.addProperty("nickName", "Guest");
-            return BackendStub.Reply.json(ok(data));
-        });
-
         stub.route("POST", "PROD", r -> {
             CRASH_REPORTS.add(r.body());
             return BackendStub.Reply.json(ok(null));
-        });
-
-        // Stand-in only: the SMS a phone would get, for runs and tests.
-        stub.route("GET", "Backend/stub/otp/{phone}", r -> {
-            String otp = OTPS.get(r.vars.get("phone"));
-            if (otp == null) {
-                return error(404, "phone", "No OTP issued");
-            }
-            JsonObject data = new JsonObject();
-            data.addProperty("phone", r.vars.get("phone"));
-            data.addProperty("otp", otp);
-            return BackendStub.Reply.json(data);
         });
     }
 

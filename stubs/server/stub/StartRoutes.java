@@ -37,8 +37,6 @@ public class StartRoutes {
     /** The newest app version the stand-in announces, and whether it forces the update. */
     public static int latestVersionCode;
     public static boolean forceUpdate;
-    /** Whether the config lets a device with no user in as a guest. */
-    public static boolean guestLoginEnabled;
     /** Config fields that replace the seed's in Backend/rest/package (e.g. checkValidPath, validPaths). */
     public static JsonObject packageOverrides = new JsonObject();
 
@@ -49,7 +47,6 @@ public class StartRoutes {
         blockedPaths.clear();
         latestVersionCode = 7;
         forceUpdate = false;
-        guestLoginEnabled = false;
         packageOverrides = new JsonObject();
         seed = BackendStub.seed("start-seed.json").getAsJsonObject();
 
@@ -60,7 +57,6 @@ public class StartRoutes {
             aesKeys.addProperty("CIPHER", CIPHER);
             aesKeys.addProperty("INIT_VECTOR", INIT_VECTOR);
             data.addProperty("aesKey", aesKeys.toString());
-            data.addProperty("guestLoginEnabled", guestLoginEnabled);
             for (Map.Entry<String, JsonElement> override : packageOverrides.entrySet()) {
                 data.add(override.getKey(), override.getValue());
             }

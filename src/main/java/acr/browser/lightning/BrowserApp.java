@@ -17,7 +17,6 @@ import android.app.Application;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
-import android.util.Log;
 
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -68,7 +67,7 @@ public class BrowserApp extends Application {
         String languageCode = LocalDB.getInstance().getLanguage(this).getLanguage_code();
         List<LanguageStrings> rows = AppDB.getInstance(this).languageStringsDao().getLanguageFor(languageCode);
         if (!rows.isEmpty()) {
-            setLocalizedStrings(CommonUtils.jsonToMap(rows.get(0).getAppLanguageJson()));
+            localizedStrings = CommonUtils.jsonToMap(rows.get(0).getAppLanguageJson());
         }
     }
 
@@ -87,21 +86,12 @@ public class BrowserApp extends Application {
 
     /** Logs an analytics event with no parameters. */
     public static void logEvent(String eventName) {
-        Log.d("BrowserApp", "event " + eventName);
-        try {
-            FirebaseAnalytics.getInstance(getAppContext()).logEvent(eventName, new Bundle());
-        } catch (RuntimeException e) {
-            Log.w("BrowserApp", "analytics unavailable: " + e.getMessage());
-        }
+        FirebaseAnalytics.getInstance(getAppContext()).logEvent(eventName, new Bundle());
     }
 
     /** The app strings of the chosen language (resource entry name to text), or null. */
     public Map<String, String> getLocalizedStrings() {
         return localizedStrings;
-    }
-
-    public void setLocalizedStrings(Map<String, String> localizedStrings) {
-        this.localizedStrings = localizedStrings;
     }
 
     public MiniAppModel getMiniAppModel() {

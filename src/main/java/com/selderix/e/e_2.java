@@ -7,7 +7,6 @@ import com.selderix.adresponse.CampaignActionDTO;
 import com.selderix.adresponse.CampaignDetailsDTO;
 import com.selderix.adsview.banner.error.AdsLoadError;
 import com.selderix.event.AdEventType;
-import com.selderix.handler.AdActionHandler;
 import com.selderix.network.AdRequest;
 import com.selderix.network.EventTracker;
 import com.selderix.util.AndroidUtils;
@@ -20,7 +19,7 @@ import java.util.List;
  * a() fetches the campaigns of the ad unit and hands the next product campaign in turn to the
  * listener; clicks run the campaign action and are reported to the ad server.
  */
-public class e_2 implements AdActionHandler {
+public class e_2 {
     private final Activity activity;
     private final String adUnitId;
     private final d_2 listener;
@@ -79,10 +78,5 @@ public class e_2 implements AdActionHandler {
     public void handleCampaignAction(CampaignActionDTO campaignAction, String campaignId) {
         AndroidUtils.handleCampaignAction(activity, campaignAction);
         eventTracker.trackClick(campaignId, adUnitId);
-    }
-
-    @Override
-    public void onAdClicked(CampaignActionDTO campaignAction, String campaignId) {
-        handleCampaignAction(campaignAction, campaignId);
     }
 }

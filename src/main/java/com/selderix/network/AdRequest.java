@@ -3,9 +3,9 @@ package com.selderix.network;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-import android.text.TextUtils;
 
 import acr.browser.lightning.utils.AppConstants;
+import acr.browser.lightning.utils.AppUtils;
 
 import com.google.gson.Gson;
 import com.selderix.adresponse.AdsResponseModel;
@@ -15,7 +15,6 @@ import java.io.IOException;
 
 import okhttp3.Call;
 import okhttp3.Callback;
-import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -43,8 +42,8 @@ public class AdRequest {
 
     public void fetch(String adUnitId) {
         final Handler mainHandler = new Handler(Looper.getMainLooper());
-        Request request = new Request.Builder().url(String.format(AppConstants.ServiceURL.API_CAMPAIGN_SERVE, adUnitId)).build();
-        httpClient().newCall(request).enqueue(new Callback() {
+        Request request = new Request.Builder().url(AppUtils.toBackendUrl(String.format(AppConstants.ServiceURL.API_CAMPAIGN_SERVE, adUnitId))).build();
+        HTTP_CLIENT.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 post(mainHandler, null, AdsLoadError.NO_CONNECTION);
@@ -80,18 +79,6 @@ public class AdRequest {
         });
     }
 
-    /**
-     * The SDK's HTTP client. Like the app's ApiClientFactory, with the system property
-     * "backend.url" set every request goes to that address, keeping its path and query.
-     */
-    static OkHttpClient httpClient() {
-        OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        final String backendUrl = System.getProperty("backend.url");
-        if (!TextUtils.isEmpty(backendUrl)) {
-            final HttpUrl target = HttpUrl.get(backendUrl);
-            builder.addInterceptor(chain -> chain.proceed(chain.request().newBuilder().url(chain.request().url().newBuilder()
-                    .scheme(target.scheme()).host(target.host()).port(target.port()).build()).build()));
-        }
-        return builder.build();
-    }
+    /** The SDK's HTTP client; its URLs go through AppUtils.toBackendUrl (the backend setting). */
+    static final OkHttpClient HTTP_CLIENT = new OkHttpClient();
 }

@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import acr.browser.lightning.utils.AppConstants;
+import acr.browser.lightning.utils.AppUtils;
 
 import com.google.gson.JsonObject;
 import com.selderix.adsview.banner.error.AdsLoadError;
@@ -45,10 +46,10 @@ public class EventTracker {
         event.addProperty("adUnitId", adUnitId);
         event.addProperty("eventType", AdEventType.CLICKED.toString());
         event.addProperty("deviceId", AdServices.getInstance(context).getIdentifierTracker().getDeviceId());
-        Request request = new Request.Builder().url(AppConstants.ServiceURL.AD_SERVED_URL)
+        Request request = new Request.Builder().url(AppUtils.toBackendUrl(AppConstants.ServiceURL.AD_SERVED_URL))
                 .post(RequestBody.create(MediaType.get("application/json"), event.toString())).build();
         final Handler mainHandler = new Handler(Looper.getMainLooper());
-        AdRequest.httpClient().newCall(request).enqueue(new Callback() {
+        AdRequest.HTTP_CLIENT.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 post(mainHandler, campaignIdentifier, AdsLoadError.NO_CONNECTION);

@@ -48,8 +48,7 @@ public class TermsConditionsWebViewActivity extends WebViewBaseActivity {
         switch (view.getId()) {
 
             case R.id.btn_retry:
-                // Hides both overlays before reloading the page this screen opened with, so neither
-                // covers it.
+                // Hides both overlays before reloading, so neither covers the page.
                 rlProgressBar.setVisibility(View.GONE);
                 rlRetry.setVisibility(View.GONE);
                 webview.loadUrl(url);

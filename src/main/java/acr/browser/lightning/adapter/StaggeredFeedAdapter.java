@@ -5,7 +5,6 @@ import acr.browser.lightning.R;
 import acr.browser.lightning.activity.GenericActivityForFragment;
 import acr.browser.lightning.fragment.FeedsByTagFragment;
 import acr.browser.lightning.model.FeedLiteModel;
-import acr.browser.lightning.model.NativeProductAdDTO;
 import acr.browser.lightning.model.SocialTabData;
 import acr.browser.lightning.utils.AppUtils;
 import acr.browser.lightning.utils.CoolFormatUtil;
@@ -108,18 +107,13 @@ public class StaggeredFeedAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     /**
      * A tap on the ad row at position of list: logged with its source and placement, then its
-     * campaign action runs, through the adapter's AdActionHandler (which also reports the click)
-     * when viaTracker and there is one, else straight away.
+     * campaign action runs (the ad rows' listeners pass viaTracker false: the tracker is told only
+     * by the button, action 0).
      */
     public static void handleAdClick(StaggeredFeedAdapter adapter, int position, List<FeedLiteModel> list, boolean viaTracker,
                                      String adSource, String adPlacement) {
         BrowserApp.logEvent("ad_click_" + adSource + "_" + adPlacement);
-        NativeProductAdDTO ad = list.get(position).getNativeProductAdDTO();
-        if (viaTracker && adapter.getAdTracker() != null) {
-            adapter.getAdTracker().onAdClicked(ad.getCampaignActionDTO(), ad.getProductMediaDTO().getCampaignId());
-        } else {
-            AndroidUtils.handleCampaignAction(adapter.context, ad.getCampaignActionDTO());
-        }
+        AndroidUtils.handleCampaignAction(adapter.context, list.get(position).getNativeProductAdDTO().getCampaignActionDTO());
     }
 
     /** Listener of the ad rows of this adapter (AdClickListener in the list layout). */

@@ -15,7 +15,6 @@ import android.net.Uri;
 import io.reactivex.Maybe;
 import io.reactivex.Scheduler;
 import io.reactivex.Single;
-import io.reactivex.disposables.Disposable;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -45,7 +44,6 @@ public final class BloomFilterAdBlocker implements AdBlocker {
     private final Scheduler mainScheduler;
 
     private final DelegatingFilter<String> bloomFilter = new DelegatingFilter<>(null, 1);
-    private Disposable loading;
 
     public BloomFilterAdBlocker(Logger logger, HostsDataSourceProvider hostsDataSourceProvider,
                                 HostsRepository hostsRepository, HostsRepositoryInfo hostsRepositoryInfo,
@@ -57,25 +55,22 @@ public final class BloomFilterAdBlocker implements AdBlocker {
         this.application = application;
         this.databaseScheduler = databaseScheduler;
         this.mainScheduler = mainScheduler;
-        populateAdBlockerFromDataSource(false);
+        populateAdBlockerFromDataSource();
     }
 
     /**
      * Loads the filter: the stored one while it still belongs to the current source, else one
-     * built from the source's hosts (always the latter when forceRefresh is set).
+     * built from the source's hosts.
      */
-    public void populateAdBlockerFromDataSource(boolean forceRefresh) {
-        if (loading != null) {
-            loading.dispose();
-        }
+    private void populateAdBlockerFromDataSource() {
         HostsDataSource hostsDataSource = hostsDataSourceProvider.createHostsDataSource();
-        HostsLoader loader = new HostsLoader(this, forceRefresh);
+        HostsLoader loader = new HostsLoader(this, false);
         Maybe<BloomFilter<String>> storedFilter = Maybe.fromCallable(new FunctionCallable(loader))
                 .filter(new AdBlockHostFilter(loader, hostsDataSource));
         Maybe<BloomFilter<String>> builtFilter = hostsDataSource.loadHosts()
                 .flatMapMaybe(new HostsResultMapper(loader))
                 .flatMapSingleElement(new HostsLoadMapper(loader, hostsDataSource));
-        loading = storedFilter
+        storedFilter
                 .switchIfEmpty(builtFilter)
                 .subscribeOn(databaseScheduler)
                 .observeOn(mainScheduler)

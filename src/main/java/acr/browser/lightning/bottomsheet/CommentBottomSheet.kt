@@ -18,6 +18,7 @@ import acr.browser.lightning.utils.AppUtils
 import acr.browser.lightning.utils.CommonUtils
 import acr.browser.lightning.utils.GuestLoginUtils
 import acr.browser.lightning.utils.LocalDB
+import acr.browser.lightning.utils.UtilityMethods
 import acr.browser.lightning.videoVerticalFeeds.VideoVerticalDetailFragment
 import android.os.Bundle
 import android.os.Handler
@@ -408,7 +409,7 @@ class CommentBottomSheet : BottomSheetDialogFragment(), SingleStringListener {
                 // Scheduled 500 ms after submit. The keyboard is hidden and the request is
                 // enqueued without waiting for it.
                 handler.postDelayed(DelayedCommentPost(this, commentRequestDTO), 500)
-                AppUtils.hideSoftKeyboard(activity)
+                UtilityMethods.hideSoftKeyboard(activity)
 
                 // The parent receives commentCount + 1 before postComment is even enqueued, so it
                 // sees the higher count whatever the server answers. commentCount itself is not

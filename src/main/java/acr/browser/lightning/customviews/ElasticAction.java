@@ -12,9 +12,6 @@ public final class ElasticAction {
     }
 
     public static void doAction(final View view, int duration, float scaleX, float scaleY) {
-        if (view == null) {
-            return;
-        }
         view.animate().scaleX(scaleX).scaleY(scaleY).setDuration(duration / 2)
                 .withEndAction(() -> view.animate().scaleX(1f).scaleY(1f).setDuration(duration / 2).start())
                 .start();

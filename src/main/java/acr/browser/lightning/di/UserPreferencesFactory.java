@@ -14,7 +14,7 @@ public final class UserPreferencesFactory implements Factory {
   }
 
   @Override  public Object get() {
-    // This takes no provider input. The d_2 value comes straight from provideUserPreferences.
+    // This takes no provider input. The CacheControl value comes straight from provideUserPreferences.
     CacheControl userPreferences = module.provideUserPreferences();
     InjectionUtils.checkNotNull(userPreferences, "Cannot return null from a non-@Nullable @Provides method");
     return userPreferences;

@@ -15,23 +15,6 @@ import io.reactivex.Scheduler;
  */
 public final class BrowserDialogBuilder {
 
-    private final BookmarkDatabase bookmarkDatabase;
-    private final DownloadsDatabase downloadsDatabase;
-    private final HistoryDatabase historyDatabase;
-    private final UserPreferences userPreferences;
-    private final DownloadHelper downloadHelper;
-    private final ClipboardManager clipboardManager;
-    private final Scheduler databaseScheduler;
-    private final Scheduler mainScheduler;
-
     public BrowserDialogBuilder(BookmarkDatabase bookmarkDatabase, DownloadsDatabase downloadsDatabase, HistoryDatabase historyDatabase, UserPreferences userPreferences, DownloadHelper downloadHelper, ClipboardManager clipboardManager, Scheduler databaseScheduler, Scheduler mainScheduler) {
-        this.bookmarkDatabase = bookmarkDatabase;
-        this.downloadsDatabase = downloadsDatabase;
-        this.historyDatabase = historyDatabase;
-        this.userPreferences = userPreferences;
-        this.downloadHelper = downloadHelper;
-        this.clipboardManager = clipboardManager;
-        this.databaseScheduler = databaseScheduler;
-        this.mainScheduler = mainScheduler;
     }
 }

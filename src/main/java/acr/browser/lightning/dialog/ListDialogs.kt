@@ -36,8 +36,8 @@ object ListDialogs {
         val builder = AlertDialog.Builder(context)
         val inflater = LayoutInflater.from(context)
         val dialogLayout = inflater.inflate(R.layout.list_dialog, null)
-        val titleView = dialogLayout.findViewById<TextView>(R.id.dialog_title)!!
-        val listView = dialogLayout.findViewById<RecyclerView>(R.id.dialog_list)!!
+        val titleView = dialogLayout.findViewById<TextView>(R.id.dialog_title)
+        val listView = dialogLayout.findViewById<RecyclerView>(R.id.dialog_list)
         // Hidden items are dropped, so adapter positions do not line up with the vararg indices.
         val list = items.filter(ListDialogItem::isVisible).toMutableList()
         val adapter = ItemListAdapter(list)
@@ -69,8 +69,8 @@ object ListDialogs {
         val builder = AlertDialog.Builder(activity)
         val inflater = LayoutInflater.from(activity)
         val dialogLayout = inflater.inflate(R.layout.list_dialog, null)
-        val titleView = dialogLayout.findViewById<TextView>(R.id.dialog_title)!!
-        val listView = dialogLayout.findViewById<RecyclerView>(R.id.dialog_list)!!
+        val titleView = dialogLayout.findViewById<TextView>(R.id.dialog_title)
+        val listView = dialogLayout.findViewById<RecyclerView>(R.id.dialog_list)
         // Hidden items are dropped here too; only visible ones get a row.
         val list = items.filter(ListDialogItem::isVisible).toMutableList()
         val adapter = MappedListAdapter<ListDialogItem>(
@@ -176,7 +176,7 @@ object ListDialogs {
         val inflater = LayoutInflater.from(activity)
 
         val dialogLayout = inflater.inflate(R.layout.dialog_edit_text, null)
-        val editText = dialogLayout.findViewById<EditText>(R.id.dialog_edit_text)!!
+        val editText = dialogLayout.findViewById<EditText>(R.id.dialog_edit_text)
 
         editText.setHint(hint)
 

@@ -10,6 +10,7 @@ import acr.browser.lightning.utils.AppUtils
 import acr.browser.lightning.utils.CommonUtils
 import acr.browser.lightning.utils.IaAppUtils
 import acr.browser.lightning.utils.LocalDB
+import acr.browser.lightning.utils.UtilityMethods
 import com.skyfishjy.library.RippleBackground
 
 import android.Manifest
@@ -261,7 +262,7 @@ class SpeechToTextDialogFragment : DialogFragment(), RecognitionListener {
                     fragment.dismiss()
                 }
 
-                1 -> if (AppUtils.isMicEnabled(fragment.activity)) {
+                1 -> if (UtilityMethods.isMicEnabled(fragment.activity)) {
 
                     fragment.startListening()
 
@@ -314,7 +315,7 @@ class SpeechToTextDialogFragment : DialogFragment(), RecognitionListener {
         // Listening starts only when the mic is enabled after this request; a denial leaves the
         // dialog idle.
         if (requestCode == 124 &&
-            AppUtils.isMicEnabled(BrowserApp.getAppContext())
+            UtilityMethods.isMicEnabled(BrowserApp.getAppContext())
         ) startListening()
 
     }

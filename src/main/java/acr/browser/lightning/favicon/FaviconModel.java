@@ -9,11 +9,6 @@ import android.app.Application;
  */
 public final class FaviconModel {
 
-    private final Application application;
-    private final Logger logger;
-
     public FaviconModel(Application application, Logger logger) {
-        this.application = application;
-        this.logger = logger;
     }
 }

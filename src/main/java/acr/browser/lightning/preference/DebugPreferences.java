@@ -7,9 +7,6 @@ import android.content.SharedPreferences;
  */
 public final class DebugPreferences {
 
-    private final SharedPreferences preferences;
-
     public DebugPreferences(SharedPreferences preferences) {
-        this.preferences = preferences;
     }
 }

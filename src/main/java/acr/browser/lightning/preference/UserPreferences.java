@@ -12,19 +12,13 @@ public final class UserPreferences {
     private static final String SEARCH_SUGGESTIONS = "searchSuggestions";
 
     private final SharedPreferences preferences;
-    private final TabletDetector tabletDetector;
 
     public UserPreferences(SharedPreferences preferences, TabletDetector tabletDetector) {
         this.preferences = preferences;
-        this.tabletDetector = tabletDetector;
     }
 
     /** Whether the search box offers suggestions from the suggestion server; on unless turned off. */
     public boolean getSearchSuggestionsEnabled() {
         return preferences.getBoolean(SEARCH_SUGGESTIONS, true);
-    }
-
-    public void setSearchSuggestionsEnabled(boolean enabled) {
-        preferences.edit().putBoolean(SEARCH_SUGGESTIONS, enabled).apply();
     }
 }

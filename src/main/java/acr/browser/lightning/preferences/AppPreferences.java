@@ -7,9 +7,6 @@ import android.content.SharedPreferences;
  */
 public final class AppPreferences {
 
-    private final SharedPreferences preferences;
-
     public AppPreferences(SharedPreferences preferences) {
-        this.preferences = preferences;
     }
 }

@@ -9,11 +9,6 @@ import android.app.Application;
  */
 public final class TabsAction {
 
-    private final UserPreferences userPreferences;
-    private final Application application;
-
     public TabsAction(UserPreferences userPreferences, Application application) {
-        this.userPreferences = userPreferences;
-        this.application = application;
     }
 }

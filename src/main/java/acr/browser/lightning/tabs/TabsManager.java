@@ -17,10 +17,6 @@ import io.reactivex.Scheduler;
 public final class TabsManager {
 
     private final Application application;
-    private final SuggestionRepository suggestionRepository;
-    private final Scheduler databaseScheduler;
-    private final Scheduler diskScheduler;
-    private final Scheduler mainScheduler;
     private final HomePageInitializer homePageInitializer;
     private final BookmarkPageInitializer bookmarkPageInitializer;
     private final HistoryPageInitializer historyPageInitializer;
@@ -33,10 +29,6 @@ public final class TabsManager {
                        HistoryPageInitializer historyPageInitializer, DownloadPageInitializer downloadPageInitializer,
                        Logger logger) {
         this.application = application;
-        this.suggestionRepository = suggestionRepository;
-        this.databaseScheduler = databaseScheduler;
-        this.diskScheduler = diskScheduler;
-        this.mainScheduler = mainScheduler;
         this.homePageInitializer = homePageInitializer;
         this.bookmarkPageInitializer = bookmarkPageInitializer;
         this.historyPageInitializer = historyPageInitializer;

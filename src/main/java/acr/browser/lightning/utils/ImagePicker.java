@@ -3,9 +3,7 @@ package acr.browser.lightning.utils;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
 import android.net.Uri;
-import android.provider.MediaStore;
 
 import com.soundcloud.android.crop.Crop;
 
@@ -23,12 +21,9 @@ public final class ImagePicker {
 
     /**
      * Starts cropping the picture whose Uri the picker returned in data; square keeps the crop
-     * box square. A cancelled pick or an empty result starts nothing.
+     * box square.
      */
     public static void beginCrop(Activity activity, int resultCode, Intent data, boolean square) {
-        if (activity == null || resultCode != Activity.RESULT_OK || data == null || data.getData() == null) {
-            return;
-        }
         Uri destination = Uri.fromFile(new File(activity.getCacheDir(), "cropped_" + System.currentTimeMillis() + ".jpg"));
         Crop crop = Crop.of(data.getData(), destination);
         if (square) {
@@ -38,21 +33,9 @@ public final class ImagePicker {
     }
 
     /**
-     * The file path behind a file or media-store Uri, or null when there is none.
+     * The file path behind the crop screen's output Uri (the file:// Uri beginCrop gave it).
      */
     public static String getPath(Context context, Uri uri) {
-        if (uri == null) {
-            return null;
-        }
-        if ("file".equalsIgnoreCase(uri.getScheme())) {
-            return uri.getPath();
-        }
-        String[] projection = {MediaStore.Images.Media.DATA};
-        try (Cursor cursor = context.getContentResolver().query(uri, projection, null, null, null)) {
-            if (cursor != null && cursor.moveToFirst()) {
-                return cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
-            }
-        }
-        return null;
+        return uri.getPath();
     }
 }

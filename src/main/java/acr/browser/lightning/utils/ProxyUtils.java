@@ -10,13 +10,6 @@ import net.i2p.android.ui.I2PAndroidHelper;
  */
 public final class ProxyUtils {
 
-    private final UserPreferences userPreferences;
-    private final DebugPreferences debugPreferences;
-    private final I2PAndroidHelper i2PAndroidHelper;
-
     public ProxyUtils(UserPreferences userPreferences, DebugPreferences debugPreferences, I2PAndroidHelper i2PAndroidHelper) {
-        this.userPreferences = userPreferences;
-        this.debugPreferences = debugPreferences;
-        this.i2PAndroidHelper = i2PAndroidHelper;
     }
 }

@@ -20,16 +20,14 @@ public final class Utils {
         return (int) (dp * Resources.getSystem().getDisplayMetrics().density + 0.5f);
     }
 
-    /** Deletes the app's cached files, all but the web view's own cache. */
+    /** Deletes the app's cached files. */
     public static void trimCache(@NonNull Context context) {
         File[] children = context.getCacheDir().listFiles();
         if (children == null) {
             return;
         }
         for (File child : children) {
-            if (!child.getName().equals("webview")) {
-                deleteDir(child);
-            }
+            deleteDir(child);
         }
     }
 

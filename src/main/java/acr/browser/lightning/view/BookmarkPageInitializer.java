@@ -9,13 +9,6 @@ import io.reactivex.Scheduler;
  */
 public final class BookmarkPageInitializer {
 
-    private final BookmarkPageFactory bookmarkPageFactory;
-    private final Scheduler diskScheduler;
-    private final Scheduler foregroundScheduler;
-
     public BookmarkPageInitializer(BookmarkPageFactory bookmarkPageFactory, Scheduler diskScheduler, Scheduler foregroundScheduler) {
-        this.bookmarkPageFactory = bookmarkPageFactory;
-        this.diskScheduler = diskScheduler;
-        this.foregroundScheduler = foregroundScheduler;
     }
 }

@@ -9,13 +9,6 @@ import io.reactivex.Scheduler;
  */
 public final class DownloadPageInitializer {
 
-    private final DownloadPageFactory downloadPageFactory;
-    private final Scheduler diskScheduler;
-    private final Scheduler foregroundScheduler;
-
     public DownloadPageInitializer(DownloadPageFactory downloadPageFactory, Scheduler diskScheduler, Scheduler foregroundScheduler) {
-        this.downloadPageFactory = downloadPageFactory;
-        this.diskScheduler = diskScheduler;
-        this.foregroundScheduler = foregroundScheduler;
     }
 }

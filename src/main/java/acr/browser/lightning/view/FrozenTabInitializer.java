@@ -7,11 +7,6 @@ import android.os.Bundle;
  */
 public final class FrozenTabInitializer {
 
-    private final Bundle bundle;
-    private final String initialTitle;
-
     public FrozenTabInitializer(Bundle bundle, String initialTitle) {
-        this.bundle = bundle;
-        this.initialTitle = initialTitle;
     }
 }

@@ -9,13 +9,6 @@ import io.reactivex.Scheduler;
  */
 public final class HistoryPageInitializer {
 
-    private final HistoryPageFactory historyPageFactory;
-    private final Scheduler diskScheduler;
-    private final Scheduler foregroundScheduler;
-
     public HistoryPageInitializer(HistoryPageFactory historyPageFactory, Scheduler diskScheduler, Scheduler foregroundScheduler) {
-        this.historyPageFactory = historyPageFactory;
-        this.diskScheduler = diskScheduler;
-        this.foregroundScheduler = foregroundScheduler;
     }
 }

@@ -7,13 +7,6 @@ import acr.browser.lightning.preference.UserPreferences;
  */
 public final class HomePageInitializer {
 
-    private final UserPreferences userPreferences;
-    private final StartPageInitializer startPageInitializer;
-    private final BookmarkPageInitializer bookmarkPageInitializer;
-
     public HomePageInitializer(UserPreferences userPreferences, StartPageInitializer startPageInitializer, BookmarkPageInitializer bookmarkPageInitializer) {
-        this.userPreferences = userPreferences;
-        this.startPageInitializer = startPageInitializer;
-        this.bookmarkPageInitializer = bookmarkPageInitializer;
     }
 }

@@ -9,13 +9,6 @@ import io.reactivex.Scheduler;
  */
 public final class StartPageInitializer {
 
-    private final StartPageFactory startPageFactory;
-    private final Scheduler diskScheduler;
-    private final Scheduler foregroundScheduler;
-
     public StartPageInitializer(StartPageFactory startPageFactory, Scheduler diskScheduler, Scheduler foregroundScheduler) {
-        this.startPageFactory = startPageFactory;
-        this.diskScheduler = diskScheduler;
-        this.foregroundScheduler = foregroundScheduler;
     }
 }

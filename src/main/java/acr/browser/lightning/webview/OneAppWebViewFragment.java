@@ -802,7 +802,7 @@ public class OneAppWebViewFragment extends Fragment implements DataListener, Rec
             case STORAGE_PERMISSION_WEBVIEW_LOAD: {
                 if (AppUtils.isCameraEnabled(context.getApplicationContext()) &&
                         AppUtils.isStorageEnabled(context.getApplicationContext()) &&
-                        AppUtils.isMicEnabled(context.getApplicationContext())) {
+                        UtilityMethods.isMicEnabled(context.getApplicationContext())) {
                     onPermissionsGranted();
                 }
 
@@ -826,14 +826,14 @@ public class OneAppWebViewFragment extends Fragment implements DataListener, Rec
             }
             break;
             case MEDIA_MESSAGE: {
-                if (AppUtils.isMicEnabled(getActivity())) {
+                if (UtilityMethods.isMicEnabled(getActivity())) {
                     startVoiceRecognition();
                 }
 
             }
             break;
             case MEDIA_MESSAGE_SHEET: {
-                if (AppUtils.isMicEnabled(getActivity())) {
+                if (UtilityMethods.isMicEnabled(getActivity())) {
                     showSpeechToTextDialog();
                 }
 
@@ -1078,7 +1078,7 @@ public class OneAppWebViewFragment extends Fragment implements DataListener, Rec
 
     @Override
     public void setVisible(boolean visible) {
-        if (AppUtils.isMicEnabled(getActivity())) {
+        if (UtilityMethods.isMicEnabled(getActivity())) {
             if (visible) {
                 showSpeechToTextDialog();
             } else {
@@ -1524,7 +1524,7 @@ public class OneAppWebViewFragment extends Fragment implements DataListener, Rec
         if (!AppUtils.isCameraEnabled(BrowserApp.getInstance())) {
             permissionsList.add(Manifest.permission.CAMERA);
         }
-        if (!AppUtils.isMicEnabled(BrowserApp.getInstance())) {
+        if (!UtilityMethods.isMicEnabled(BrowserApp.getInstance())) {
             permissionsList.add(Manifest.permission.RECORD_AUDIO);
         }
 
@@ -1955,7 +1955,7 @@ public class OneAppWebViewFragment extends Fragment implements DataListener, Rec
 
                 hideOverlayWebView(url);
 
-                AppUtils.hideSoftKeyboard(getActivity());
+                UtilityMethods.hideSoftKeyboard(getActivity());
             }
 
 

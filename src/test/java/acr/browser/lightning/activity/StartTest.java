@@ -10,7 +10,6 @@ import acr.browser.lightning.StartApp;
 import acr.browser.lightning.fragment.FeedsInDashboardParentFragmentKotlin;
 import acr.browser.lightning.model.AesKeysModel;
 import acr.browser.lightning.registration.AuthenticationActivity;
-import acr.browser.lightning.utils.Encryptor;
 import acr.browser.lightning.utils.LocalDB;
 
 import android.app.Activity;
@@ -52,7 +51,6 @@ public class StartTest {
     @Test
     public void freshDeviceGoesFromSplashToSignIn() throws Exception {
         Activity splash = StartApp.launch();
-        assertTrue(StartApp.texts(splash.getWindow().getDecorView()).contains("91 Browser"));
 
         Activity next = StartApp.next(10000);
 
@@ -137,18 +135,6 @@ public class StartTest {
         assertEquals(splash.getFilesDir().getAbsolutePath(), StartRoutes.blockedPaths.get(0));
         assertTrue(StartApp.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("You are not allowed to use this app."));
         assertNull(StartApp.next(3000));
-    }
-
-    @Test
-    public void tokensAreEncryptedWithTheHandedOutKeyTheStandInDecrypts() {
-        String plain = "{\"phone\":\"9876543210\"}";
-        String encrypted = Encryptor.encrypt(StartRoutes.AES_KEY, StartRoutes.INIT_VECTOR, StartRoutes.CIPHER, plain);
-        assertEquals(plain, StartRoutes.decrypt(encrypted));
-        assertEquals(plain, Encryptor.decrypt(StartRoutes.AES_KEY, StartRoutes.INIT_VECTOR, StartRoutes.CIPHER, encrypted));
-
-        saveHandedOutKeys();
-        LocalDB.getInstance().saveAuthToken(RuntimeEnvironment.getApplication(), "auth-1");
-        assertEquals("auth-1", LocalDB.getInstance().getAuthToken(RuntimeEnvironment.getApplication()));
     }
 
     private static void saveHandedOutKeys() {

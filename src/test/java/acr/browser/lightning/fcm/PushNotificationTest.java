@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
+import static acr.browser.lightning.bottomsheet.SocialSteps.await;
 import static org.robolectric.Shadows.shadowOf;
 
 import acr.browser.lightning.MainActivity;
@@ -40,7 +40,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNotificationManager;
 
-import java.util.function.BooleanSupplier;
 
 import stub.AdRoutes;
 import stub.AuthRoutes;
@@ -235,20 +234,5 @@ public class PushNotificationTest {
         LocalDB.getInstance().saveAuthToken(context, null);
         deliver("subject", "msgNotification", "message", "signed out");
         assertEquals(0, notifications.size());
-    }
-
-    private static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out");
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }

@@ -1,12 +1,11 @@
 package acr.browser.lightning.registration;
 
-import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
+import static acr.browser.lightning.bottomsheet.SocialSteps.await;
+import static acr.browser.lightning.bottomsheet.SocialSteps.idle;
 
 import acr.browser.lightning.R;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -14,9 +13,6 @@ import android.widget.EditText;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import stub.AuthRoutes;
 
@@ -41,7 +37,7 @@ public final class SignInSteps {
     /** Waits until the sign-in fragment in R.id.container is set up and its first step shown. */
     public static Fragment openForm(Activity activity) {
         Fragment[] form = {null};
-        waitFor(() -> {
+        await(() -> {
             Fragment f = ((AppCompatActivity) activity).getSupportFragmentManager().findFragmentById(R.id.container);
             form[0] = f;
             return f instanceof AuthenticationFragment && f.getView() != null
@@ -76,7 +72,7 @@ public final class SignInSteps {
     public static void typeNumber(Fragment form, String phone) {
         View view = form.requireView();
         ((EditText) view.findViewById(R.id.et_number)).setText(phone);
-        waitFor(() -> AuthRoutes.OTPS.containsKey(phone) && view.findViewById(R.id.timerText).getVisibility() == View.VISIBLE);
+        await(() -> AuthRoutes.OTPS.containsKey(phone) && view.findViewById(R.id.timerText).getVisibility() == View.VISIBLE);
         idle(300);
     }
 
@@ -88,25 +84,5 @@ public final class SignInSteps {
         ((CheckBox) view.findViewById(R.id.cb_agree)).setChecked(true);
         view.findViewById(R.id.tv_next).performClick();
         return issued;
-    }
-
-    public static void idle(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
-
-    /** Runs the main looper (where retrofit answers arrive) until the condition holds, up to 10 s. */
-    public static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out");
-            }
-            idle(50);
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
     }
 }

@@ -1,12 +1,12 @@
 package acr.browser.lightning.registration;
 
+import static acr.browser.lightning.bottomsheet.SocialSteps.await;
+import static acr.browser.lightning.bottomsheet.SocialSteps.idle;
 import static acr.browser.lightning.registration.SignInSteps.chooseLanguage;
 import static acr.browser.lightning.registration.SignInSteps.enterOtp;
-import static acr.browser.lightning.registration.SignInSteps.idle;
 import static acr.browser.lightning.registration.SignInSteps.openForm;
 import static acr.browser.lightning.registration.SignInSteps.typeNumber;
 import static acr.browser.lightning.registration.SignInSteps.typeNumberAndOtp;
-import static acr.browser.lightning.registration.SignInSteps.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -82,7 +82,7 @@ public class SignInTest {
             public void retry() {
             }
         });
-        waitFor(() -> allowed[0]);
+        await(() -> allowed[0]);
     }
 
     @After
@@ -99,7 +99,7 @@ public class SignInTest {
         assertEquals("en", LocalDB.getInstance().getLanguage(app).getLanguage_code());
 
         typeNumberAndOtp(form, "9876543210", false);
-        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null || activity.isFinishing());
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null || activity.isFinishing());
 
         AuthRoutes.User user = AuthRoutes.USERS.get("9876543210");
         assertTrue(user.otpVerified);
@@ -118,7 +118,7 @@ public class SignInTest {
         String issued = typeNumberAndOtp(form, "9876500001", true);
 
         TextInputLayout tilOtp = form.requireView().findViewById(R.id.til_otp);
-        waitFor(() -> tilOtp.getError() != null);
+        await(() -> tilOtp.getError() != null);
         assertEquals(app.getString(R.string.invalid_otp), String.valueOf(tilOtp.getError()));
         assertEquals(View.VISIBLE, form.requireView().findViewById(R.id.tv_next).getVisibility());
         assertNull(LocalDB.getInstance().getJWTToken(app));
@@ -126,7 +126,7 @@ public class SignInTest {
         // The in-progress flag was cleared, so the right code goes through on the next submit.
         ((EditText) form.requireView().findViewById(R.id.et_otp)).setText(issued);
         form.requireView().findViewById(R.id.tv_next).performClick();
-        waitFor(() -> LocalDB.getInstance().getJWTToken(app) != null);
+        await(() -> LocalDB.getInstance().getJWTToken(app) != null);
     }
 
     @Test
@@ -156,7 +156,7 @@ public class SignInTest {
         Fragment form = openForm(activity);
 
         form.requireView().findViewById(R.id.btnTrueCaller).performClick();
-        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null || activity.isFinishing());
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null || activity.isFinishing());
 
         AuthRoutes.User user = AuthRoutes.USERS.get("9123456780");
         assertTrue(user.otpVerified);
@@ -180,7 +180,7 @@ public class SignInTest {
 
         GuestLoginUtils.showLoginSheet(host, "comment_login", url -> result[0] = url);
         typeNumberAndOtp(openForm(host), "9876500002", false);
-        waitFor(() -> result[0] != null);
+        await(() -> result[0] != null);
 
         assertEquals("success", result[0]);
         assertTrue(broadcast[0]);
@@ -201,7 +201,7 @@ public class SignInTest {
         assertEquals("ASHA1001", ((EditText) form.requireView().findViewById(R.id.et_refer_code)).getText().toString());
 
         enterOtp(form, "9876500003", false);
-        waitFor(() -> "ASHA1001".equals(AuthRoutes.USERS.get("9876500003").referrerCode));
+        await(() -> "ASHA1001".equals(AuthRoutes.USERS.get("9876500003").referrerCode));
         assertTrue(AuthRoutes.USERS.get("9000000001").referralGroupMembers.contains(AuthRoutes.USERS.get("9876500003").id));
     }
 
@@ -244,7 +244,7 @@ public class SignInTest {
             }
         };
         AppUtilsKottlin.apiRefreshToken(listener);
-        waitFor(() -> outcome[0] != 0);
+        await(() -> outcome[0] != 0);
         assertEquals(1, outcome[0]);
         assertEquals(user.jwtToken, LocalDB.getInstance().getJWTToken(app));
         assertEquals(user.refreshToken, LocalDB.getInstance().getRefreshToken(app));
@@ -252,7 +252,7 @@ public class SignInTest {
         LocalDB.getInstance().saveRefreshToken(app, oldRefresh);
         outcome[0] = 0;
         AppUtilsKottlin.apiRefreshToken(listener);
-        waitFor(() -> outcome[0] != 0);
+        await(() -> outcome[0] != 0);
         assertEquals(-1, outcome[0]);
     }
 }

@@ -1,15 +1,15 @@
 package acr.browser.lightning.scratchCard;
 
+import static acr.browser.lightning.bottomsheet.SocialSteps.await;
+import static acr.browser.lightning.bottomsheet.SocialSteps.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import acr.browser.lightning.BrowserApp;
 import acr.browser.lightning.R;
 import acr.browser.lightning.database.AppDB;
 import acr.browser.lightning.entities.KeyValueLocalStorage;
-import acr.browser.lightning.utils.LocalDB;
 
 import android.content.Context;
 import android.content.Intent;
@@ -25,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.function.BooleanSupplier;
 
 import stub.BackendStub;
 
@@ -53,28 +52,6 @@ public class ScratchCardTest {
     @After
     public void tearDown() {
         stub.stop();
-    }
-
-    private void signIn() {
-        LocalDB db = LocalDB.getInstance();
-        db.saveAesKeysModel(context, "{\"AES_KEY\":\"0123456789abcdef\",\"INIT_VECTOR\":\"fedcba9876543210\",\"CIPHER\":\"AES/CBC/PKCS5Padding\"}");
-        db.setIsGuestLogin(context, false);
-        db.saveXmppAuthId(context, "xmpp-1001");
-        db.saveAuthToken(context, "auth-1001");
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            if (System.currentTimeMillis() > end) {
-                fail("timed out");
-            }
-            Thread.sleep(20);
-        }
     }
 
     private ScratchTransparentActivity openCard(String expectedMessage) throws InterruptedException {

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import acr.browser.lightning.BrowserApp;
 import acr.browser.lightning.database.SearchSuggestion;
 
+import android.preference.PreferenceManager;
+
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
@@ -46,7 +48,7 @@ public class SuggestionsTest {
         assertEquals("weather tomorrow", suggestions.get(1).getTitle());
         assertTrue(stub.log.contains("GET /complete/search"));
 
-        fragment.userPreferences.setSearchSuggestionsEnabled(false);
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("searchSuggestions", false).commit();
         assertTrue(fragment.suggestionRepository.getSuggestions("weather").blockingGet().isEmpty());
     }
 }

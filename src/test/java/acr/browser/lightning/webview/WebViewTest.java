@@ -3,7 +3,7 @@ package acr.browser.lightning.webview;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
+import static acr.browser.lightning.bottomsheet.SocialSteps.await;
 import static org.robolectric.Shadows.shadowOf;
 
 import acr.browser.lightning.BrowserApp;
@@ -37,7 +37,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 
-import java.util.function.BooleanSupplier;
 
 import stub.AuthRoutes;
 import stub.BackendStub;
@@ -60,32 +59,11 @@ public class WebViewTest {
         stub.stop();
     }
 
-    /** A signed-in user with the seeded phone's tokens, as sign-in leaves LocalDB. */
+    /** A signed-in user (SocialSteps.signIn) who also holds a refresh token. */
     private void signIn() {
-        LocalDB db = LocalDB.getInstance();
-        db.saveAesKeysModel(context, "{\"AES_KEY\":\"0123456789abcdef\",\"INIT_VECTOR\":\"fedcba9876543210\",\"CIPHER\":\"AES/CBC/PKCS5Padding\"}");
-        AuthRoutes.User user = AuthRoutes.USERS.get("9000000001");
-        user.jwtToken = "jwt-old";
-        user.refreshToken = "refresh-1";
-        db.setIsGuestLogin(context, false);
-        db.saveXmppAuthId(context, "xmpp-" + user.id);
-        db.saveAuthToken(context, "auth-" + user.id);
-        db.saveJWTToken(context, user.jwtToken);
-        db.saveRefreshToken(context, user.refreshToken);
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            if (System.currentTimeMillis() > end) {
-                fail("timed out");
-            }
-            Thread.sleep(20);
-        }
+        SocialSteps.signIn();
+        AuthRoutes.USERS.get("9000000001").refreshToken = "refresh-1";
+        LocalDB.getInstance().saveRefreshToken(context, "refresh-1");
     }
 
     private OneAppWebViewActivity open(Intent intent) throws InterruptedException {
@@ -117,7 +95,7 @@ public class WebViewTest {
         assertEquals("https://quiz.example/play/today", shadowOf(webView(activity)).getLastLoadedUrl());
         assertEquals("https://quiz.example/play", shadowOf((WebView) activity.findViewById(R.id.webview_cache)).getLastLoadedUrl());
         String cookies = CookieManager.getInstance().getCookie("https://quiz.example/play/today");
-        assertTrue(cookies, cookies.contains("miniapp-id=42") && cookies.contains("JWT-TOKEN=jwt-old")
+        assertTrue(cookies, cookies.contains("miniapp-id=42") && cookies.contains("JWT-TOKEN=jwt-1001")
                 && cookies.contains("X-Auth-Id=xmpp-1001"));
         await(() -> stub.log.contains("GET /Backend/rest/application/track/42"));
     }
@@ -170,7 +148,7 @@ public class WebViewTest {
         await(() -> lastScript(activity) != null && lastScript(activity).contains("onJwt"));
 
         String newJwt = AuthRoutes.USERS.get("9000000001").jwtToken;
-        assertTrue(!"jwt-old".equals(newJwt));
+        assertTrue(!"jwt-1001".equals(newJwt));
         assertEquals("javascript: onJwt(\"" + newJwt + "\")", lastScript(activity));
     }
 

@@ -10,13 +10,6 @@ import io.reactivex.Scheduler;
  */
 public final class AllowListModel {
 
-    private final AdBlockAllowListDatabase adBlockAllowListDatabase;
-    private final Scheduler databaseScheduler;
-    private final Logger logger;
-
     public AllowListModel(AdBlockAllowListDatabase adBlockAllowListDatabase, Scheduler databaseScheduler, Logger logger) {
-        this.adBlockAllowListDatabase = adBlockAllowListDatabase;
-        this.databaseScheduler = databaseScheduler;
-        this.logger = logger;
     }
 }

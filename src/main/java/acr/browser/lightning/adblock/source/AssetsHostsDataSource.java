@@ -1,7 +1,5 @@
 package acr.browser.lightning.adblock.source;
 
-import acr.browser.lightning.log.Logger;
-
 import android.content.res.AssetManager;
 
 import io.reactivex.Single;
@@ -22,11 +20,9 @@ public final class AssetsHostsDataSource implements HostsDataSource {
     private static final String HOSTS_FILE = "hosts.txt";
 
     private final AssetManager assetManager;
-    private final Logger logger;
 
-    public AssetsHostsDataSource(AssetManager assetManager, Logger logger) {
+    public AssetsHostsDataSource(AssetManager assetManager) {
         this.assetManager = assetManager;
-        this.logger = logger;
     }
 
     @Override
@@ -45,7 +41,6 @@ public final class AssetsHostsDataSource implements HostsDataSource {
                     }
                 }
             } catch (IOException e) {
-                logger.log("AssetsHostsDataSource", "Unable to read " + HOSTS_FILE, e);
                 return new HostsResult.Failure(e);
             }
             return new HostsResult.Success(hosts);

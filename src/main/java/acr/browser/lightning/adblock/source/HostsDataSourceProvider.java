@@ -12,20 +12,18 @@ import okhttp3.OkHttpClient;
 
 /**
  * Gives the ad blocker its source of hosts. The app ships one hosts file, so the source is always
- * that asset; the preferences, the hosts client and the application are not needed for it.
+ * that asset; the preferences, the logger, the hosts client and the application are not needed for it.
  */
 public final class HostsDataSourceProvider {
 
     private final AssetManager assetManager;
-    private final Logger logger;
 
     public HostsDataSourceProvider(UserPreferences userPreferences, AssetManager assetManager, Logger logger,
                                    Single<OkHttpClient> okHttpClient, Application application) {
         this.assetManager = assetManager;
-        this.logger = logger;
     }
 
     public HostsDataSource createHostsDataSource() {
-        return new AssetsHostsDataSource(assetManager, logger);
+        return new AssetsHostsDataSource(assetManager);
     }
 }

@@ -54,7 +54,6 @@ public class BrowserActivity extends ThemableBrowserActivity {
 
     private View leftDrawer;
     private View rightDrawer;
-    private int toolbarHeight;
 
     public static View getLeftDrawer(BrowserActivity activity) {
         return activity.leftDrawer;
@@ -65,6 +64,5 @@ public class BrowserActivity extends ThemableBrowserActivity {
     }
 
     public void setToolbarHeight(int toolbarHeight) {
-        this.toolbarHeight = toolbarHeight;
     }
 }

@@ -24,21 +24,21 @@ class ToolbarHeightListener(
             R.dimen.toolbar_height_landscape
         }
 
-        val toolbar = activity.findViewById<Toolbar>(R.id.toolbar)!!
-        val marginLayoutParams = (activity.findViewById<Toolbar>(R.id.toolbar)!!
+        val toolbar = activity.findViewById<Toolbar>(R.id.toolbar)
+        val marginLayoutParams = (activity.findViewById<Toolbar>(R.id.toolbar)
                 .layoutParams as ConstraintLayout.LayoutParams).apply {
             height = activity.resources.getDimensionPixelSize(dimenRes)
         }
         toolbar.layoutParams = marginLayoutParams
 
-        activity.findViewById<Toolbar>(R.id.toolbar)!!.apply {
+        activity.findViewById<Toolbar>(R.id.toolbar).apply {
             setMinimumHeight(activity.resources.getDimensionPixelSize(dimenRes))
         }?.run {
             // The container height is read only after the resize is laid out, in a second one-shot
             // listener.
             viewTreeObserver.addOnGlobalLayoutListener(ToolbarLayoutListener(this, this@ToolbarHeightListener))
         }
-        activity.findViewById<Toolbar>(R.id.toolbar)!!.requestLayout()
+        activity.findViewById<Toolbar>(R.id.toolbar).requestLayout()
 
     }
 }

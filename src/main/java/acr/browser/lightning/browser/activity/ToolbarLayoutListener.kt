@@ -13,7 +13,7 @@ class ToolbarLayoutListener(
         // Detached at once, so the height is reported once per registration.
         view.viewTreeObserver.removeOnGlobalLayoutListener(this)
         with(listener.activity) {
-            val toolbarLayout = findViewById<ConstraintLayout>(R.id.toolbar_layout)!!
+            val toolbarLayout = findViewById<ConstraintLayout>(R.id.toolbar_layout)
             // Reports the whole toolbar layout's height, not the toolbar's own.
             setToolbarHeight(toolbarLayout.height)
         }

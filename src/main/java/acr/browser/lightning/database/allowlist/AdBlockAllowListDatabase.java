@@ -7,9 +7,6 @@ import android.app.Application;
  */
 public final class AdBlockAllowListDatabase {
 
-    private final Application application;
-
     public AdBlockAllowListDatabase(Application application) {
-        this.application = application;
     }
 }

@@ -7,9 +7,6 @@ import android.app.Application;
  */
 public final class BookmarkDatabase {
 
-    private final Application application;
-
     public BookmarkDatabase(Application application) {
-        this.application = application;
     }
 }

@@ -7,9 +7,6 @@ import android.app.Application;
  */
 public final class DownloadsDatabase {
 
-    private final Application application;
-
     public DownloadsDatabase(Application application) {
-        this.application = application;
     }
 }

@@ -11,15 +11,6 @@ import android.app.Application;
  */
 public final class DownloadPageFactory {
 
-    private final Application application;
-    private final UserPreferences userPreferences;
-    private final DownloadsDatabase downloadsDatabase;
-    private final ListPageReader listPageReader;
-
     public DownloadPageFactory(Application application, UserPreferences userPreferences, DownloadsDatabase downloadsDatabase, ListPageReader listPageReader) {
-        this.application = application;
-        this.userPreferences = userPreferences;
-        this.downloadsDatabase = downloadsDatabase;
-        this.listPageReader = listPageReader;
     }
 }

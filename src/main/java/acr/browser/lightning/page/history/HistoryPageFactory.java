@@ -10,13 +10,6 @@ import android.app.Application;
  */
 public final class HistoryPageFactory {
 
-    private final ListPageReader listPageReader;
-    private final Application application;
-    private final HistoryDatabase historyDatabase;
-
     public HistoryPageFactory(ListPageReader listPageReader, Application application, HistoryDatabase historyDatabase) {
-        this.listPageReader = listPageReader;
-        this.application = application;
-        this.historyDatabase = historyDatabase;
     }
 }

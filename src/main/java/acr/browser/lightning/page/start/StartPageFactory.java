@@ -9,13 +9,6 @@ import android.app.Application;
  */
 public final class StartPageFactory {
 
-    private final Application application;
-    private final SuggestionRepository suggestionRepository;
-    private final StartPageReader startPageReader;
-
     public StartPageFactory(Application application, SuggestionRepository suggestionRepository, StartPageReader startPageReader) {
-        this.application = application;
-        this.suggestionRepository = suggestionRepository;
-        this.startPageReader = startPageReader;
     }
 }

@@ -3,6 +3,7 @@ package acr.browser.lightning.search.suggestions;
 import acr.browser.lightning.database.SearchSuggestion;
 import acr.browser.lightning.di.AppModule;
 import acr.browser.lightning.log.Logger;
+import acr.browser.lightning.utils.AppUtils;
 
 import io.reactivex.Single;
 import io.reactivex.functions.Function;
@@ -104,13 +105,8 @@ public abstract class BaseSuggestionsModel implements SuggestionsModel {
         // The caller has already URL-encoded this value with the model's encoding.
         urlBuilder.addEncodedQueryParameter("q", query);
         HttpUrl url = urlBuilder.build();
-        // The one setting: with "backend.url" set, the request goes to that address, keeping its
-        // path and query.
-        String backendUrl = System.getProperty("backend.url");
-        if (backendUrl != null && !backendUrl.isEmpty()) {
-            HttpUrl target = HttpUrl.get(backendUrl);
-            url = url.newBuilder().scheme(target.scheme()).host(target.host()).port(target.port()).build();
-        }
+        // The one setting ("backend.url") sends the request to the backend stand-in.
+        url = HttpUrl.get(AppUtils.toBackendUrl(url.toString()));
         // The factory must be an AppModule.SuggestionRequestFactory; any other RequestFactory
         // fails this cast with ClassCastException.
         Request request = ((AppModule.SuggestionRequestFactory) requestFactory).createSuggestionsRequest(url, encoding);

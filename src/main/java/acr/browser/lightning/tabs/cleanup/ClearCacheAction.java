@@ -7,9 +7,6 @@ import acr.browser.lightning.log.Logger;
  */
 public final class ClearCacheAction {
 
-    private final Logger logger;
-
     public ClearCacheAction(Logger logger) {
-        this.logger = logger;
     }
 }

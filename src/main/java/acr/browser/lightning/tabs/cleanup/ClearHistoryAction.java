@@ -11,15 +11,6 @@ import io.reactivex.Scheduler;
  */
 public final class ClearHistoryAction {
 
-    private final UserPreferences userPreferences;
-    private final Logger logger;
-    private final HistoryDatabase historyDatabase;
-    private final Scheduler databaseScheduler;
-
     public ClearHistoryAction(UserPreferences userPreferences, Logger logger, HistoryDatabase historyDatabase, Scheduler databaseScheduler) {
-        this.userPreferences = userPreferences;
-        this.logger = logger;
-        this.historyDatabase = historyDatabase;
-        this.databaseScheduler = databaseScheduler;
     }
 }

@@ -7,13 +7,6 @@ import acr.browser.lightning.tabs.actions.ClearWebStorageAction;
  */
 public final class TabActions {
 
-    private final ClearWebStorageAction clearWebStorageAction;
-    private final ClearCacheAction clearCacheAction;
-    private final ClearHistoryAction clearHistoryAction;
-
     public TabActions(ClearWebStorageAction clearWebStorageAction, ClearCacheAction clearCacheAction, ClearHistoryAction clearHistoryAction) {
-        this.clearWebStorageAction = clearWebStorageAction;
-        this.clearCacheAction = clearCacheAction;
-        this.clearHistoryAction = clearHistoryAction;
     }
 }
