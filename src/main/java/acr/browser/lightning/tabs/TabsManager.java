@@ -6,6 +6,7 @@ import acr.browser.lightning.view.BookmarkPageInitializer;
 import acr.browser.lightning.view.DownloadPageInitializer;
 import acr.browser.lightning.view.HistoryPageInitializer;
 import acr.browser.lightning.view.HomePageInitializer;
+import acr.browser.lightning.view.LightningView;
 
 import android.app.Application;
 
@@ -34,6 +35,11 @@ public final class TabsManager {
         this.historyPageInitializer = historyPageInitializer;
         this.downloadPageInitializer = downloadPageInitializer;
         this.logger = logger;
+    }
+
+    /** The stand-in browser opens no tabs, so there is no current one. */
+    public LightningView getCurrentTab() {
+        return null;
     }
 
     static Logger getLogger(TabsManager tabsManager) {

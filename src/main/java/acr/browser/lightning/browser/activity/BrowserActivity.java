@@ -21,6 +21,7 @@ import android.content.ClipboardManager;
 import android.os.Handler;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.AutoCompleteTextView;
 
 import io.reactivex.Scheduler;
 
@@ -54,6 +55,8 @@ public class BrowserActivity extends ThemableBrowserActivity {
 
     private View leftDrawer;
     private View rightDrawer;
+    private AutoCompleteTextView searchView;
+    private boolean awaitingLogin;
 
     public static View getLeftDrawer(BrowserActivity activity) {
         return activity.leftDrawer;
@@ -61,6 +64,14 @@ public class BrowserActivity extends ThemableBrowserActivity {
 
     public static View getRightDrawer(BrowserActivity activity) {
         return activity.rightDrawer;
+    }
+
+    public static AutoCompleteTextView getSearchView(BrowserActivity activity) {
+        return activity.searchView;
+    }
+
+    public static void setAwaitingLogin(BrowserActivity activity, boolean awaitingLogin) {
+        activity.awaitingLogin = awaitingLogin;
     }
 
     public void setToolbarHeight(int toolbarHeight) {

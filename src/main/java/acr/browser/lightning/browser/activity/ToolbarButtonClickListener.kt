@@ -1,7 +1,7 @@
 package acr.browser.lightning.browser.activity
 
 import acr.browser.lightning.R
-import acr.browser.lightning.dialog.BrowserDialog
+import acr.browser.lightning.dialog.ListDialogs
 import acr.browser.lightning.getSslDrawable
 import acr.browser.lightning.registration.AuthenticationActivity
 import acr.browser.lightning.utils.AppUtils
@@ -53,7 +53,7 @@ class ToolbarButtonClickListener(private val kind: Int, private val activity: Br
                             val alertDialog = builder.show()
                             // Runs after show(), so it acts on the dialog that is already
                             // displayed.
-                            BrowserDialog.setDialogSize(builder.context, alertDialog)
+                            ListDialogs.setDialogSize(builder.context, alertDialog)
                         }
                     }
                 }
@@ -75,9 +75,9 @@ class ToolbarButtonClickListener(private val kind: Int, private val activity: Br
                     activity.tabsManager.currentTab?.run {
                         // lightningView is nullable
                         if (progress < 100) {
-                            reload()
-                        } else {
                             stopLoading()
+                        } else {
+                            reload()
                         }
                     }
                 }
