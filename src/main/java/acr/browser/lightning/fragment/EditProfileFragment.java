@@ -21,6 +21,7 @@ import acr.browser.lightning.utils.AppUtilsKottlin;
 import acr.browser.lightning.utils.CommonUtils;
 import acr.browser.lightning.utils.ImagePicker;
 import acr.browser.lightning.utils.LocalDB;
+import acr.browser.lightning.utils.UtilityMethods;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -560,7 +561,7 @@ public class EditProfileFragment extends AnalyticsBaseFragment implements TabLis
     final void launchImageSource(AppConstants.IMAGE_FROM imageFrom) {
         switch (imageFrom) {
             case CAMERA:
-                AppUtils.hideSoftKeyboard(getActivity());
+                UtilityMethods.hideSoftKeyboard(getActivity());
                 // A MediaStore entry is inserted first so the camera has a Uri to write into. It
                 // is titled with a yyyyMMdd_HHmmss timestamp, an underscore and the lowercase app
                 // name.

@@ -901,14 +901,6 @@ public final class AppUtils {
         });
     }
 
-    public static void hideSoftKeyboard(Activity activity) {
-        if (activity == null || activity.getCurrentFocus() == null) {
-            return;
-        }
-        InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-        inputMethodManager.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), 0);
-    }
-
     public static void printAdLog(String message) {
         Log.d("AdLog", message);
     }
