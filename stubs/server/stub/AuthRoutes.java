@@ -222,13 +222,13 @@ public class AuthRoutes {
         issueTokens(user);
     }
 
-    private static void issueTokens(User user) {
+    static void issueTokens(User user) {
         user.jwtToken = "jwt-" + user.id + "-" + Long.toHexString(RANDOM.nextLong());
         user.refreshToken = "refresh-" + user.id + "-" + Long.toHexString(RANDOM.nextLong());
     }
 
     /** The data of a sign-in reply; the tokens only once the user is verified. */
-    private static JsonObject userData(User user, boolean withTokens) {
+    static JsonObject userData(User user, boolean withTokens) {
         JsonObject data = new JsonObject();
         data.addProperty("id", user.id);
         data.addProperty("phone", user.phone);

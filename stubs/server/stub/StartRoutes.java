@@ -71,8 +71,8 @@ public class StartRoutes {
                 // A device with no user: answered, but not with 200, so the app stores nothing.
                 return BackendStub.Reply.json(202, reply(404, "no user is signed in on this device", null));
             }
-            issueTokens(user);
-            return ok(userData(user));
+            AuthRoutes.issueTokens(user);
+            return ok(AuthRoutes.userData(user, true));
         });
 
         stub.route("GET", "Backend/rest/user/generate-jwt-token", r -> {
@@ -80,7 +80,7 @@ public class StartRoutes {
             if (user == null) {
                 return unauthorized();
             }
-            issueTokens(user);
+            AuthRoutes.issueTokens(user);
             return ok(tokens(user));
         });
 
@@ -93,7 +93,7 @@ public class StartRoutes {
 
         stub.route("GET", "Backend/rest/user", r -> {
             AuthRoutes.User user = AuthRoutes.userOf(r);
-            return user == null ? unauthorized() : ok(userData(user));
+            return user == null ? unauthorized() : ok(AuthRoutes.userData(user, true));
         });
 
         stub.route("POST", "Backend/rest/user/updateBlockedUserUsingWrongMediumDTO", r -> {
@@ -140,7 +140,7 @@ public class StartRoutes {
             user.authToken = "auth-" + user.id + "-" + UUID.randomUUID();
             user.xmppUserId = "xmpp-" + user.id;
         }
-        issueTokens(user);
+        AuthRoutes.issueTokens(user);
         bindDevice(deviceId, phone);
         return user;
     }
@@ -184,39 +184,10 @@ public class StartRoutes {
         return BackendStub.Reply.json(401, error);
     }
 
-    private static void issueTokens(AuthRoutes.User user) {
-        user.jwtToken = "jwt-" + user.id + "-" + UUID.randomUUID();
-        user.refreshToken = "refresh-" + user.id + "-" + UUID.randomUUID();
-    }
-
     private static JsonObject tokens(AuthRoutes.User user) {
         JsonObject tokens = new JsonObject();
         tokens.addProperty("jwtToken", user.jwtToken);
         tokens.addProperty("refreshToken", user.refreshToken);
         return tokens;
-    }
-
-    /** The user as the sign-in and profile replies carry it. */
-    private static JsonObject userData(AuthRoutes.User user) {
-        JsonObject data = new JsonObject();
-        data.addProperty("id", user.id);
-        data.addProperty("phone", user.phone);
-        data.addProperty("countryCode", user.countryCode);
-        data.addProperty("nickName", user.nickName);
-        data.addProperty("firstName", user.firstName);
-        data.addProperty("referralCode", user.referralCode);
-        data.addProperty("referrerCode", user.referrerCode);
-        data.addProperty("isOTPVerified", user.otpVerified);
-        data.addProperty("isNewUser", user.newUser);
-        data.addProperty("authToken", user.authToken);
-        data.addProperty("jwtToken", user.jwtToken);
-        data.addProperty("refreshToken", user.refreshToken);
-        data.addProperty("xmppUserId", user.xmppUserId);
-        if (user.language != null) {
-            JsonObject setting = new JsonObject();
-            setting.add("language", user.language);
-            data.add("userSetting", setting);
-        }
-        return data;
     }
 }

@@ -138,15 +138,16 @@ public class SocialSheetsTest {
         View follow = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvFollow);
         assertEquals(View.VISIBLE, follow.getVisibility());
         follow.performClick();
-        await(() -> SocialRoutes.follows(ME).contains("xmpp-3001"));
-        layout(list, 300);
-        View followAfter = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvFollow);
-        assertEquals(View.GONE, followAfter.getVisibility());
-        followAfter.performClick();
-        await(() -> !SocialRoutes.follows(ME).contains("xmpp-3001"));
-        layout(list, 300);
-        assertEquals(View.VISIBLE, list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvFollow).getVisibility());
+        // The stand-in records the follow before its answer reaches the row, so wait for both.
+        await(() -> SocialRoutes.follows(ME).contains("xmpp-3001") && followButton(list).getVisibility() == View.GONE);
+        followButton(list).performClick();
+        await(() -> !SocialRoutes.follows(ME).contains("xmpp-3001") && followButton(list).getVisibility() == View.VISIBLE);
         assertFalse(SocialRoutes.follows(ME).contains("xmpp-3002"));
         assertTrue(stub.log.contains("POST /Backend/rest/user/unfollow"));
+    }
+
+    private static View followButton(RecyclerView list) {
+        layout(list, 300);
+        return list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvFollow);
     }
 }
