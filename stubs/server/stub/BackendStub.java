@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -105,7 +106,7 @@ public class BackendStub {
     private final HttpServer server;
     private final List<Route> routes = new ArrayList<>();
     /** Every request served, as "METHOD /path", for runs and tests to look at. */
-    public final List<String> log = new ArrayList<>();
+    public final List<String> log = new CopyOnWriteArrayList<>();
 
     public BackendStub(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -172,9 +173,7 @@ public class BackendStub {
             }
         }
         request.bodyBytes = readAll(exchange.getRequestBody());
-        synchronized (log) {
-            log.add(request.method + " " + request.path);
-        }
+        log.add(request.method + " " + request.path);
         Reply reply = Reply.json(404, "{\"message\":\"no such endpoint\"}");
         try {
             for (Route route : routes) {

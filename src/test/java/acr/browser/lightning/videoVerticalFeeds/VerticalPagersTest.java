@@ -133,15 +133,16 @@ public class VerticalPagersTest {
         Fragment comments = pager.getChildFragmentManager().findFragmentByTag("comments");
         ((EditText) comments.requireView().findViewById(R.id.et_comment)).setText("Nice one");
         comments.requireView().findViewById(R.id.btn_send).performClick();
-        await(() -> SocialRoutes.post("526").comments.size() == 1);
-        assertEquals("1", ((TextView) page.requireView().findViewById(R.id.tv_comment)).getText().toString());
+        // The stand-in stores the comment before its answer reaches the app, so wait for both.
+        await(() -> SocialRoutes.post("526").comments.size() == 1
+                && "1".equals(((TextView) page.requireView().findViewById(R.id.tv_comment)).getText().toString()));
 
         page.requireView().findViewById(R.id.tv_like).performClick();
         idle(200);
         Fragment likes = pager.getChildFragmentManager().findFragmentByTag("likes");
         likes.requireView().findViewById(R.id.bottom_layout).performClick();
-        await(() -> SocialRoutes.post("526").likers.contains(SocialSteps.ME));
-        assertEquals("1", ((TextView) page.requireView().findViewById(R.id.tv_like)).getText().toString());
+        await(() -> SocialRoutes.post("526").likers.contains(SocialSteps.ME)
+                && "1".equals(((TextView) page.requireView().findViewById(R.id.tv_like)).getText().toString()));
         assertTrue(page.getFeedModel().isLiked());
     }
 
