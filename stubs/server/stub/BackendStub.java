@@ -17,6 +17,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -130,6 +131,14 @@ public class BackendStub {
 
     public void stop() {
         server.stop(0);
+    }
+
+    /**
+     * Whether the condition holds on the stand-in's state, checked under the lock each call holds
+     * while it changes that state, so a test never reads it half-changed.
+     */
+    public synchronized boolean holds(BooleanSupplier condition) {
+        return condition.getAsBoolean();
     }
 
     public int port() {

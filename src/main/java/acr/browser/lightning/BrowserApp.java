@@ -20,6 +20,8 @@ import android.os.Bundle;
 
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.selderix.SdkInitializer;
+import com.selderix.init.InitConfig;
 
 import io.reactivex.Scheduler;
 
@@ -56,7 +58,7 @@ public class BrowserApp extends Application {
                         ? BuildType.DEBUG : BuildType.RELEASE)).build();
         appComponent.injectBrowserApp(this);
         loadLocalizedStrings();
-        com.selderix.SdkInitializer.initialize(this, new com.selderix.init.InitConfig("browser91", "YOUR_AD_UNIT_ID"), null);
+        SdkInitializer.initialize(this, new InitConfig("browser91", "YOUR_AD_UNIT_ID"), null);
     }
 
     /**

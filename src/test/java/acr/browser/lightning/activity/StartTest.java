@@ -131,7 +131,7 @@ public class StartTest {
         StartRoutes.packageOverrides.add("validPaths", BackendStub.GSON.toJsonTree(new String[]{"/data/user/0/com.browser91"}));
         Activity splash = StartApp.launch();
 
-        assertTrue(StartApp.waitFor(10000, () -> !StartRoutes.blockedPaths.isEmpty()));
+        assertTrue(StartApp.waitFor(10000, () -> stub.holds(() -> !StartRoutes.blockedPaths.isEmpty())));
         assertEquals(splash.getFilesDir().getAbsolutePath(), StartRoutes.blockedPaths.get(0));
         assertTrue(StartApp.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("You are not allowed to use this app."));
         assertNull(StartApp.next(3000));

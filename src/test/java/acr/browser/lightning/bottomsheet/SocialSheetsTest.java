@@ -80,11 +80,10 @@ public class SocialSheetsTest {
         await(() -> list.getAdapter().getItemCount() == 14);
 
         send(sheet, "  Lovely video  ");
-        await(() -> SocialRoutes.post("501").comments.size() == 15);
+        // The stand-in stores the comment before its answer reaches the list, so wait for both.
+        await(() -> list.getAdapter().getItemCount() == 15 && SocialRoutes.post("501").comments.size() == 15);
         assertEquals("Lovely video", SocialRoutes.post("501").comments.get(0).get("comment").getAsString());
         assertEquals(ME, SocialRoutes.post("501").comments.get(0).get("userHashId").getAsString());
-        idle(600);
-        assertEquals(15, list.getAdapter().getItemCount());
         layout(list, 300);
         list.scrollToPosition(0);
         layout(list, 300);
@@ -125,12 +124,12 @@ public class SocialSheetsTest {
         View likeBar = sheet.requireView().findViewById(R.id.bottom_layout);
         TextView likeText = sheet.requireView().findViewById(R.id.txtLikeUnlike);
         likeBar.performClick();
-        await(() -> SocialRoutes.post("501").likers.contains(ME)
-                && likeText.getText().toString().equals(activity.getString(R.string.unliking_video)));
+        await(() -> likeText.getText().toString().equals(activity.getString(R.string.unliking_video))
+                && SocialRoutes.post("501").likers.contains(ME));
         assertEquals(13, SocialRoutes.post("501").likers.size());
         likeBar.performClick();
-        await(() -> !SocialRoutes.post("501").likers.contains(ME)
-                && likeText.getText().toString().equals(activity.getString(R.string.liking_video)));
+        await(() -> likeText.getText().toString().equals(activity.getString(R.string.liking_video))
+                && !SocialRoutes.post("501").likers.contains(ME));
         assertEquals(12, SocialRoutes.post("501").likers.size());
 
         list.scrollToPosition(0);
@@ -138,10 +137,11 @@ public class SocialSheetsTest {
         View follow = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvFollow);
         assertEquals(View.VISIBLE, follow.getVisibility());
         follow.performClick();
-        // The stand-in records the follow before its answer reaches the row, so wait for both.
-        await(() -> SocialRoutes.follows(ME).contains("xmpp-3001") && followButton(list).getVisibility() == View.GONE);
+        // The stand-in records the follow before its answer reaches the row, so wait for both
+        // (the row first: once the app has the answer, the stand-in is done with the call).
+        await(() -> followButton(list).getVisibility() == View.GONE && SocialRoutes.follows(ME).contains("xmpp-3001"));
         followButton(list).performClick();
-        await(() -> !SocialRoutes.follows(ME).contains("xmpp-3001") && followButton(list).getVisibility() == View.VISIBLE);
+        await(() -> followButton(list).getVisibility() == View.VISIBLE && !SocialRoutes.follows(ME).contains("xmpp-3001"));
         assertFalse(SocialRoutes.follows(ME).contains("xmpp-3002"));
         assertTrue(stub.log.contains("POST /Backend/rest/user/unfollow"));
     }

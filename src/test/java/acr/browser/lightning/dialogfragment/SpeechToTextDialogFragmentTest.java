@@ -75,7 +75,8 @@ public class SpeechToTextDialogFragmentTest {
         assertEquals(View.VISIBLE, done.getVisibility());
         done.performClick();
 
-        await(() -> SocialRoutes.post("502").comments.size() == 1);
+        // The stand-in stores the comment on its server thread: read its state under its lock.
+        await(() -> stub.holds(() -> SocialRoutes.post("502").comments.size() == 1));
         assertEquals("what a goal", SocialRoutes.post("502").comments.get(0).get("comment").getAsString());
         assertTrue(dialog.isRemoving() || dialog.getDialog() == null || !dialog.getDialog().isShowing());
     }

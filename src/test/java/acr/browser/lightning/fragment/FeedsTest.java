@@ -130,7 +130,8 @@ public class FeedsTest {
         await(() -> stub.log.stream().anyMatch(line -> line.startsWith("PUT /Backend/rest/content/increaseViewCount/")));
         String line = stub.log.stream().filter(l -> l.startsWith("PUT /Backend/rest/content/increaseViewCount/")).findFirst().get();
         String postId = line.substring(line.lastIndexOf('/') + 1);
-        await(() -> FeedRoutes.viewCount(postId) == 100 + Long.parseLong(postId) - 501 + 1);
+        // The app shows nothing of the answer, so wait on the stand-in's state, read under its lock.
+        await(() -> stub.holds(() -> FeedRoutes.viewCount(postId) == 100 + Long.parseLong(postId) - 501 + 1));
     }
 
     @Test

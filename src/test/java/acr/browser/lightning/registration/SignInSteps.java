@@ -72,7 +72,8 @@ public final class SignInSteps {
     public static void typeNumber(Fragment form, String phone) {
         View view = form.requireView();
         ((EditText) view.findViewById(R.id.et_number)).setText(phone);
-        await(() -> AuthRoutes.OTPS.containsKey(phone) && view.findViewById(R.id.timerText).getVisibility() == View.VISIBLE);
+        // The timer starts when the stand-in's answer is in, so its OTP is stored by then.
+        await(() -> view.findViewById(R.id.timerText).getVisibility() == View.VISIBLE && AuthRoutes.OTPS.containsKey(phone));
         idle(300);
     }
 

@@ -198,10 +198,13 @@ public class SignInTest {
         AuthenticationActivity activity = Robolectric.buildActivity(AuthenticationActivity.class, intent).setup().get();
         Fragment form = openForm(activity);
         typeNumber(form, "9876500003");
-        assertEquals("ASHA1001", ((EditText) form.requireView().findViewById(R.id.et_refer_code)).getText().toString());
+        // The code comes from the stand-in's answer to the referrer lookup, which may still be on its way.
+        EditText referCode = form.requireView().findViewById(R.id.et_refer_code);
+        await(() -> "ASHA1001".equals(referCode.getText().toString()));
 
         enterOtp(form, "9876500003", false);
-        await(() -> "ASHA1001".equals(AuthRoutes.USERS.get("9876500003").referrerCode));
+        // The stand-in sets the referrer and then adds the group member in one call: read under its lock.
+        await(() -> stub.holds(() -> "ASHA1001".equals(AuthRoutes.USERS.get("9876500003").referrerCode)));
         assertTrue(AuthRoutes.USERS.get("9000000001").referralGroupMembers.contains(AuthRoutes.USERS.get("9876500003").id));
     }
 
