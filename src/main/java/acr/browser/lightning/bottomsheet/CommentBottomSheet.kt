@@ -104,6 +104,11 @@ class CommentBottomSheet : BottomSheetDialogFragment(), SingleStringListener {
         retryLayout = view.findViewById(R.id.rl_retry)
         errorMessageView = view.findViewById(R.id.tv_error_message_retry_layout)
         retryButton = view.findViewById(R.id.btn_retry)
+        retryButton?.setOnClickListener {
+            retryLayout?.visibility = View.GONE
+            progressLayout?.visibility = View.VISIBLE
+            loadComments()
+        }
 
         layoutManager = LinearLayoutManager(activity)
         requireView().findViewById<RecyclerView>(R.id.comment_recyl)?.layoutManager = layoutManager
@@ -411,15 +416,13 @@ class CommentBottomSheet : BottomSheetDialogFragment(), SingleStringListener {
                 handler.postDelayed(DelayedCommentPost(this, commentRequestDTO), 500)
                 UtilityMethods.hideSoftKeyboard(activity)
 
-                // The parent receives commentCount + 1 before postComment is even enqueued, so it
-                // sees the higher count whatever the server answers. commentCount itself is not
-                // changed here.
+                // The parent receives the raised commentCount before postComment is even enqueued,
+                // so it sees the higher count whatever the server answers.
                 if (this.parentFragment is VideoVerticalDetailFragment) {
                     (this.parentFragment as VideoVerticalDetailFragment).updateComments(
                         postId!!.toLong(),
                         (
-                            commentCount +
-                                1
+                            ++commentCount
                         ).toLong(),
                     )
                 }

@@ -7,9 +7,13 @@ import static acr.browser.lightning.bottomsheet.SocialSteps.layout;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import acr.browser.lightning.R;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -25,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
@@ -71,10 +76,18 @@ public class SocialSheetsTest {
     }
 
     @Test
-    public void commentsArePagedAndAPostedCommentIsStoredAndShown() {
+    public void commentsOpenedOfflineComeOnRetryArePagedAndAPostedCommentIsStoredAndShown() {
+        ShadowConnectivityManager network = shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE));
+        NetworkInfo online = ((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        network.setActiveNetworkInfo(null);
         CommentBottomSheet sheet = openComments();
         RecyclerView list = sheet.requireView().findViewById(R.id.comment_recyl);
+        View retry = sheet.requireView().findViewById(R.id.btn_retry);
+        assertEquals(View.VISIBLE, retry.getVisibility());
+        network.setActiveNetworkInfo(online);
+        retry.performClick();
         await(() -> list.getAdapter().getItemCount() == 10);
+        assertEquals(View.GONE, sheet.requireView().findViewById(R.id.rl_retry).getVisibility());
         layout(list, 300);
         list.scrollBy(0, 10_000);
         await(() -> list.getAdapter().getItemCount() == 14);

@@ -131,12 +131,14 @@ public class VerticalPagersTest {
         page.requireView().findViewById(R.id.tv_comment).performClick();
         idle(200);
         Fragment comments = pager.getChildFragmentManager().findFragmentByTag("comments");
-        ((EditText) comments.requireView().findViewById(R.id.et_comment)).setText("Nice one");
-        comments.requireView().findViewById(R.id.btn_send).performClick();
-        // The page shows the count as the comment is sent; the stand-in stores it on its server
+        for (String text : new String[] {"Nice one", "Nice two", "Nice three"}) {
+            ((EditText) comments.requireView().findViewById(R.id.et_comment)).setText(text);
+            comments.requireView().findViewById(R.id.btn_send).performClick();
+        }
+        // The page shows the count as each comment is sent; the stand-in stores them on its server
         // thread, so its state is read under its lock.
-        await(() -> "1".equals(((TextView) page.requireView().findViewById(R.id.tv_comment)).getText().toString())
-                && stub.holds(() -> SocialRoutes.post("526").comments.size() == 1));
+        await(() -> "3".equals(((TextView) page.requireView().findViewById(R.id.tv_comment)).getText().toString())
+                && stub.holds(() -> SocialRoutes.post("526").comments.size() == 3));
 
         page.requireView().findViewById(R.id.tv_like).performClick();
         idle(200);
