@@ -51,7 +51,8 @@ public class AuthRoutes {
     public static final List<String> CRASH_REPORTS = new ArrayList<>();
 
     private static JsonArray languages;
-    private static int nextId;
+    /** The id of the next new user: 2001 on, apart from the seeded users' (1001, and social-seed.json's 3001 on). */
+    static int nextId;
     private static final Random RANDOM = new Random();
 
     static void register(BackendStub stub) throws java.io.IOException {

@@ -198,8 +198,7 @@ public class FeedRoutes {
                     post.addProperty("videoUrl", baseUrl + "/media/video-" + postId + ".mp4");
                 }
                 post.addProperty("viewCount", 100L + i);
-                post.addProperty("noOfLikes", (long) i);
-                post.addProperty("noOfcomments", 0L);
+                SocialRoutes.count(post);
                 post.add("contentTagDTO", tag);
                 post.add("contentSubTagDTO", subTag);
                 POSTS.put(String.valueOf(postId), post);

@@ -16,7 +16,8 @@ import java.util.Set;
  * unlikes and the list of likers, follows and unfollows, the gift list, the supporters of a post
  * and sending a gift (an AES-encrypted PostGift), and the share message with a deep link. Posts,
  * their comments, likers and supporters, and who follows whom live here in memory, seeded from
- * social-seed.json; the caller is the signed-in user (AuthRoutes.userOf).
+ * social-seed.json; the caller is the signed-in user (AuthRoutes.userOf). The like and comment
+ * counts of FeedRoutes' posts are counted from them.
  */
 public class SocialRoutes {
 
@@ -78,6 +79,7 @@ public class SocialRoutes {
             comment.addProperty("userNickName", user.nickName);
             comment.addProperty("userHashId", user.xmppUserId);
             post(request.get("postId").getAsString()).comments.add(0, comment);
+            count(FeedRoutes.POSTS.get(request.get("postId").getAsString()));
             return BackendStub.Reply.json(ok(comment));
         });
 
@@ -143,6 +145,15 @@ public class SocialRoutes {
         return POSTS.computeIfAbsent(id, k -> new Post());
     }
 
+    /** Sets a feed post's noOfLikes and noOfcomments (FeedRoutes.POSTS) to the likers and comments held here. */
+    static void count(JsonObject feedPost) {
+        if (feedPost != null) {
+            Post post = post(feedPost.get("postId").getAsString());
+            feedPost.addProperty("noOfLikes", (long) post.likers.size());
+            feedPost.addProperty("noOfcomments", (long) post.comments.size());
+        }
+    }
+
     /** The users that the user with this xmppUserId follows. */
     public static Set<String> follows(String xmppUserId) {
         return FOLLOWS.computeIfAbsent(xmppUserId, k -> new LinkedHashSet<>());
@@ -159,6 +170,7 @@ public class SocialRoutes {
         } else {
             post.likers.remove(user.xmppUserId);
         }
+        count(FeedRoutes.POSTS.get(r.vars.get("contentId")));
         JsonObject data = new JsonObject();
         data.addProperty("noOfLikes", post.likers.size());
         return BackendStub.Reply.json(ok(data));
@@ -212,9 +224,6 @@ public class SocialRoutes {
     }
 
     private static BackendStub.Reply error(int status, String message) {
-        JsonObject reply = new JsonObject();
-        reply.addProperty("httpStatus", status);
-        reply.addProperty("message", message);
-        return BackendStub.Reply.json(status, reply);
+        return BackendStub.Reply.json(status, StartRoutes.reply(status, message, null));
     }
 }

@@ -128,7 +128,7 @@ public class StartRoutes {
         AuthRoutes.User user = AuthRoutes.USERS.get(phone);
         if (user == null) {
             user = new AuthRoutes.User();
-            user.id = String.valueOf(3000 + AuthRoutes.USERS.size());
+            user.id = String.valueOf(AuthRoutes.nextId++);
             user.phone = phone;
             user.countryCode = "+91";
             user.referralCode = "REF" + user.id;
@@ -162,12 +162,21 @@ public class StartRoutes {
         }
     }
 
-    /** A reply in the backend's envelope: {httpStatus, message, data}. */
+    /**
+     * A reply in the backend's envelope: {httpStatus, message, data}. An error (any status but 200)
+     * also carries its message where the app reads it (ErrorBaseModel: {valid: false, messages}).
+     */
     public static JsonObject reply(int httpStatus, String message, Object data) {
         JsonObject reply = new JsonObject();
         reply.addProperty("httpStatus", httpStatus);
         reply.addProperty("message", message);
         reply.add("data", data instanceof JsonElement ? (JsonElement) data : BackendStub.GSON.toJsonTree(data));
+        if (httpStatus != 200) {
+            JsonObject messages = new JsonObject();
+            messages.addProperty("message", message);
+            reply.add("messages", messages);
+            reply.addProperty("valid", false);
+        }
         return reply;
     }
 

@@ -71,7 +71,7 @@ class WebRoutes {
         stub.route("POST", "rewardService/scratch-option/without-login", request -> BackendStub.Reply.json(guestCard));
         stub.route("POST", "rewardService/scratch-option-by-application", request -> {
             if (request.header("X-Auth-Id") == null) {
-                return BackendStub.Reply.json(401, "{\"message\":\"sign in first\"}");
+                return BackendStub.Reply.json(401, StartRoutes.reply(401, "sign in first", null));
             }
             JsonObject card = cards.get(0).getAsJsonObject().deepCopy();
             card.getAsJsonObject("scratchcardDTO").addProperty("offerEndTimeMillis", System.currentTimeMillis() + 24 * 3600 * 1000L);
@@ -100,7 +100,7 @@ class WebRoutes {
         });
         stub.route("POST", "saleService/sales-details", request -> {
             JsonObject sale = sales.get(request.json(JsonObject.class).get("saleReferenceID").getAsString());
-            return sale == null ? BackendStub.Reply.json(404, "{\"message\":\"no such sale\"}") : BackendStub.Reply.json(sale);
+            return sale == null ? BackendStub.Reply.json(404, StartRoutes.reply(404, "no such sale", null)) : BackendStub.Reply.json(sale);
         });
     }
 }

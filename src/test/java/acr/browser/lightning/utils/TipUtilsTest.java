@@ -3,6 +3,7 @@ package acr.browser.lightning.utils;
 import static acr.browser.lightning.bottomsheet.SocialSteps.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import acr.browser.lightning.bottomsheet.SocialSteps;
 import acr.browser.lightning.database.AppDB;
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +27,7 @@ import java.util.List;
 import stub.BackendStub;
 import stub.SocialRoutes;
 
-/** Gifts (J11): the gift list, sending an encrypted gift and the post's supporters. */
+/** Gifts (J11): the gift list, sending an encrypted gift, the post's supporters and a refused gift. */
 @RunWith(RobolectricTestRunner.class)
 public class TipUtilsTest {
     private BackendStub stub;
@@ -73,5 +75,10 @@ public class TipUtilsTest {
         TipUtils.getSupportedGiftList(activity, 0, pages::add, 501L, callback);
         await(() -> !pages.isEmpty());
         assertEquals(1, pages.get(0).size());
+
+        // A gift the server refuses: its message is what the app's dialog shows.
+        TipUtils.sendGift(activity, 99L, 501L, callback);
+        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals("no such gift", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 }

@@ -133,10 +133,11 @@ public class VerticalPagersTest {
         Fragment comments = pager.getChildFragmentManager().findFragmentByTag("comments");
         ((EditText) comments.requireView().findViewById(R.id.et_comment)).setText("Nice one");
         comments.requireView().findViewById(R.id.btn_send).performClick();
-        // The page shows the count as the comment is sent; the stand-in stores it on its server
-        // thread, so its state is read under its lock.
-        await(() -> "1".equals(((TextView) page.requireView().findViewById(R.id.tv_comment)).getText().toString())
-                && stub.holds(() -> SocialRoutes.post("526").comments.size() == 1));
+        // The page starts at the stand-in's counts (one seeded comment, two likers) and shows the
+        // count as the comment is sent; the stand-in stores it on its server thread, so its state
+        // is read under its lock.
+        await(() -> "2".equals(((TextView) page.requireView().findViewById(R.id.tv_comment)).getText().toString())
+                && stub.holds(() -> SocialRoutes.post("526").comments.size() == 2));
 
         page.requireView().findViewById(R.id.tv_like).performClick();
         idle(200);
@@ -145,7 +146,7 @@ public class VerticalPagersTest {
         // The sheet's bar turns to "unlike" once the stand-in's answer is in, so it has stored the like.
         TextView likeText = likes.requireView().findViewById(R.id.txtLikeUnlike);
         await(() -> likeText.getText().toString().equals(app.getString(R.string.unliking_video))
-                && "1".equals(((TextView) page.requireView().findViewById(R.id.tv_like)).getText().toString())
+                && "3".equals(((TextView) page.requireView().findViewById(R.id.tv_like)).getText().toString())
                 && SocialRoutes.post("526").likers.contains(SocialSteps.ME));
         assertTrue(page.getFeedModel().isLiked());
     }
