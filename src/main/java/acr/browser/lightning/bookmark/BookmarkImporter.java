@@ -1,7 +1,7 @@
 package acr.browser.lightning.bookmark;
 
 /**
- * Imports bookmarks.
+ * Holds nothing; DaggerApplicationComponent creates one for BookmarkSettingsFragment's field.
  */
 public final class BookmarkImporter {
 

@@ -6,7 +6,7 @@ import acr.browser.lightning.page.bookmark.BookmarkPageReader;
 import dagger.internal.Factory;
 
 /**
- * Hands out the reader of the bookmark page template that {@link AppModule#provideBookmarkPageReader()} builds.
+ * Hands out the BookmarkPageReader that {@link AppModule#provideBookmarkPageReader()} builds.
  */
 public final class BookmarkPageReaderFactory implements Factory<BookmarkPageReader> {
 

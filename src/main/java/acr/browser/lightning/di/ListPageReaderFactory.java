@@ -6,7 +6,7 @@ import acr.browser.lightning.page.ListPageReader;
 import dagger.internal.Factory;
 
 /**
- * Hands out the reader of the list pages template that {@link AppModule#provideListPageReader()} builds.
+ * Hands out the ListPageReader that {@link AppModule#provideListPageReader()} builds.
  */
 public final class ListPageReaderFactory implements Factory<ListPageReader> {
 

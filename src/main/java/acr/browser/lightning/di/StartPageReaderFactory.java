@@ -6,7 +6,7 @@ import acr.browser.lightning.page.start.StartPageReader;
 import dagger.internal.Factory;
 
 /**
- * Hands out the reader of the start page template that {@link AppModule#provideStartPageReader()} builds.
+ * Hands out the StartPageReader that {@link AppModule#provideStartPageReader()} builds.
  */
 public final class StartPageReaderFactory implements Factory<StartPageReader> {
 

@@ -11,7 +11,8 @@ import android.content.ClipboardManager;
 import io.reactivex.Scheduler;
 
 /**
- * Builds the browser's dialogs.
+ * Holds nothing; the type BrowserDialogBuilder_Factory builds for BrowserActivity, LightningView and
+ * BookmarksDrawerView.
  */
 public final class BrowserDialogBuilder {
 

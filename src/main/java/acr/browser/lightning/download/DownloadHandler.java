@@ -5,7 +5,7 @@ import acr.browser.lightning.log.Logger;
 import acr.browser.lightning.preference.UserPreferences;
 
 /**
- * Handles the downloads a page asks for; holds what the dependency graph injects.
+ * Does nothing: holds the fields AppComponent.injectDownloadHandler sets (DownloadHandler_MembersInjector).
  */
 public class DownloadHandler {
 

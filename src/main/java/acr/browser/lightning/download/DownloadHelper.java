@@ -8,7 +8,7 @@ import android.app.DownloadManager;
 import io.reactivex.Scheduler;
 
 /**
- * Starts downloads.
+ * Holds nothing; the type DownloadHelper_Factory builds for DownloadHandler and BrowserDialogBuilder.
  */
 public final class DownloadHelper {
 

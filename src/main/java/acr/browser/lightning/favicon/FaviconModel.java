@@ -5,7 +5,8 @@ import acr.browser.lightning.log.Logger;
 import android.app.Application;
 
 /**
- * The site icons.
+ * Holds nothing; the type FaviconModel_Factory builds for BookmarkPageFactory, BookmarksDrawerView and
+ * BrowserPermissionView.
  */
 public final class FaviconModel {
 

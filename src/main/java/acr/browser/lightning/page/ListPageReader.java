@@ -1,7 +1,7 @@
 package acr.browser.lightning.page;
 
 /**
- * Reads the page template of the list pages.
+ * Holds nothing; the type AppModule.provideListPageReader builds for HistoryPageFactory and DownloadPageFactory.
  */
 public final class ListPageReader {
 

@@ -3,7 +3,7 @@ package acr.browser.lightning.preference;
 import android.content.SharedPreferences;
 
 /**
- * The developer settings.
+ * Holds nothing; the type DebugPreferences_Factory builds for BrowserApp, ProxyUtils and DebugSettingsFragment.
  */
 public final class DebugPreferences {
 

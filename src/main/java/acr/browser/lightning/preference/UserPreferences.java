@@ -5,7 +5,8 @@ import acr.browser.lightning.buildinfo.TabletDetector;
 import android.content.SharedPreferences;
 
 /**
- * The user's browser settings.
+ * The one browser setting read here, whether search suggestions are on (for SuggestionRepository); the
+ * graph hands it to the classes that take it.
  */
 public final class UserPreferences {
 

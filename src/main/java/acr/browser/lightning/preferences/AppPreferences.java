@@ -3,7 +3,7 @@ package acr.browser.lightning.preferences;
 import android.content.SharedPreferences;
 
 /**
- * The app's settings, kept in the given preferences.
+ * Holds nothing; the type preferences/PreferencesFactory creates.
  */
 public final class AppPreferences {
 

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 import io.reactivex.Scheduler;
 
 /**
- * The search suggestions screen; holds what the dependency graph injects.
+ * Shows nothing: holds the fields AppComponent.injectSuggestionsFragment sets.
  */
 public class SuggestionsFragment extends Fragment {
 

@@ -1,7 +1,7 @@
 package acr.browser.lightning.ssl;
 
 /**
- * Remembers the SSL warnings the user dismissed.
+ * Holds nothing; the type SslWarningPreferences_Factory builds for BrowserView.
  */
 public final class SslWarningPreferences {
 

@@ -5,7 +5,7 @@ import acr.browser.lightning.preference.UserPreferences;
 import android.app.Application;
 
 /**
- * The tab actions of the browser screen.
+ * Holds nothing; the type TabsAction_Factory builds for BrowserActivity.
  */
 public final class TabsAction {
 

@@ -13,7 +13,8 @@ import android.app.Application;
 import io.reactivex.Scheduler;
 
 /**
- * The tabs of the browser screen; holds what the dependency graph hands it.
+ * Opens no tabs: holds what DaggerApplicationComponent hands it for BrowserActivity, the getters
+ * TabRestoreMapper and RestoreStateConsumer call, and a current tab that is always null.
  */
 public final class TabsManager {
 

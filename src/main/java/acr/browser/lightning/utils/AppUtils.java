@@ -50,7 +50,6 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import acr.browser.lightning.api.BackendApi;
 import acr.browser.lightning.model.JoinToReferralGroupRequestDTO;
 import acr.browser.lightning.model.UserCrashDTO;
 
@@ -58,14 +57,6 @@ import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.TextPaint;
 import android.text.style.ClickableSpan;
-import android.view.View;
-
-import org.json.JSONObject;
-
-import okhttp3.ResponseBody;
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
 import acr.browser.lightning.BrowserApp;
 import acr.browser.lightning.R;
@@ -114,8 +105,6 @@ import okhttp3.MediaType;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
-import acr.browser.lightning.activity.GenericActivityForFragment;
-import acr.browser.lightning.fragment.EditProfileFragment;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.animation.TranslateAnimation;

@@ -6,7 +6,7 @@ import acr.browser.lightning.preference.UserPreferences;
 import net.i2p.android.ui.I2PAndroidHelper;
 
 /**
- * The proxy settings of the web views.
+ * Holds nothing; the type ProxyUtils_Factory builds for BrowserActivity, BrowserView and LightningView.
  */
 public final class ProxyUtils {
 

@@ -5,7 +5,7 @@ import acr.browser.lightning.page.bookmark.BookmarkPageFactory;
 import io.reactivex.Scheduler;
 
 /**
- * Loads the bookmark page into a tab.
+ * Holds nothing; the type BookmarkPageInitializer_Factory builds for HomePageInitializer and TabsManager.
  */
 public final class BookmarkPageInitializer {
 

@@ -13,8 +13,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * The permission prompts of a page; holds what the dependency graph injects and the two requests
- * PermissionManager makes of it.
+ * Shows nothing: holds the fields AppComponent.injectBrowserPermissionView sets, and the two requests
+ * PermissionManager makes of it, which answer nothing.
  */
 public class BrowserPermissionView implements PermissionView {
 

@@ -9,7 +9,7 @@ import acr.browser.lightning.ssl.SslWarningPreferences;
 import acr.browser.lightning.utils.ProxyUtils;
 
 /**
- * The web view of a tab; holds what the dependency graph injects.
+ * Shows nothing: holds the fields AppComponent.injectBrowserView sets.
  */
 public class BrowserView {
 

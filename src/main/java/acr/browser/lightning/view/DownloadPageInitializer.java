@@ -5,7 +5,7 @@ import acr.browser.lightning.page.download.DownloadPageFactory;
 import io.reactivex.Scheduler;
 
 /**
- * Loads the download page into a tab.
+ * Holds nothing; the type DownloadPageInitializer_Factory builds for BrowserActivity and TabsManager.
  */
 public final class DownloadPageInitializer {
 

@@ -3,7 +3,7 @@ package acr.browser.lightning.view;
 import android.os.Bundle;
 
 /**
- * Restores a tab from its saved state, under the title it had.
+ * Holds nothing; the type TabRestoreMapper creates for a saved tab.
  */
 public final class FrozenTabInitializer {
 

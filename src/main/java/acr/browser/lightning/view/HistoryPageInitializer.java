@@ -5,7 +5,7 @@ import acr.browser.lightning.page.history.HistoryPageFactory;
 import io.reactivex.Scheduler;
 
 /**
- * Loads the history page into a tab.
+ * Holds nothing; the type HistoryPageInitializer_Factory builds for BrowserActivity and TabsManager.
  */
 public final class HistoryPageInitializer {
 

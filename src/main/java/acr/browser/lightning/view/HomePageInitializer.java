@@ -3,7 +3,7 @@ package acr.browser.lightning.view;
 import acr.browser.lightning.preference.UserPreferences;
 
 /**
- * Loads the home page the user chose into a tab.
+ * Holds nothing; the type HomePageInitializer_Factory builds for BrowserActivity and TabsManager.
  */
 public final class HomePageInitializer {
 

@@ -12,7 +12,8 @@ import android.webkit.WebView;
 import io.reactivex.Scheduler;
 
 /**
- * A browser tab; holds what the dependency graph injects.
+ * Holds the fields AppComponent.injectLightningView sets and the certificate, SSL state, progress,
+ * reload and stop calls ToolbarButtonClickListener makes on a tab's web view.
  */
 public class LightningView {
 

@@ -5,7 +5,7 @@ import acr.browser.lightning.page.start.StartPageFactory;
 import io.reactivex.Scheduler;
 
 /**
- * Loads the start page into a tab.
+ * Holds nothing; the type StartPageInitializer_Factory builds for HomePageInitializer.
  */
 public final class StartPageInitializer {
 

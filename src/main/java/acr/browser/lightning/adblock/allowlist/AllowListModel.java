@@ -6,7 +6,7 @@ import acr.browser.lightning.log.Logger;
 import io.reactivex.Scheduler;
 
 /**
- * The sites on which ads are allowed.
+ * Holds nothing; the type AllowListModel_Factory builds for BrowserView and BookmarksDrawerView.
  */
 public final class AllowListModel {
 

@@ -26,7 +26,9 @@ import android.widget.AutoCompleteTextView;
 import io.reactivex.Scheduler;
 
 /**
- * The browser screen; holds what the dependency graph injects.
+ * Shows nothing: holds the fields AppComponent.injectBrowserActivity sets, the drawer, search-view and
+ * awaiting-login accessors that ToolbarButtonClickListener and DrawerLockTask call, and
+ * setToolbarHeight for ToolbarLayoutListener.
  */
 public class BrowserActivity extends ThemableBrowserActivity {
 

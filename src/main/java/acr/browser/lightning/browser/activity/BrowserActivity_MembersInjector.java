@@ -3,7 +3,7 @@ package acr.browser.lightning.browser.activity;
 import acr.browser.lightning.preference.UserPreferences;
 
 /**
- * Sets the user preferences of the browser screens.
+ * Sets the userPreferences field of a ThemableBrowserActivity, for DaggerApplicationComponent.
  */
 public final class BrowserActivity_MembersInjector {
 

@@ -5,7 +5,7 @@ import acr.browser.lightning.preference.UserPreferences;
 import androidx.appcompat.app.AppCompatActivity;
 
 /**
- * Base of the browser screen; holds what the dependency graph injects.
+ * Base of BrowserActivity; holds the userPreferences field that BrowserActivity_MembersInjector sets.
  */
 public class ThemableBrowserActivity extends AppCompatActivity {
 

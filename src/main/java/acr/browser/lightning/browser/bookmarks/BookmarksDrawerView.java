@@ -8,7 +8,7 @@ import acr.browser.lightning.favicon.FaviconModel;
 import io.reactivex.Scheduler;
 
 /**
- * The bookmarks drawer; holds what the dependency graph injects.
+ * Shows nothing: holds the fields AppComponent.injectBookmarksDrawerView sets.
  */
 public class BookmarksDrawerView {
 

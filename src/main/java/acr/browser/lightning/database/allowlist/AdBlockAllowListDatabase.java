@@ -3,7 +3,7 @@ package acr.browser.lightning.database.allowlist;
 import android.app.Application;
 
 /**
- * The sites the user lets show ads.
+ * Holds nothing; the type AdBlockAllowListDatabase_Factory builds and AllowListModel's constructor takes.
  */
 public final class AdBlockAllowListDatabase {
 

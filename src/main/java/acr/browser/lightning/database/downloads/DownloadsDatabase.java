@@ -3,7 +3,8 @@ package acr.browser.lightning.database.downloads;
 import android.app.Application;
 
 /**
- * The downloads store.
+ * Holds nothing; the type DownloadsDatabase_Factory builds for DownloadHelper, DownloadHandler,
+ * DownloadPageFactory and BrowserDialogBuilder.
  */
 public final class DownloadsDatabase {
 

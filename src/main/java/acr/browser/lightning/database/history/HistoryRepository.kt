@@ -3,7 +3,7 @@ package acr.browser.lightning.database.history
 import io.reactivex.Completable
 
 /**
- * The browsing history.
+ * The type WebUtils' history clearing takes (it calls deleteHistory); nothing here implements it.
  */
 interface HistoryRepository {
 

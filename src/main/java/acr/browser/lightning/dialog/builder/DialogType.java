@@ -1,7 +1,7 @@
 package acr.browser.lightning.dialog.builder;
 
 /**
- * The kinds of dialog a browser view asks its screen to show (BrowserCallbacks.showDialog).
+ * The parameter type of BrowserCallbacks.showDialog; it has no values, as nothing here shows such a dialog.
  */
 public enum DialogType {
 }

@@ -8,7 +8,7 @@ import android.app.Application;
 import io.reactivex.Scheduler;
 
 /**
- * Builds the bookmark page.
+ * Holds nothing; the type BookmarkPageFactory_Factory builds for BrowserActivity and BookmarkPageInitializer.
  */
 public final class BookmarkPageFactory {
 

@@ -1,7 +1,7 @@
 package acr.browser.lightning.page.bookmark;
 
 /**
- * Reads the page template of the bookmark page.
+ * Holds nothing; the type AppModule.provideBookmarkPageReader builds for BookmarkPageFactory.
  */
 public final class BookmarkPageReader {
 

@@ -7,7 +7,7 @@ import acr.browser.lightning.preference.UserPreferences;
 import android.app.Application;
 
 /**
- * Builds the downloads page.
+ * Holds nothing; the type DownloadPageFactory_Factory builds for DownloadPageInitializer.
  */
 public final class DownloadPageFactory {
 

@@ -6,7 +6,7 @@ import acr.browser.lightning.page.ListPageReader;
 import android.app.Application;
 
 /**
- * Builds the history page.
+ * Holds nothing; the type HistoryPageFactory_Factory builds for BrowserActivity and HistoryPageInitializer.
  */
 public final class HistoryPageFactory {
 

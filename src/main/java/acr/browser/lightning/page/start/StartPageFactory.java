@@ -5,7 +5,7 @@ import acr.browser.lightning.search.SuggestionRepository;
 import android.app.Application;
 
 /**
- * Builds the start page.
+ * Holds nothing; the type StartPageFactory_Factory builds for BrowserActivity and StartPageInitializer.
  */
 public final class StartPageFactory {
 

@@ -1,7 +1,7 @@
 package acr.browser.lightning.page.start;
 
 /**
- * Reads the page template of the start page.
+ * Holds nothing; the type AppModule.provideStartPageReader builds for StartPageFactory.
  */
 public final class StartPageReader {
 

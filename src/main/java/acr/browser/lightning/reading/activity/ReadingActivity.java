@@ -9,7 +9,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import io.reactivex.Scheduler;
 
 /**
- * The reading view; holds what the dependency graph injects and the views its binding sets.
+ * Shows nothing: holds the fields AppComponent.injectReadingActivity sets and the two text views
+ * ReadingActivity_ViewBinding binds.
  */
 public class ReadingActivity extends AppCompatActivity {
 

@@ -3,7 +3,7 @@ package acr.browser.lightning.settings.activity;
 import acr.browser.lightning.buildinfo.BuildInfo;
 
 /**
- * The settings screen; holds what the dependency graph injects.
+ * Shows nothing: holds the buildInfo field AppComponent.injectSettingsActivity sets.
  */
 public class SettingsActivity extends ThemableSettingsActivity {
 

@@ -5,7 +5,7 @@ import acr.browser.lightning.preference.UserPreferences;
 import androidx.appcompat.app.AppCompatActivity;
 
 /**
- * Base of the settings screens; holds what the dependency graph injects.
+ * Base of SettingsActivity; holds the userPreferences field InjectionUtils.injectUserPreferences sets.
  */
 public class ThemableSettingsActivity extends AppCompatActivity {
 

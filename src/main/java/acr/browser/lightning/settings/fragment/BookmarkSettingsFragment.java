@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 import io.reactivex.Scheduler;
 
 /**
- * Settings screen; holds what the dependency graph injects.
+ * Shows nothing: holds the fields AppComponent.injectBookmarkSettingsFragment sets.
  */
 public class BookmarkSettingsFragment extends Fragment {
 

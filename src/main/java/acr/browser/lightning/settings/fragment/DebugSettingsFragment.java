@@ -5,7 +5,7 @@ import acr.browser.lightning.preference.DebugPreferences;
 import androidx.fragment.app.Fragment;
 
 /**
- * Settings screen; holds what the dependency graph injects.
+ * Shows nothing: holds the field AppComponent.injectDebugSettingsFragment sets.
  */
 public class DebugSettingsFragment extends Fragment {
 

@@ -5,7 +5,7 @@ import acr.browser.lightning.preference.UserPreferences;
 import androidx.fragment.app.Fragment;
 
 /**
- * Settings screen; holds what the dependency graph injects.
+ * Shows nothing: holds the field AppComponent.injectDisplaySettingsFragment sets.
  */
 public class DisplaySettingsFragment extends Fragment {
 

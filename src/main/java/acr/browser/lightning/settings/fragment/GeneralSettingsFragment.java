@@ -6,7 +6,7 @@ import acr.browser.lightning.search.SuggestionRepository;
 import androidx.fragment.app.Fragment;
 
 /**
- * Settings screen; holds what the dependency graph injects.
+ * Shows nothing: holds the fields AppComponent.injectGeneralSettingsFragment sets.
  */
 public class GeneralSettingsFragment extends Fragment {
 

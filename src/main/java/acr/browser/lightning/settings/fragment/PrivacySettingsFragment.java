@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 import io.reactivex.Scheduler;
 
 /**
- * Settings screen; holds what the dependency graph injects.
+ * Shows nothing: holds the fields AppComponent.injectPrivacySettingsFragment sets.
  */
 public class PrivacySettingsFragment extends Fragment {
 

@@ -3,7 +3,7 @@ package acr.browser.lightning.tabs.cleanup;
 import acr.browser.lightning.log.Logger;
 
 /**
- * Clears the web cache.
+ * Holds nothing; DaggerApplicationComponent creates one for TabActions.
  */
 public final class ClearCacheAction {
 

@@ -7,7 +7,7 @@ import acr.browser.lightning.preference.UserPreferences;
 import io.reactivex.Scheduler;
 
 /**
- * Clears the browsing history.
+ * Holds nothing; DaggerApplicationComponent creates one for TabActions.
  */
 public final class ClearHistoryAction {
 

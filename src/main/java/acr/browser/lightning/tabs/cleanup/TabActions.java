@@ -3,7 +3,7 @@ package acr.browser.lightning.tabs.cleanup;
 import acr.browser.lightning.tabs.actions.ClearWebStorageAction;
 
 /**
- * The data-clearing steps run when tabs close.
+ * Holds nothing; DaggerApplicationComponent creates one for BrowserActivity's tabActions field.
  */
 public final class TabActions {
 
