@@ -1772,6 +1772,11 @@ public class OneAppWebViewFragment extends Fragment implements DataListener, Rec
     @Override
     public void replaceLists(ArrayList<String> imagesUrlArray, ArrayList<String> titlesArray) {
         totalImageCount = imagesUrlArray.size();
+        new Handler(Looper.getMainLooper()).post(() -> {
+            progressBar = new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal);
+            progressBar.setMax(totalImageCount);
+            dialog = new AlertDialog.Builder(context).setTitle(R.string.please_wait).setView(progressBar).show();
+        });
         shareLaunched = false;
         pendingShare = false;
         shareMessage = "";

@@ -16,6 +16,7 @@ import acr.browser.lightning.utils.JSBridge;
 import acr.browser.lightning.utils.LocalDB;
 
 import android.Manifest;
+import android.app.Instrumentation;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
@@ -26,6 +27,7 @@ import android.view.View;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.DialogFragment;
 
 import org.junit.After;
@@ -36,7 +38,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowInstrumentation;
 
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 
 import stub.AuthRoutes;
 import stub.BackendStub;
@@ -52,6 +59,10 @@ public class WebViewTest {
         stub = BackendStub.start();
         context = BrowserApp.getAppContext();
         SocialSteps.enableClicks();
+        // FileProvider keeps the roots it read first, under the data dir of an earlier test.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
     }
 
     @After
@@ -163,6 +174,28 @@ public class WebViewTest {
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("Look at this deal", share.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void bridge_shareMultiple_sharesTheImagesInOneIntent() throws Exception {
+        OneAppWebViewActivity activity = open(new Intent(context, OneAppWebViewActivity.class).putExtra("MINI_APP_ID", 42L));
+        // The images as they leave with the intent: the app empties its list once the intent is sent.
+        List<Uri> shared = new ArrayList<>();
+        ShadowInstrumentation.getInstrumentation().addMonitor(new Instrumentation.ActivityMonitor() {
+            @Override
+            public Instrumentation.ActivityResult onStartActivity(Intent intent) {
+                shared.addAll(intent.<Uri>getParcelableArrayListExtra(Intent.EXTRA_STREAM));
+                return null;
+            }
+        });
+
+        String media = stub.url() + "/media/";
+        bridge(activity).shareMultiple("{\"imageUrl\":[\"" + media + "post-1.png\",\"" + media + "post-2.png\"],"
+                + "\"message\":[\"Bottle\",\"Mug\"]}");
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, shadowOf(activity).getNextStartedActivity().getAction());
+        assertEquals(2, shared.size());
     }
 
     @Test
