@@ -2,6 +2,7 @@ package acr.browser.lightning.fragment;
 
 import static acr.browser.lightning.bottomsheet.SocialSteps.await;
 import static acr.browser.lightning.bottomsheet.SocialSteps.idle;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -86,16 +87,16 @@ public class EditProfileTest {
         form.editPincode.setText("462001");
     }
 
-    /** Picks a picture from the gallery (allowing storage when asked), crops it and lets the upload finish. */
+    /** Picks a picture from the gallery (granting just what the screen asks for), crops it and lets the upload finish. */
     private void pickPicture(EditProfileFragment form) throws Exception {
         form.ivProfilePic.performClick();
         idle(100);
         ShadowDialog.getLatestDialog().findViewById(R.id.ll_gallery).performClick();
         ShadowActivity host = shadowOf(form.requireActivity());
-        String[] storage = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
-        assertEquals(storage[0], host.getLastRequestedPermission().requestedPermissions[0]);
-        shadowOf((Application) context).grantPermissions(storage);
-        form.requireActivity().onRequestPermissionsResult(102, storage, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        String[] asked = host.getLastRequestedPermission().requestedPermissions;
+        assertArrayEquals(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, asked);
+        shadowOf((Application) context).grantPermissions(asked);
+        form.requireActivity().onRequestPermissionsResult(102, asked, new int[]{PackageManager.PERMISSION_GRANTED});
         File picture = File.createTempFile("picked", ".jpg");
         Files.write(picture.toPath(), new byte[]{1, 2, 3});
         host.receiveResult(host.getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
