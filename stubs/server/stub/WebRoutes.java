@@ -14,8 +14,8 @@ import java.util.Set;
 /**
  * The stand-in's endpoints of the mini-app web view and the scratch card: mini-app details by id,
  * app-open tracking, record-user-activity, shopping groups join/create, the rewards service's
- * scratch options and redeem (a redeemed card stays redeemed) and the sales service's product
- * details. Seeded from webview-seed.json.
+ * scratch options (the card of the application the request names) and redeem (a redeemed card
+ * stays redeemed) and the sales service's product details. Seeded from webview-seed.json.
  */
 class WebRoutes {
     static void register(BackendStub stub) throws java.io.IOException {
@@ -25,7 +25,7 @@ class WebRoutes {
             miniApps.put(app.getAsJsonObject().get("id").getAsLong(), app.getAsJsonObject());
         }
         JsonArray cards = seed.getAsJsonArray("scratchCards");
-        JsonObject guestCard = seed.getAsJsonObject("guestScratchCard");
+        JsonArray guestCards = seed.getAsJsonArray("guestScratchCards");
         Map<String, JsonObject> sales = new HashMap<>();
         for (JsonElement sale : seed.getAsJsonArray("sales")) {
             sales.put(sale.getAsJsonObject().get("saleReferenceID").getAsString(), sale.getAsJsonObject());
@@ -68,12 +68,19 @@ class WebRoutes {
         stub.route("POST", "groupShoppingService/join-shopping-group", joinGroup);
         stub.route("POST", "groupShoppingService/create-shopping-group", joinGroup);
 
-        stub.route("POST", "rewardService/scratch-option/without-login", request -> BackendStub.Reply.json(guestCard));
+        String noCard = "{\"message\":\"no scratch card for this application\"}";
+        stub.route("POST", "rewardService/scratch-option/without-login", request -> {
+            JsonObject card = cardOf(guestCards, request);
+            return card == null ? BackendStub.Reply.json(404, noCard) : BackendStub.Reply.json(card);
+        });
         stub.route("POST", "rewardService/scratch-option-by-application", request -> {
             if (request.header("X-Auth-Id") == null) {
                 return BackendStub.Reply.json(401, "{\"message\":\"sign in first\"}");
             }
-            JsonObject card = cards.get(0).getAsJsonObject().deepCopy();
+            JsonObject card = cardOf(cards, request);
+            if (card == null) {
+                return BackendStub.Reply.json(404, noCard);
+            }
             card.getAsJsonObject("scratchcardDTO").addProperty("offerEndTimeMillis", System.currentTimeMillis() + 24 * 3600 * 1000L);
             if (redeemed.contains(card.get("id").getAsLong())) {
                 card.getAsJsonObject("scratchcardDTO").addProperty("cardStatus", "VISIBLE");
@@ -102,5 +109,17 @@ class WebRoutes {
             JsonObject sale = sales.get(request.json(JsonObject.class).get("saleReferenceID").getAsString());
             return sale == null ? BackendStub.Reply.json(404, "{\"message\":\"no such sale\"}") : BackendStub.Reply.json(sale);
         });
+    }
+
+    /** A copy of the card of the application named in the request body's applicationId, or null. */
+    private static JsonObject cardOf(JsonArray cards, BackendStub.Request request) {
+        JsonElement applicationId = request.json(JsonObject.class).get("applicationId");
+        for (JsonElement card : cards) {
+            if (applicationId != null && !applicationId.isJsonNull()
+                    && card.getAsJsonObject().get("applicationId").getAsString().equals(applicationId.getAsString())) {
+                return card.getAsJsonObject().deepCopy();
+            }
+        }
+        return null;
     }
 }
