@@ -68,7 +68,7 @@ class WebRoutes {
         stub.route("POST", "groupShoppingService/join-shopping-group", joinGroup);
         stub.route("POST", "groupShoppingService/create-shopping-group", joinGroup);
 
-        String noCard = "{\"message\":\"no scratch card for this application\"}";
+        JsonObject noCard = StartRoutes.reply(404, "no scratch card for this application", null);
         stub.route("POST", "rewardService/scratch-option/without-login", request -> {
             JsonObject card = cardOf(guestCards, request);
             return card == null ? BackendStub.Reply.json(404, noCard) : BackendStub.Reply.json(card);
