@@ -1,15 +1,18 @@
 package stub;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.util.Base64;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.Map;
 
 /**
- * The stand-in's ad server (campaigns per ad unit, the click events the ad SDK reports) and the
- * push endpoints (the FCM token per user, the post a notification opens, from the feeds' posts).
+ * The stand-in's ad server (campaigns per ad unit, whose product campaigns are also the ad rows of
+ * the feeds, and the click events the ad SDK reports) and the push endpoints (the FCM token per
+ * user, the post a notification opens, from the feeds' posts).
  * Seed: ads-seed.json, where "{base}" stands for this server's address.
  */
 public class AdRoutes {
@@ -18,16 +21,15 @@ public class AdRoutes {
     /** FCM token per user id. */
     public static final Map<String, String> fcmTokens = new ConcurrentHashMap<>();
 
-    /** A 1x1 grey PNG served for every ad image. */
-    private static final byte[] IMAGE = Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR42mNoaGgAAAMEAYFL09IQAAAAAElFTkSuQmCC");
+    /** The campaigns of each ad unit. */
+    private static JsonObject campaigns;
 
     static void register(BackendStub stub) throws java.io.IOException {
         clicks.clear();
         fcmTokens.clear();
         JsonObject seed = BackendStub.GSON.fromJson(
                 BackendStub.GSON.toJson(BackendStub.seed("ads-seed.json")).replace("{base}", stub.url()), JsonObject.class);
-        JsonObject campaigns = seed.getAsJsonObject("campaigns");
+        campaigns = seed.getAsJsonObject("campaigns");
 
         stub.route("GET", "rest/campaign/serve/{adUnitId}", r -> {
             JsonObject reply = new JsonObject();
@@ -44,7 +46,7 @@ public class AdRoutes {
             }
             return BackendStub.Reply.json("{\"httpStatus\":200,\"message\":\"success\"}");
         });
-        stub.route("GET", "ads/media/{name}", r -> new BackendStub.Reply(200, "image/png", IMAGE));
+        stub.route("GET", "ads/media/{name}", r -> new BackendStub.Reply(200, "image/png", FeedRoutes.picture(r.vars.get("name"))));
 
         stub.route("PUT", "Backend/rest/user/notification", r -> {
             AuthRoutes.User user = AuthRoutes.userOf(r);
@@ -57,5 +59,28 @@ public class AdRoutes {
         stub.route("GET", "Backend/rest/channels/fetchfeedLiteBy/{postId}", r -> FeedRoutes.POSTS.containsKey(r.vars.get("postId"))
                 ? BackendStub.Reply.json(FeedRoutes.POSTS.get(r.vars.get("postId")))
                 : BackendStub.Reply.json(404, "{\"httpStatus\":404,\"message\":\"no such post\"}"));
+    }
+
+    /**
+     * The ad row the backend mixes into page pageIndex of a feed: the ad unit's product campaigns in
+     * turn, as a feed item with isAd and a nativeProductAdDTO; null when the unit has none.
+     */
+    static JsonObject feedAd(String adUnitId, int pageIndex) {
+        List<JsonObject> products = new ArrayList<>();
+        for (JsonElement campaign : campaigns.has(adUnitId) ? campaigns.getAsJsonArray(adUnitId) : new JsonArray()) {
+            if (campaign.getAsJsonObject().has("productMedia")) {
+                products.add(campaign.getAsJsonObject());
+            }
+        }
+        if (products.isEmpty()) {
+            return null;
+        }
+        JsonObject ad = new JsonObject();
+        ad.add("campaignActionDTO", products.get(pageIndex % products.size()).get("campaignAction"));
+        ad.add("productMediaDTO", products.get(pageIndex % products.size()).get("productMedia"));
+        JsonObject row = new JsonObject();
+        row.addProperty("isAd", true);
+        row.add("nativeProductAdDTO", ad);
+        return row;
     }
 }

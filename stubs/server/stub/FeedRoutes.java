@@ -41,6 +41,10 @@ public class FeedRoutes {
     private static JsonObject seed;
     private static JsonArray tabs;
     private static final Map<String, JsonArray> STATUSES = new LinkedHashMap<>();
+    /** The native ad unit whose ads each tab's feeds carry, as the app names it for the tab's type. */
+    private static final Map<String, String> AD_UNITS = new LinkedHashMap<>();
+    /** The news unit, which the app names for a feed of no tab (a tag's feed) too. */
+    private static final String NEWS_AD_UNIT = "YOUR_NATIVE_NEWS_VIEW_AD_UNIT_ID";
 
     static void register(BackendStub stub) throws IOException {
         seed = BackendStub.seed("feeds-seed.json").getAsJsonObject();
@@ -49,6 +53,7 @@ public class FeedRoutes {
         POSTS.clear();
         FEEDS.clear();
         STATUSES.clear();
+        AD_UNITS.clear();
         makeFeeds(stub.url());
 
         stub.route("PUT", "Backend/rest/user", r -> {
@@ -119,7 +124,7 @@ public class FeedRoutes {
         stub.route("GET", "Backend/rest/social/feed/{feed}/{pageIndex}", r -> {
             List<JsonObject> feed = FEEDS.get(r.vars.get("feed"));
             return feed == null ? BackendStub.Reply.json(404, StartRoutes.reply(404, "no such feed", null))
-                    : BackendStub.Reply.json(page(feed, Integer.parseInt(r.vars.get("pageIndex"))));
+                    : BackendStub.Reply.json(page(feed, Integer.parseInt(r.vars.get("pageIndex")), AD_UNITS.get(r.vars.get("feed").split("-")[0])));
         });
 
         stub.route("GET", "Backend/rest/social/statuses/{tab}", r -> {
@@ -136,7 +141,7 @@ public class FeedRoutes {
                     feed.add(post);
                 }
             }
-            return BackendStub.Reply.json(page(feed, Integer.parseInt(r.vars.get("pageIndex"))));
+            return BackendStub.Reply.json(page(feed, Integer.parseInt(r.vars.get("pageIndex")), NEWS_AD_UNIT));
         });
 
         stub.route("PUT", "Backend/rest/content/increaseViewCount/{contentId}", r -> {
@@ -182,6 +187,7 @@ public class FeedRoutes {
 
             List<JsonObject> feed = new ArrayList<>();
             boolean video = "VIDEO".equals(tabSeed.get("socialTabType").getAsString());
+            AD_UNITS.put(key, video ? "YOUR_NATIVE_VIDEO_VIEW_AD_UNIT_ID" : NEWS_AD_UNIT);
             int count = tabSeed.get("posts").getAsInt();
             for (int i = 0; i < count; i++, postId++) {
                 JsonObject tag = tags.get(i % tags.size()).getAsJsonObject().deepCopy();
@@ -213,17 +219,24 @@ public class FeedRoutes {
         }
     }
 
-    /** Page pageIndex (from 0) of a feed, as the JSON array of posts the app reads; past the end it is empty. */
-    private static JsonArray page(List<JsonObject> feed, int pageIndex) {
+    /**
+     * Page pageIndex (from 0) of a feed, as the JSON array of posts the app reads, with an ad row of
+     * the ad unit after its third post; past the end it is empty.
+     */
+    private static JsonArray page(List<JsonObject> feed, int pageIndex, String adUnitId) {
         JsonArray page = new JsonArray();
         for (int i = pageIndex * PAGE_SIZE; i < Math.min(feed.size(), (pageIndex + 1) * PAGE_SIZE); i++) {
             page.add(feed.get(i));
+            JsonObject ad = page.size() == 3 ? AdRoutes.feedAd(adUnitId, pageIndex) : null;
+            if (ad != null) {
+                page.add(ad);
+            }
         }
         return page;
     }
 
-    /** A small picture in a colour of its own for a seeded post or tag. */
-    private static byte[] picture(String name) throws IOException {
+    /** A small picture in a colour of its own for a seeded post, tag or ad. */
+    static byte[] picture(String name) throws IOException {
         BufferedImage image = new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB);
         Color color = Color.getHSBColor((name.hashCode() & 0xff) / 255f, 0.5f, 0.9f);
         for (int x = 0; x < image.getWidth(); x++) {

@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,7 +68,10 @@ public class FeedsTest {
         return intent;
     }
 
-    /** Shows the dashboard's feeds and waits for the first page of the first tab (Trending, two columns). */
+    /**
+     * Shows the dashboard's feeds and waits for the first page of the first tab (Trending, two
+     * columns): ten posts and the ad row the stand-in mixes in after the third.
+     */
     private FeedsInDashBoardFragmentKotlin openFirstTab() {
         activity = Robolectric.buildActivity(GenericActivityForFragment.class,
                 intentFor(FeedsInDashboardParentFragmentKotlin.class.getSimpleName())).setup().get();
@@ -76,7 +80,7 @@ public class FeedsTest {
         await(() -> {
             List<Fragment> tabs = parent.getChildFragmentManager().getFragments();
             tab[0] = tabs.isEmpty() ? null : (FeedsInDashBoardFragmentKotlin) tabs.get(0);
-            return tab[0] != null && tab[0].getFeedList().size() == 10 && tab[0].getStatusAdapter() != null;
+            return tab[0] != null && tab[0].getFeedList().size() == 11 && tab[0].getStatusAdapter() != null;
         });
         layout(recycler(tab[0]), 400);
         return tab[0];
@@ -103,8 +107,8 @@ public class FeedsTest {
         assertEquals("501", tab.getFeedList().get(0).getPostId());
 
         recycler(tab).scrollBy(0, 5000);
-        await(() -> tab.getFeedList().size() == 20 && !tab.getFeedList().get(19).isLoader());
-        assertEquals("520", tab.getFeedList().get(19).getPostId());
+        await(() -> tab.getFeedList().size() == 22 && !tab.getFeedList().get(21).isLoader());
+        assertEquals("520", tab.getFeedList().get(21).getPostId());
         assertTrue(stub.log.contains("GET /Backend/rest/social/feed/trending/1"));
     }
 
@@ -114,7 +118,7 @@ public class FeedsTest {
         RecyclerView statuses = tab.requireView().findViewById(R.id.recycler_viewStatus);
         layout(statuses, 100);
         statuses.findViewHolderForAdapterPosition(0).itemView.performClick();
-        await(() -> stub.log.contains("GET /Backend/rest/social/feed/trending-funny/0") && tab.getFeedList().size() == 10
+        await(() -> stub.log.contains("GET /Backend/rest/social/feed/trending-funny/0") && tab.getFeedList().size() == 11
                 && !tab.getRequesting());
         assertEquals("501", tab.getFeedList().get(0).getPostId());
         assertEquals("503", tab.getFeedList().get(1).getPostId());
@@ -147,17 +151,39 @@ public class FeedsTest {
         assertEquals(0, tab.getFeedList().size());
     }
 
-    @Test
-    public void aPostsTagOpensTheFeedOfThatTag() {
-        FeedsInDashBoardFragmentKotlin tab = openFirstTab();
-        RecyclerView list = recycler(tab);
-        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_tag).performClick();
+    /** Opens the feed of the tag of the tab's second post. */
+    private FeedsByTagFragment openTagFeed(FeedsInDashBoardFragmentKotlin tab) {
+        recycler(tab).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_tag).performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();
         GenericActivityForFragment tagActivity = Robolectric.buildActivity(GenericActivityForFragment.class, intent).setup().get();
         FeedsByTagFragment tagFeed = (FeedsByTagFragment) tagActivity.getSupportFragmentManager().findFragmentById(android.R.id.content);
-        await(() -> tagFeed.feeds.size() == 10 && !tagFeed.loading);
+        await(() -> tagFeed.feeds.size() == 11 && !tagFeed.loading);
+        return tagFeed;
+    }
+
+    @Test
+    public void aPostsTagOpensTheFeedOfThatTag() {
+        FeedsByTagFragment tagFeed = openTagFeed(openFirstTab());
         assertEquals("कॉमेडी", tagFeed.tvTagName.getText().toString());
         assertEquals(postIds(tagFeed.feeds).subList(0, 3), List.of("502", "504", "506"));
         assertTrue(stub.log.contains("GET /Backend/rest/channels/content/getFeedBySubContentTag/72/0"));
+    }
+
+    /** Taps the ad row at position 3 of a feed's list and returns the link its campaign action opens. */
+    private static String tapAdRow(RecyclerView list) {
+        layout(list, 1600);
+        View row = list.findViewHolderForAdapterPosition(3).itemView;
+        assertEquals("News+", ((TextView) row.findViewById(R.id.tv_feed_message)).getText().toString());
+        row.performClick();
+        Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getDataString();
+    }
+
+    @Test
+    public void aTabAndATagFeedShowTheAdServersAdRowAndATapRunsItsCampaign() {
+        FeedsInDashBoardFragmentKotlin tab = openFirstTab();
+        assertEquals("https://news.example/", tapAdRow(recycler(tab)));
+        await(() -> stub.log.contains("GET /ads/media/news.png"));
+        assertEquals("https://news.example/", tapAdRow(openTagFeed(tab).recyclerView));
     }
 }
