@@ -91,10 +91,11 @@ class VideoVerticalChildDetailFrag : Fragment() {
         }
     }
 
-    /** Starts (or resumes) this page's video and hides the play button. */
+    /** Starts (or resumes) this page's video and hides the play button; an image ad page has none. */
     fun playVideo() {
         val videoView = findViewCached(R.id.videoView) as SimpleExoPlayerView? ?: return
         val url = arguments?.getString("videoUrl") ?: return
+        if (feedModel?.isAd == true && !AppUtils.isVideoAd(url)) return
         if (videoView.player == null) {
             val player = SimpleExoPlayer.Builder(requireContext()).build()
             player.setMediaItem(MediaItem.fromUri(url))

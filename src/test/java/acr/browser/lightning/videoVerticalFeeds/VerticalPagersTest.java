@@ -41,6 +41,7 @@ import org.robolectric.shadows.ShadowDownloadManager;
 
 import java.util.ArrayList;
 
+import stub.AdRoutes;
 import stub.BackendStub;
 import stub.FeedRoutes;
 import stub.SocialRoutes;
@@ -198,5 +199,31 @@ public class VerticalPagersTest {
         viewPager.setCurrentItem(7);
         await(() -> viewPager.getAdapter().getCount() >= 20);
         assertTrue(stub.log.contains("GET /Backend/rest/social/feed/trending/1"));
+    }
+
+    @Test
+    public void newsAdPageZoomsItsProductImageAndATapElsewhereRunsAndReportsItsCampaign() {
+        Fragment pager = open("NewsVerticalDetailFragment", "trending");
+        VerticalViewPager1 viewPager = pager.requireView().findViewById(R.id.videoVerticalPager);
+        viewPager.setCurrentItem(7);
+        // the next feed page (ten posts and an ad row), then the page the ad loader adds
+        await(() -> viewPager.getAdapter().getCount() >= 22);
+        viewPager.setCurrentItem(21);
+        idle(200);
+        Fragment adPage = null;
+        for (Fragment f : pager.getChildFragmentManager().getFragments()) {
+            if (f.getView() != null && ((FeedLiteModel) f.requireArguments().getSerializable("feedModel")).isAd()) {
+                adPage = f;
+            }
+        }
+        adPage.getChildFragmentManager().getFragments().get(0).requireView().findViewById(R.id.iv_product_image).performClick();
+        Intent zoom = shadowOf(app).getNextStartedActivity();
+        assertEquals("ImageZoomViewFragment", zoom.getStringExtra("FRAGMENT_TO_OPEN"));
+        assertEquals(stub.url() + "/ads/media/news.png", zoom.getStringExtra("IMAGE_URL"));
+
+        adPage.requireView().performClick();
+        Intent chooser = shadowOf(app).getNextStartedActivity();
+        assertEquals("https://news.example/", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getDataString());
+        await(() -> Integer.valueOf(1).equals(AdRoutes.clicks.get("camp-301")));
     }
 }

@@ -4,6 +4,7 @@ import static acr.browser.lightning.bottomsheet.SocialSteps.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,6 +26,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
@@ -151,6 +153,8 @@ public class AdsTest {
 
         viewPager.setCurrentItem(posts.size() - 1, false);
         await(() -> adPage(pager) != null);
+        // an image ad: its page starts no player
+        assertNull(((SimpleExoPlayerView) adPage(pager).requireView().findViewById(acr.browser.lightning.R.id.videoView)).getPlayer());
         adPage(pager).requireView().findViewById(acr.browser.lightning.R.id.iv_ad_image).performClick();
         Intent chooser = shadowOf(host).getNextStartedActivity();
         Intent open = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
