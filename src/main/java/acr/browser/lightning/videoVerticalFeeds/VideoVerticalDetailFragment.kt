@@ -341,7 +341,7 @@ class VideoVerticalDetailFragment : Fragment(), d_2 {
             // Visible children are updated first. The scan of feedList then stops at the first
             // matching post, so later duplicates keep their old values.
             feedList?.forEachIndexed { index, feedLiteModel ->
-                if (feedLiteModel.getPostId()!!.toLong() == postId) {
+                if (feedLiteModel.getPostId()?.toLong() == postId) {
                     feedLiteModel.setLiked(likeStatus)
                     feedLiteModel.setNoOfLikes(noOfLikes)
                     modelsById[postId.toString()] = feedLiteModel
@@ -366,7 +366,7 @@ class VideoVerticalDetailFragment : Fragment(), d_2 {
             }
             // Same order as updateLike: children first, then the first matching entry in feedList.
             feedList?.forEachIndexed { index, feedLiteModel ->
-                if (feedLiteModel.getPostId()!!.toLong() == postId) {
+                if (feedLiteModel.getPostId()?.toLong() == postId) {
                     feedLiteModel.setNoOfcomments(noOfComments)
                     modelsById[postId.toString()] = feedLiteModel
                     return

@@ -123,6 +123,13 @@ public class VerticalPagersTest {
         assertEquals(android.view.View.VISIBLE, third.requireView().findViewById(R.id.iv_play).getVisibility());
         third.requireView().findViewById(R.id.videoView).performClick();
         assertTrue(playing(third));
+
+        // a count handed back for a post past the next page's ad row reaches that post's page
+        String later = FeedRoutes.FEEDS.get("videos").get(14).get("postId").getAsString();
+        ((VideoVerticalDetailFragment) pager).updateComments(Long.parseLong(later), 9);
+        viewPager.setCurrentItem(15);
+        idle(200);
+        assertEquals(9L, (long) child(pager, later).getFeedModel().getNoOfcomments());
     }
 
     @Test
