@@ -58,7 +58,7 @@ public class AdRoutes {
         });
         stub.route("GET", "Backend/rest/channels/fetchfeedLiteBy/{postId}", r -> FeedRoutes.POSTS.containsKey(r.vars.get("postId"))
                 ? BackendStub.Reply.json(FeedRoutes.POSTS.get(r.vars.get("postId")))
-                : BackendStub.Reply.json(404, "{\"httpStatus\":404,\"message\":\"no such post\"}"));
+                : BackendStub.Reply.json(404, StartRoutes.reply(404, "no such post", null)));
     }
 
     /**
@@ -75,9 +75,10 @@ public class AdRoutes {
         if (products.isEmpty()) {
             return null;
         }
+        JsonObject campaign = products.get(pageIndex % products.size());
         JsonObject ad = new JsonObject();
-        ad.add("campaignActionDTO", products.get(pageIndex % products.size()).get("campaignAction"));
-        ad.add("productMediaDTO", products.get(pageIndex % products.size()).get("productMedia"));
+        ad.add("campaignActionDTO", campaign.get("campaignAction"));
+        ad.add("productMediaDTO", campaign.get("productMedia"));
         JsonObject row = new JsonObject();
         row.addProperty("isAd", true);
         row.add("nativeProductAdDTO", ad);
