@@ -59,6 +59,11 @@ public class MainActivity extends BaseActivity implements TabLayout.OnTabSelecte
         if (deepLinkModel != null && deepLinkModel.getDashboardTabPosition() > 0) {
             position = deepLinkModel.getDashboardTabPosition();
         }
+        if (savedInstanceState != null) {
+            for (int i = 0; i < tabFragments.length; i++) {
+                tabFragments[i] = getSupportFragmentManager().findFragmentByTag(tabTag(i));
+            }
+        }
         tabLayout.addOnTabSelectedListener(this);
         if (position == TAB_FEEDS) {
             showTab(TAB_FEEDS);
@@ -78,7 +83,7 @@ public class MainActivity extends BaseActivity implements TabLayout.OnTabSelecte
                 tabFragments[position] = new OneAppWebViewFragment();
                 tabFragments[position].setArguments(arguments);
             }
-            getSupportFragmentManager().beginTransaction().add(R.id.dashboard_container, tabFragments[position]).commit();
+            getSupportFragmentManager().beginTransaction().add(R.id.dashboard_container, tabFragments[position], tabTag(position)).commit();
         }
         for (Fragment fragment : tabFragments) {
             if (fragment != null && fragment != tabFragments[position]) {
@@ -86,6 +91,10 @@ public class MainActivity extends BaseActivity implements TabLayout.OnTabSelecte
             }
         }
         getSupportFragmentManager().beginTransaction().show(tabFragments[position]).commit();
+    }
+
+    private static String tabTag(int position) {
+        return "dashboard_tab_" + position;
     }
 
     @Override
