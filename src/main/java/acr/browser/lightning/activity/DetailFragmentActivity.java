@@ -32,7 +32,8 @@ public class DetailFragmentActivity extends AppCompatActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (savedInstanceState != null) {
+        if (savedInstanceState != null
+                && getSupportFragmentManager().findFragmentById(android.R.id.content) != null) {
             return;
         }
         long postId = getIntent().getLongExtra("postId", 0L);
