@@ -275,8 +275,10 @@ public class SplashActivity extends BaseActivity implements ForceUpdateListener 
         } else {
             jwtReady = true;
         }
-        // This path does not run the device login, so the login condition is marked met here.
-        loginResponded = true;
+        // Unless allowUser will run the device login, the login condition is marked met here.
+        if (tokenCursor == null || LocalDB.getInstance().getXmppAuthId(getApplicationContext()) != null) {
+            loginResponded = true;
+        }
         Drawable drawable = null;
         try {
             // Probes that the app's own resources load. A null drawable or an exception leads to
@@ -608,7 +610,8 @@ public class SplashActivity extends BaseActivity implements ForceUpdateListener 
                 checkAppSupportAndStart();
             }
         }catch (Exception e){
-            e.getMessage();
+            Log.e("SplashActivity", "token provider read failed", e);
+            checkAppSupportAndStart();
         }finally {
             // The cursor is closed but the field is not cleared. allowUser's later tokenCursor !=
             // null check therefore still tells whether the provider query returned a cursor.
