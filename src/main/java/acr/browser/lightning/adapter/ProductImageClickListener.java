@@ -2,6 +2,7 @@ package acr.browser.lightning.adapter;
 
 import acr.browser.lightning.interfaces.MarkerListener;
 
+import android.util.Log;
 import android.view.View;
 
 final class ProductImageClickListener implements View.OnClickListener {
@@ -21,7 +22,7 @@ final class ProductImageClickListener implements View.OnClickListener {
                 // This refreshes every row, because the previously selected row also has to be
                 // rebound.
                 this.adapter.notifyDataSetChanged();
-            }catch (Exception e) {e.getMessage();}
+            }catch (Exception e) {Log.e("ProductImageClick", "Could not handle item click", e);}
     }
 
     ProductImageClickListener(StatusAdapter statusAdapter, StatusAdapter.StatusViewHolder statusViewHolder) {
