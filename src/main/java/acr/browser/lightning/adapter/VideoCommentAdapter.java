@@ -81,11 +81,12 @@ public class VideoCommentAdapter extends RecyclerView.Adapter {
                 viewHolder.nameText.setText(item.getUserNickName());
                 viewHolder.descriptionText.setText(item.getComment());
                 // If the created-at value fails to parse, the exception is printed and the time
-                // view is left as it was.
+                // view is hidden.
                 try {
                     viewHolder.timeText.setText(TimesAgoUtils.getTimeDiffernceFromCurrentDateWithoutFewDays(item.getCreatedAt()));
                     viewHolder.timeText.setVisibility(View.VISIBLE);
                 } catch (Exception e) {
+                    viewHolder.timeText.setVisibility(View.GONE);
                     e.printStackTrace();
                 }
             }
