@@ -271,6 +271,9 @@ class CommentBottomSheet : BottomSheetDialogFragment(), SingleStringListener {
                             // added by the scroll listener stays until then.
                             isLoading = false
                             progressLayout?.visibility = View.GONE
+                            if (currentPage == 0) {
+                                showErrorMessage(R.string.something_went_wrong, true)
+                            }
                         }
 
                         override fun onResponse(
@@ -316,6 +319,13 @@ class CommentBottomSheet : BottomSheetDialogFragment(), SingleStringListener {
                                     commentAdapter?.notifyDataSetChanged()
                                 } catch (e: Exception) {
                                     e.printStackTrace()
+                                    if (comments.size > 0 && comments[comments.size - 1] == null) {
+                                        comments.removeAt(comments.size - 1)
+                                        commentAdapter?.notifyDataSetChanged()
+                                    }
+                                    if (currentPage == 0) {
+                                        showErrorMessage(R.string.something_went_wrong, true)
+                                    }
                                 }
                             } else {
                                 if (response.errorBody() != null) {
