@@ -106,6 +106,8 @@ class LikeBottomSheet : BottomSheetDialogFragment() {
         retryButton?.setOnClickListener {
             // Retry starts over from the first page (page numbers start at 0).
             pageNo = 0
+            userList.clear()
+            useradapter?.notifyDataSetChanged()
             progessbar?.visibility = View.VISIBLE
             retryLayout?.visibility = View.GONE
             postId?.let { id -> fetchLikers(id.toLong()) }
@@ -191,6 +193,11 @@ class LikeBottomSheet : BottomSheetDialogFragment() {
                             if (this@LikeBottomSheet.activity != null) {
                                 isLoading = false
                                 progessbar?.visibility = View.GONE
+                                if (userList.size > 0 && userList[userList.size - 1] == null) {
+                                    userList.removeAt(userList.size - 1)
+                                    useradapter?.notifyDataSetChanged()
+                                }
+                                showError(R.string.something_went_wrong, true)
                             }
                         }
 
