@@ -27,7 +27,8 @@ class LikeResponseCallback(private val sheet: LikeBottomSheet, private val isLik
     }
 
     override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-        if (sheet.activity == null) return
+        val activity = sheet.activity ?: return
         sheet.progessbar?.visibility = View.GONE
+        Toast.makeText(activity, CommonUtils.getLocalizedString(activity, R.string.something_went_wrong), Toast.LENGTH_SHORT).show()
     }
 }
