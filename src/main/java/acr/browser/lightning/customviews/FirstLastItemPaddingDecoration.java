@@ -23,10 +23,11 @@ public class FirstLastItemPaddingDecoration extends RecyclerView.ItemDecoration 
         int itemPosition = parent.getChildAdapterPosition(view);
         int itemCount = state.getItemCount();
 
-        // With a single item the last-item branch wins, so only the right margin is applied.
+        // With a single item both the left and the right margin are applied.
         if (itemCount > 0 && itemPosition == itemCount - 1) {
             outRect.set(outRect.left, outRect.top, itemMargin, outRect.bottom);
-        } else if (itemCount > 0  && itemPosition == 0) {
+        }
+        if (itemCount > 0  && itemPosition == 0) {
             outRect.set(itemMargin, outRect.top, outRect.right, outRect.bottom);
         }
     }
