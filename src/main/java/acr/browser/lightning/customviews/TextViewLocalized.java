@@ -31,8 +31,8 @@ public class TextViewLocalized extends AppCompatTextView {
 
                 switch (name) {
                     case ATTRIBUTE_TEXT:
-                        // A literal value, which reads back as 0, or an empty entry name returns
-                        // from the whole method. Attributes after it are then not localized.
+                        // A literal value, which reads back as 0, is left as it is. An empty entry
+                        // name returns from the whole method. Attributes after it are then not localized.
                         if (attrs.getAttributeResourceValue(i, 0) > 0) {
                             String resourceName = getContext().getResources()
                                     .getResourceEntryName(attrs.getAttributeResourceValue(i, 0));
@@ -51,7 +51,7 @@ public class TextViewLocalized extends AppCompatTextView {
                                 setText(Html.fromHtml((String) ((BrowserApp) getContext().getApplicationContext()).getLocalizedStrings().get(resourceName)));
                             }
                         } else {
-                            return;
+                            break;
                         }
                         break;
                     case ATTRIBUTE_HINT:
