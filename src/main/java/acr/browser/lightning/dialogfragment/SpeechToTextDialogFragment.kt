@@ -62,6 +62,7 @@ class SpeechToTextDialogFragment : DialogFragment(), RecognitionListener {
         // Without a context no recognizer is made, and the existing one is kept.
         if (context != null) {
 
+            speechRecognizer?.destroy()
             speechRecognizer = SpeechRecognizer.createSpeechRecognizer(context)
             speechRecognizer?.setRecognitionListener(this@SpeechToTextDialogFragment)
         }
@@ -132,6 +133,11 @@ class SpeechToTextDialogFragment : DialogFragment(), RecognitionListener {
             view?.findViewById<ImageView>(R.id.recordImage)?.setImageResource(R.drawable.qa_mic_white_24px)
 
             view?.findViewById<ButtonLocalized>(R.id.doneButton)?.visibility = View.VISIBLE
+        } else {
+
+            activity?.let { messageTextView?.text = CommonUtils.getLocalizedString(it, R.string.click_start_recording) }
+
+            view?.findViewById<ImageView>(R.id.recordImage)?.setImageResource(R.drawable.qa_mic_white_24px)
         }
 
         rippleBackground?.stopRippleAnimation()
@@ -139,7 +145,7 @@ class SpeechToTextDialogFragment : DialogFragment(), RecognitionListener {
         // With auto-processing, a non-empty result is delivered through the done button's handler
         // and the dialog closes. If the done button is meant to stay, the dialog is left open and
         // no new recognizer is made.
-        if (autoProcess && !messageTextView?.text.toString().isNullOrEmpty()) {
+        if (autoProcess && matches.size > 0 && !messageTextView?.text.toString().isNullOrEmpty()) {
 
             if (!autoProcessAndDoneButtonStay) {
                 view?.findViewById<ButtonLocalized>(R.id.doneButton)?.performClick()
@@ -242,6 +248,10 @@ class SpeechToTextDialogFragment : DialogFragment(), RecognitionListener {
     }
 
     override fun onDestroyView() {
+
+        handler?.removeCallbacksAndMessages(null)
+        speechRecognizer?.destroy()
+        speechRecognizer = null
 
         super.onDestroyView()
 
