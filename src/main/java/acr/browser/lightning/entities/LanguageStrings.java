@@ -1,5 +1,6 @@
 package acr.browser.lightning.entities;
 
+import androidx.annotation.NonNull;
 import androidx.room.ColumnInfo;
 import androidx.room.Entity;
 import androidx.room.PrimaryKey;
@@ -7,6 +8,7 @@ import androidx.room.PrimaryKey;
 @Entity(tableName = "language_strings")
 public class LanguageStrings {
     @PrimaryKey
+    @NonNull
     @ColumnInfo(name = "language_code")
     private String languageCode;
 
