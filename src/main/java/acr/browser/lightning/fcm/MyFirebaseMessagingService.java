@@ -191,9 +191,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             new BitmapLoadTask(getApplicationContext(), new BitmapLoadTask.Callback() {
                 @Override
                 public void onBitmapLoaded(Bitmap bitmap) {
-                    if (bitmap != null) {
-                        buildAndNotify(type, title, message, textContent, bitmap, data);
-                    }
+                    buildAndNotify(type, title, message, textContent, bitmap != null ? bitmap : BitmapFactory.decodeResource(getResources(), R.drawable.notif_large_icon), data);
                 }
 
                 @Override
@@ -423,11 +421,17 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                             .addNextIntent(intent)
                             .getPendingIntent((int) System.currentTimeMillis(), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
-                    if (endTime - System.currentTimeMillis() <= 0L) {
+                    long saleEndTime;
+                    try {
+                        saleEndTime = Long.valueOf((String) data.get("endTime"));
+                    } catch (Exception e) {
+                        saleEndTime = System.currentTimeMillis();
+                    }
+                    if (saleEndTime - System.currentTimeMillis() <= 0L) {
                         return;
                     }
-                    TimeUnit.MILLISECONDS.toMinutes(endTime - System.currentTimeMillis());
-                    AppUtils.scheduleRemoveNotificationWorker(endTime);
+                    TimeUnit.MILLISECONDS.toMinutes(saleEndTime - System.currentTimeMillis());
+                    AppUtils.scheduleRemoveNotificationWorker(saleEndTime);
                     break;
 
                 case LIVE_SALE_ENDS:
@@ -468,8 +472,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             }
             else if (postImageUrl != null) {
                 new BitmapLoadTask(getApplicationContext(), new BigPictureCallback(this, builder)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, postImageUrl);
-            } else if (bigImageUrl != null) {
-                new BitmapLoadTask(getApplicationContext(), new BigPictureLoadCallback(this, builder)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, bigImageUrl);
+            } else if (data.get("bigImageURL") != null) {
+                new BitmapLoadTask(getApplicationContext(), new BigPictureLoadCallback(this, builder)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, (String) data.get("bigImageURL"));
             } else {
                 notificationManager.notify((int) System.currentTimeMillis(), builder.build());
             }
