@@ -446,7 +446,11 @@ public class EditProfileFragment extends AnalyticsBaseFragment implements TabLis
     @Override
     public void onTabRemoved(int position) {
         // The position is the zero-based Calendar month, which matches its index in monthList.
+        // The day is kept within the new month's length so the date does not roll over.
+        int day = calendar.get(Calendar.DATE);
+        calendar.set(Calendar.DATE, 1);
         calendar.set(Calendar.MONTH, position);
+        calendar.set(Calendar.DATE, Math.min(day, calendar.getActualMaximum(Calendar.DAY_OF_MONTH)));
         dialog.dismiss();
         refreshDateDisplay();
     }
@@ -459,9 +463,15 @@ public class EditProfileFragment extends AnalyticsBaseFragment implements TabLis
     }
 
     /**
-     * Reads monthList, so it may run only after populateFields.
+     * Reads monthList and rebuilds dayList for the current month, so it may run only after
+     * populateFields.
      */
     private void refreshDateDisplay() {
+        dayList.clear();
+        int days = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
+        for (int i = 1; i <= days; i++) {
+            dayList.add(String.valueOf(i));
+        }
         tvYear.setText(String.valueOf(calendar.get(Calendar.YEAR)));
         tvMonth.setText(monthList.get(calendar.get(Calendar.MONTH)));
         tvDate.setText(String.valueOf(calendar.get(Calendar.DATE)));
