@@ -23,8 +23,14 @@ import butterknife.internal.Utils;
  * fragment binds.
  */
 public class EditProfileFragment_ViewBinding implements Unbinder {
+    private EditProfileFragment target;
+
+    private View viewSelectContact;
+
     @UiThread
     public EditProfileFragment_ViewBinding(final EditProfileFragment target, View source) {
+        this.target = target;
+
         View view;
         // The description string is used only in the error thrown when the view is missing or has
         // the wrong type.
@@ -112,6 +118,7 @@ public class EditProfileFragment_ViewBinding implements Unbinder {
         // The contact icon has no field, only a click handler. onViewClicked has to tell it apart
         // by its id.
         view = Utils.findRequiredView(source, R.id.iv_select_contact, "method 'onViewClicked'");
+        viewSelectContact = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -121,10 +128,44 @@ public class EditProfileFragment_ViewBinding implements Unbinder {
     }
 
     /**
-     * unbind clears nothing, so the target keeps its view references after unbinding.
+     * unbind removes the click listeners and clears the target's view references.
      */
     @Override
     @CallSuper
     public void unbind() {
+        EditProfileFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.ivProfilePic.setOnClickListener(null);
+        target.tvYear.setOnClickListener(null);
+        target.tvMonth.setOnClickListener(null);
+        target.tvDate.setOnClickListener(null);
+        target.tvGender.setOnClickListener(null);
+        target.tvOccupation.setOnClickListener(null);
+        target.tvCity.setOnClickListener(null);
+        target.btnNext.setOnClickListener(null);
+        viewSelectContact.setOnClickListener(null);
+        viewSelectContact = null;
+
+        target.ivProfilePic = null;
+        target.editFirstName = null;
+        target.editLastName = null;
+        target.tvYear = null;
+        target.tvMonth = null;
+        target.tvDate = null;
+        target.tvDob = null;
+        target.editReferralCode = null;
+        target.editNickName = null;
+        target.editPincode = null;
+        target.tvGender = null;
+        target.tvOccupation = null;
+        target.tvCity = null;
+        target.btnNext = null;
+        target.rlProgressBar = null;
+        target.ll_referral_code = null;
+        target.ll_nick_name = null;
+        target.dividerCity = null;
+        target.tvReferralCondition = null;
     }
 }
