@@ -177,7 +177,11 @@ public class FeedsByTagFragment extends AnalyticsBaseFragment {
 
             recyclerView.addOnScrollListener(new FeedsScrollListener(FeedsByTagFragment.this));
             // Paired with unregisterReceiver in onDestroy.
-            getActivity().registerReceiver(statsReceiver, filter);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                getActivity().registerReceiver(statsReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                getActivity().registerReceiver(statsReceiver, filter);
+            }
             reload();
         }
     }
@@ -238,6 +242,7 @@ public class FeedsByTagFragment extends AnalyticsBaseFragment {
                         } catch (IOException e1) {
                             e1.printStackTrace();
                             rl_progress_bar.setVisibility(View.GONE);
+                            showError(getActivity().getResources().getString(R.string.something_went_wrong), true);
 
                         }
 
@@ -289,7 +294,7 @@ public class FeedsByTagFragment extends AnalyticsBaseFragment {
 
     @Override
     public void onDestroy() {
-        if (getActivity() != null) {
+        if (getActivity() != null && tagModel != null) {
             getActivity().unregisterReceiver(statsReceiver);
         }
         super.onDestroy();
