@@ -21,8 +21,13 @@ import butterknife.internal.Utils;
  * so each id must exist in the inflated layout or binding throws.
  */
 public class FeedsByTagFragment_ViewBinding implements Unbinder {
+    private FeedsByTagFragment target;
+    private View btnRetryView;
+    private View ivBackView;
+
     @UiThread
     public FeedsByTagFragment_ViewBinding(final FeedsByTagFragment target, View source) {
+        this.target = target;
         target.ivTagImage = Utils.findRequiredViewAsType(source, R.id.iv_tag_image, "field 'ivTagImage'", ImageView.class);
         target.tvTagName = Utils.findRequiredViewAsType(source, R.id.tv_tag_name, "field 'tvTagName'", TextView.class);
         // The header field is bound to the tag_layout id.
@@ -35,6 +40,7 @@ public class FeedsByTagFragment_ViewBinding implements Unbinder {
         // Retry and back both call onViewClicked, which switches on the view id.
         view = Utils.findRequiredView(source, R.id.btn_retry, "field 'btnRetry' and method 'onViewClicked'");
         target.btnRetry = Utils.castView(view, R.id.btn_retry, "field 'btnRetry'", Button.class);
+        btnRetryView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -43,6 +49,7 @@ public class FeedsByTagFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
         target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+        ivBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -53,10 +60,28 @@ public class FeedsByTagFragment_ViewBinding implements Unbinder {
     }
 
     /**
-     * unbind leaves all bound fields set.
+     * unbind clears all bound fields and click listeners.
      */
     @Override
     @CallSuper
     public void unbind() {
+        FeedsByTagFragment target = this.target;
+        if (target == null) return;
+        this.target = null;
+
+        target.ivTagImage = null;
+        target.tvTagName = null;
+        target.rlHeader = null;
+        target.recyclerView = null;
+        target.tvErrorMessageRetryLayout = null;
+        target.rlRetry = null;
+        target.btnRetry = null;
+        target.ivBack = null;
+        target.rl_progress_bar = null;
+
+        btnRetryView.setOnClickListener(null);
+        btnRetryView = null;
+        ivBackView.setOnClickListener(null);
+        ivBackView = null;
     }
 }
