@@ -197,8 +197,10 @@ public final class FeedsCallback implements Callback<ResponseBody> {
                 fragment.bindFeedViews(latestViewType, responseList.size(), fragment.getCurrentUrl(), fragment.getPageIndex());
             } catch (IOException e) {
                 e.printStackTrace();
+                fragment.showRetryState(R.string.something_went_wrong, true);
             } catch (Exception e) {
                 e.printStackTrace();
+                fragment.showRetryState(R.string.something_went_wrong, true);
             }
         }
     }
