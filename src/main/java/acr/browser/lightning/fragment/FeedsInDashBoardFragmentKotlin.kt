@@ -21,6 +21,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.view.LayoutInflater
@@ -190,7 +191,11 @@ class FeedsInDashBoardFragmentKotlin : Fragment(), SwipeRefreshLayout.OnRefreshL
     ) {
         super.onViewCreated(view, savedInstanceState)
         try {
-            requireActivity().registerReceiver(dataChangeReceiver, dataChangeFilter)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                requireActivity().registerReceiver(dataChangeReceiver, dataChangeFilter, Context.RECEIVER_NOT_EXPORTED)
+            } else {
+                requireActivity().registerReceiver(dataChangeReceiver, dataChangeFilter)
+            }
             if (LocalDB.getInstance().getIsGuestLogin(BrowserApp.getAppContext())) {
                 LocalBroadcastManager.getInstance(requireActivity())
                     .registerReceiver(loginReceiver, RefreshOnLoginListener.loginFilter)
@@ -401,7 +406,8 @@ class FeedsInDashBoardFragmentKotlin : Fragment(), SwipeRefreshLayout.OnRefreshL
             var call: Call<ResponseBody>?
             if (tabData?.eventName.equals("Latest", ignoreCase = false)) {
                 // The Latest tab pages by cursor, using the id of the last real post. A trailing
-                // loader placeholder is skipped, so [a, b, loader] gives b's postId. With one item
+                // loader placeholder and ad rows, which have no post id, are skipped, so
+                // [a, b, ad, loader] gives b's postId. With one item
                 // or fewer, lastPostId keeps its previous value, "-1" after a reload.
                 if (feedList.size > 1) {
                     var lastElementPosition = feedList.size - 1
@@ -410,8 +416,11 @@ class FeedsInDashBoardFragmentKotlin : Fragment(), SwipeRefreshLayout.OnRefreshL
                         lastElementPosition -= 1
                     }
                     try {
-                        lastPostId = feedList.get(lastElementPosition)!!.postId
+                        lastPostId = feedList.subList(0, lastElementPosition + 1).last { it?.postId != null }!!.postId
                     } catch (e: Exception) {
+                        requesting = false
+                        progressLayout?.visibility = View.GONE
+                        showRetryState(R.string.something_went_wrong, true)
                         return
                     }
                 }
@@ -437,12 +446,14 @@ class FeedsInDashBoardFragmentKotlin : Fragment(), SwipeRefreshLayout.OnRefreshL
 
             // The callback may run after the fragment is detached, so each branch bails out when
             // activity is null.
+            activeCall = call
             call!!.enqueue(object : Callback<ResponseBody> {
                 override fun onFailure(
                     call: Call<ResponseBody>,
                     t: Throwable,
                 ) {
                     if (activity == null) return
+                    if (call.isCanceled) return
                     requesting = false
                     progressLayout?.visibility = View.GONE
                     if (tabData?.tabCardViewType == TabCardViewType.STAGGERED) {
@@ -504,8 +515,10 @@ class FeedsInDashBoardFragmentKotlin : Fragment(), SwipeRefreshLayout.OnRefreshL
                             bindFeedViews(tabData?.tabCardViewType, list.size, currentUrl, pageIndex)
                         } catch (e: IOException) {
                             e.printStackTrace()
+                            showRetryState(R.string.something_went_wrong, true)
                         } catch (e: Exception) {
                             e.printStackTrace()
+                            showRetryState(R.string.something_went_wrong, true)
                         }
                     } else {
                         showRetryState(R.string.something_went_wrong, true)
@@ -674,6 +687,7 @@ class FeedsInDashBoardFragmentKotlin : Fragment(), SwipeRefreshLayout.OnRefreshL
 
 
         // State is reset before setupFeedViews, which fetches only when feedList is empty.
+        activeCall?.cancel()
         nextPageUrl = null
         pageIndex = 0
         feedList.clear()
