@@ -260,6 +260,7 @@ class FeedsInDashboardParentFragmentKotlin : Fragment(), TabLayout.OnTabSelected
     fun setupTabs(socialTabData: MutableList<SocialTabData>?) {
 
         activity?:return
+        view ?: return
 
         view?.findViewById<TabLayout>(R.id.tabs)?.tabGravity = TabLayout.GRAVITY_FILL
         view?.findViewById<TabLayout>(R.id.tabs)?.tabMode = TabLayout.MODE_FIXED
