@@ -59,8 +59,10 @@ class ProfilePicUploadCallback implements Callback<ResponseBody> {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            onFailure(call, e);
         } catch (Exception ex) {
             ex.printStackTrace();
+            onFailure(call, ex);
         }
     }
 
