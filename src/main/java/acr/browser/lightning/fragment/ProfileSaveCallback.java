@@ -136,9 +136,10 @@ class ProfileSaveCallback implements Callback<ResponseBody> {
                     profileFragment.getActivity().finish();
                 }
             } catch (IOException e) {
-                // The progress bar is already hidden, so a read failure here leaves the user on
-                // the form with no message.
+                // The progress bar is already hidden; a read failure here is reported like a
+                // failed call.
                 e.printStackTrace();
+                AppUtils.handleApiCallFailure(profileFragment.getActivity(), e);
             }
         }
     }
