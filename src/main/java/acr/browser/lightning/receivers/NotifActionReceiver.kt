@@ -39,6 +39,7 @@ class NotifActionReceiver : BroadcastReceiver() {
                 // A receiver's context is not an activity, so starting an activity needs
                 // FLAG_ACTIVITY_NEW_TASK.
                 addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             }
             val chooser = Intent.createChooser(viewIntent, "Open via")
             chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
