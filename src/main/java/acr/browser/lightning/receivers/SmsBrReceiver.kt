@@ -28,6 +28,7 @@ class SmsBrReceiver : BroadcastReceiver() {
         val matcher = Pattern.compile("\\d{" + LocalDB.getInstance().getOtpLength(context) + "}").matcher(message)
         if (matcher.find()) {
             val otpIntent = Intent(FILTER)
+            otpIntent.setPackage(context.packageName)
             otpIntent.putExtra("otp", matcher.group())
             context.sendBroadcast(otpIntent)
         }
