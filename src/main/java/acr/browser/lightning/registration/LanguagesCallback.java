@@ -72,9 +72,9 @@ public final class LanguagesCallback implements Callback<ResponseBody> {
                 AuthenticationFragment.showErrorMessage(authenticationFragment, companion.getLocalizedString(activity, R.string.something_went_wrong), true);
             }
         } catch (Exception e) {
-            // Parse or setup exceptions are only logged. No error message is shown, though the
-            // progress layout is already hidden.
+            // Parse or setup exceptions are logged and show the same error as a network failure.
             e.printStackTrace();
+            AuthenticationFragment.showErrorMessage(this.fragment, CommonUtils.Companion.getLocalizedString(this.fragment.getActivity(), R.string.something_went_wrong), true);
         }
     }
 }
