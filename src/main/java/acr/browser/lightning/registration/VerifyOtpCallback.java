@@ -120,8 +120,14 @@ public final class VerifyOtpCallback implements Callback<ResponseBody> {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                AppUtils.handleApiCallFailure(this.fragment.getActivity(), e);
+                tv_next.setVisibility(0);
+                progress_bar_done.setVisibility(8);
             } catch (Exception e) {
                 e.printStackTrace();
+                AppUtils.handleApiCallFailure(this.fragment.getActivity(), e);
+                tv_next.setVisibility(0);
+                progress_bar_done.setVisibility(8);
             }
         } else if (response.errorBody() != null) {
             String errorMsg = AppUtils.getErrorMsg(this.fragment.getActivity(), response);
