@@ -42,6 +42,9 @@ public class LocationFetchService extends Service {
         }
         if (location != null) {
             sendLocation(location);
+        } else if (!locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)
+                && !locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
+            stopSelf();
         } else {
             String provider = locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)
                     ? LocationManager.NETWORK_PROVIDER : LocationManager.GPS_PROVIDER;
@@ -61,6 +64,8 @@ public class LocationFetchService extends Service {
 
                 @Override
                 public void onProviderDisabled(String provider) {
+                    locationManager.removeUpdates(this);
+                    stopSelf();
                 }
             }, Looper.getMainLooper());
         }
