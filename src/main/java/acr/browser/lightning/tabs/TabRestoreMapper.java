@@ -32,7 +32,7 @@ final class TabRestoreMapper<T, R> implements Function<T, R> {
         String string = bundle.getString("URL_KEY");
         if (string != null) {
             // The checks run in this order and the first match wins. A URL matching none of them
-            // still gets the home page initializer.
+            // gets no initializer here, so the frozen bundle is restored.
             if (UrlUtils.isBookmarkUrl(string)) {
                 manager = this.tabsManager;
                 initializer = TabsManager.getBookmarkPageInitializer(manager);
@@ -50,7 +50,7 @@ final class TabRestoreMapper<T, R> implements Function<T, R> {
                             initializer = TabsManager.getHistoryPageInitializer(manager);
                         } else {
                             manager = this.tabsManager;
-                            initializer = TabsManager.getHomePageInitializer(manager);
+                            initializer = null;
                         }
                     }
                 }
