@@ -37,8 +37,9 @@ public class BitmapLoadTask extends AsyncTask<String, Void, Bitmap> {
         // onUrlResolved.
         this.url = urls[0];
         if (this.url != null) {
+            InputStream openStream = null;
             try {
-                InputStream openStream = new URL(this.url).openStream();
+                openStream = new URL(this.url).openStream();
                 // The whole body is held in memory because it is decoded twice and a network
                 // stream cannot be rewound.
                 ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
@@ -74,6 +75,14 @@ public class BitmapLoadTask extends AsyncTask<String, Void, Bitmap> {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (openStream != null) {
+                    try {
+                        openStream.close();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
             }
         }
         // A null URL or any exception ends here with the launcher icon.
