@@ -301,9 +301,9 @@ public final class AppUtilsKottlin {
         }
 
         public final String getNumber(Context contextData, Intent data) {
+            Cursor cursor = null;
             try {
                 Uri contactData = data != null ? data.getData() : null;
-                Cursor cursor = null;
                 String[] projection = new String[]{"data1"};
                 if (contactData != null && contextData != null) {
                     ContentResolver contentResolver = contextData.getContentResolver();
@@ -338,6 +338,9 @@ public final class AppUtilsKottlin {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                if (cursor != null) {
+                    cursor.close();
+                }
             }
 
             return null;
