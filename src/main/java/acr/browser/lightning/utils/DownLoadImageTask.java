@@ -136,6 +136,15 @@ public class DownLoadImageTask extends AsyncTask<Void, Void, Uri> {
             return UtilityMethods.getUriForFile(mActivity, fileToSave);
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            try {
+                if (out != null) out.close();
+            } catch (IOException ignored) {
+            }
+            try {
+                if (in != null) in.close();
+            } catch (IOException ignored) {
+            }
         }
         return null;
     }
@@ -176,7 +185,14 @@ public class DownLoadImageTask extends AsyncTask<Void, Void, Uri> {
                         uri = download(imageUrl);
                     } else {
                         InputStream in = new URL(AppUtils.toBackendUrl(imageUrl)).openStream();
-                        bitmap = BitmapFactory.decodeStream(in);
+                        try {
+                            bitmap = BitmapFactory.decodeStream(in);
+                        } finally {
+                            try {
+                                in.close();
+                            } catch (IOException ignored) {
+                            }
+                        }
                         if (bitmap != null)
                             uri = addTextAndGetUri(mActivity, bitmap, message);
                     }
