@@ -165,15 +165,15 @@ public class UtilityMethods {
         String result = null;
         Cursor cursor = context.getContentResolver().query(uri, null, null, null, null);
 
-        // Without a cursor the raw URI path is returned. Otherwise only the first row's DATA
-        // column is read.
+        // Without a cursor, a first row or a DATA column the raw URI path is returned. Otherwise
+        // only the first row's DATA column is read.
         if (cursor == null) {
             result = uri.getPath();
 
         } else {
-            cursor.moveToFirst();
             int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-            result = cursor.getString(idx);
+            result = cursor.moveToFirst() && idx >= 0 ? cursor.getString(idx) : uri.getPath();
+            cursor.close();
         }
 
         return result;
@@ -384,34 +384,36 @@ public class UtilityMethods {
     }
 
     public static void updateMiniAppDataBase(MiniAppModel miniAppModel, Context context) {
-        // The stored row is read on the caller's thread before the worker starts, and only its
+        // The stored row is read and rewritten on the worker under one lock, and only its
         // click count is kept. The saved count is that count plus one, or 1 when no row exists; a
         // stored 4 becomes 5.
-        MiniAppModel miniAppModelDb = AppDB.getInstance(context).miniAppModelDao().fetMiniAppData(miniAppModel.getId());
         new Thread(new Runnable() {
             @Override
             public void run() {
-                MiniAppModel miniAppModelTmp = new MiniAppModel();
-                miniAppModelTmp.setApplicationURL(miniAppModel.getApplicationURL());
-                miniAppModelTmp.setApplicationType(miniAppModel.getApplicationType());
-                miniAppModelTmp.setDescription(miniAppModel.getDescription());
-                // A null description is stored as an empty string.
-                if (miniAppModelTmp.getDescription() == null) {
-                    miniAppModelTmp.setDescription("");
+                synchronized (UtilityMethods.class) {
+                    MiniAppModel miniAppModelDb = AppDB.getInstance(context).miniAppModelDao().fetMiniAppData(miniAppModel.getId());
+                    MiniAppModel miniAppModelTmp = new MiniAppModel();
+                    miniAppModelTmp.setApplicationURL(miniAppModel.getApplicationURL());
+                    miniAppModelTmp.setApplicationType(miniAppModel.getApplicationType());
+                    miniAppModelTmp.setDescription(miniAppModel.getDescription());
+                    // A null description is stored as an empty string.
+                    if (miniAppModelTmp.getDescription() == null) {
+                        miniAppModelTmp.setDescription("");
+                    }
+                    miniAppModelTmp.setIconImageURL(miniAppModel.getIconImageURL());
+                    miniAppModelTmp.setId(miniAppModel.getId());
+                    miniAppModelTmp.setName(miniAppModel.getName());
+                    // A missing display name falls back to the name on the caller's own object too,
+                    // not just on the copy being saved.
+                    if (miniAppModel.getDisplayName() == null) {
+                        miniAppModel.setDisplayName(miniAppModel.getName());
+                    }
+                    miniAppModelTmp.setDisplayName(miniAppModel.getDisplayName());
+                    miniAppModelTmp.setJsText(miniAppModel.getJsText());
+                    miniAppModelTmp.setLandscape(miniAppModel.isLandscape());
+                    miniAppModelTmp.setClickFrequency(miniAppModelDb != null ? (miniAppModelDb.getClickFrequency() + 1) : 1);
+                    AppDB.getInstance(context).miniAppModelDao().insertData(miniAppModelTmp);
                 }
-                miniAppModelTmp.setIconImageURL(miniAppModel.getIconImageURL());
-                miniAppModelTmp.setId(miniAppModel.getId());
-                miniAppModelTmp.setName(miniAppModel.getName());
-                // A missing display name falls back to the name on the caller's own object too,
-                // not just on the copy being saved.
-                if (miniAppModel.getDisplayName() == null) {
-                    miniAppModel.setDisplayName(miniAppModel.getName());
-                }
-                miniAppModelTmp.setDisplayName(miniAppModel.getDisplayName());
-                miniAppModelTmp.setJsText(miniAppModel.getJsText());
-                miniAppModelTmp.setLandscape(miniAppModel.isLandscape());
-                miniAppModelTmp.setClickFrequency(miniAppModelDb != null ? (miniAppModelDb.getClickFrequency() + 1) : 1);
-                AppDB.getInstance(context).miniAppModelDao().insertData(miniAppModelTmp);
             }
         }).start();
     }
