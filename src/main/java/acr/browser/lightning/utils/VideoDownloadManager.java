@@ -114,7 +114,8 @@ public class VideoDownloadManager {
             // Stored in a field shared by all tasks, and reassigned on each call.
             dm = (DownloadManager) mContext.getApplicationContext().getSystemService(Context.DOWNLOAD_SERVICE);
 
-            downloadID = dm.enqueue(request);
+            long downloadID = dm.enqueue(request);
+            VideoDownloadManager.downloadID = downloadID;
 
             // Poll the download status until it succeeds or fails
             while (downloading) {
@@ -149,6 +150,7 @@ public class VideoDownloadManager {
                             // the path it carries points at a finished download.
                             generateShareNotif(file.getAbsolutePath(), shareMsg);
                         }
+                        c.close();
                         break;
                     }
 
@@ -158,10 +160,13 @@ public class VideoDownloadManager {
                         // Removing the failed entry also drops any partial file that
                         // DownloadManager kept.
                         dm.remove(downloadID);
+                        c.close();
                         break;
                     }
 
                     c.moveToFirst();
+                } else {
+                    downloading = false;
                 }
 
                 // The cursor is closed on every pass, and any error while closing is ignored.
@@ -178,7 +183,7 @@ public class VideoDownloadManager {
 
     public static long downloadID;
 
-    private void generateShareNotif(String filePath, String msg) {
+    private synchronized void generateShareNotif(String filePath, String msg) {
 
         // The cast keeps the low 32 bits of the clock. The counter is added so two calls in the
         // same millisecond still get different notification ids.
