@@ -86,8 +86,8 @@ public final class NewsVerticalDetailFragment extends Fragment implements d_2 {
                 if(hasLastPostPlaceholder == null) {
                     throw null;
                 }
-                // The last-post form uses the id of the final item in feedModels. Ad items
-                // appended at the end count as that item too.
+                // The last-post form uses the id of the final item in feedModels that has one.
+                // Ad items appended at the end carry no post id and are skipped.
                 if(hasLastPostPlaceholder) {
                     String lastPostId = null;
                     ArrayList<FeedLiteModel> models = this.feedModels;
@@ -104,9 +104,11 @@ public final class NewsVerticalDetailFragment extends Fragment implements d_2 {
                             throw null;
                         }
 
-                        FeedLiteModel feedLiteModel = models.get(size - 1);
-                        if(feedLiteModel != null)
-                            lastPostId = feedLiteModel.getPostId();
+                        for(int i = size - 1; i >= 0 && lastPostId == null; i--) {
+                            FeedLiteModel feedLiteModel = models.get(i);
+                            if(feedLiteModel != null)
+                                lastPostId = feedLiteModel.getPostId();
+                        }
 
                     }
                     // The result goes to String.format with one argument, so each %s takes that
