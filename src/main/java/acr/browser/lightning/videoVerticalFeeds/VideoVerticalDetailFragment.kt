@@ -245,7 +245,7 @@ class VideoVerticalDetailFragment : Fragment(), d_2 {
             // "...after={lastPostRecievedId}" becomes "...after=123".
             val url = if (apiUrl!!.contains("lastPostRecievedId")) {
                 //Load videos after the last received post id
-                val lastPostId = feedList?.get(feedList!!.size - 1)?.getPostId()
+                val lastPostId = feedList?.lastOrNull { it.getPostId() != null }?.getPostId()
                 (apiUrl.toString().replace("{lastPostRecievedId}", "%s").format(
                     lastPostId?.toLong()
                 ))
