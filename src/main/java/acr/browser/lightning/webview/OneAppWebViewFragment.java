@@ -1413,9 +1413,11 @@ public class OneAppWebViewFragment extends Fragment implements DataListener, Rec
                     this.baseUrl,
                     "JWT-TOKEN=" + LocalDB.getInstance().getJWTToken(context.getApplicationContext()));
 
-            cookieManager.setCookie(
-                    this.baseUrl,
-                    "X-Auth-Id=" + LocalDB.getInstance().getXmppAuthId(context.getApplicationContext()));
+            if (!LocalDB.getInstance().getIsGuestLogin(context.getApplicationContext())) {
+                cookieManager.setCookie(
+                        this.baseUrl,
+                        "X-Auth-Id=" + LocalDB.getInstance().getXmppAuthId(context.getApplicationContext()));
+            }
 
             cookieManager.setCookie(
                     this.baseUrl,
@@ -1625,6 +1627,9 @@ public class OneAppWebViewFragment extends Fragment implements DataListener, Rec
                 .inflate(R.layout.layout_voice_view, null));
         micImage = (ImageView) flContainerForVoiceView.findViewById(R.id.voice_view);
         rippleBackground = (RippleBackground) flContainerForVoiceView.findViewById(R.id.rippleBackground);
+        if (speechRecognizer != null) {
+            speechRecognizer.destroy();
+        }
         speechRecognizer = SpeechRecognizer.createSpeechRecognizer(getContext());
         speechRecognizer.setRecognitionListener(this);
         if (visible) {
@@ -1657,9 +1662,9 @@ public class OneAppWebViewFragment extends Fragment implements DataListener, Rec
     @Override
     public void removeUrl(String callbackName) {
         new Handler(Looper.getMainLooper()).post(() -> {
-            Log.v("promptLoginOneAppFrag", callbackName);
+            Log.v("promptLoginOneAppFrag", String.valueOf(callbackName));
             if (getActivity() == null || TextUtils.isEmpty(callbackName)) {
-                Log.v("promptLoginOneAppFrag", callbackName);
+                Log.v("promptLoginOneAppFrag", String.valueOf(callbackName));
                 return;
             }
 
@@ -1833,7 +1838,7 @@ public class OneAppWebViewFragment extends Fragment implements DataListener, Rec
                 Intent i = new Intent(Intent.ACTION_VIEW);
                 try {
                     String number = type;
-                    String url = "https://api.whatsapp.com/send?phone=" + number + "&text=" + message;
+                    String url = "https://api.whatsapp.com/send?phone=" + number + "&text=" + Uri.encode(message);
                     i.setPackage("com.whatsapp");
                     i.setData(Uri.parse(url));
                     if (i.resolveActivity(packageManager) != null) {
@@ -1985,7 +1990,7 @@ public class OneAppWebViewFragment extends Fragment implements DataListener, Rec
                 return super.shouldOverrideUrlLoading(view, request);
             }
 
-            if (url.startsWith("tel:") || url.startsWith(":")
+            if (url.startsWith("tel:") || url.startsWith("sms:")
                     || url.startsWith("smsto:") || url.startsWith("mailto:")
                     || url.startsWith("mms:") || url.startsWith("mmsto:")
                     || url.startsWith("https://api.whatsapp.com") || url.startsWith("whatsapp://")
@@ -2002,7 +2007,7 @@ public class OneAppWebViewFragment extends Fragment implements DataListener, Rec
         @SuppressWarnings("deprecation")
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            if (url.startsWith("tel:") || url.startsWith(":")
+            if (url.startsWith("tel:") || url.startsWith("sms:")
                     || url.startsWith("smsto:") || url.startsWith("mailto:")
                     || url.startsWith("mms:") || url.startsWith("mmsto:")
                     || url.startsWith("https://api.whatsapp.com") || url.startsWith("whatsapp://")
@@ -2331,7 +2336,12 @@ public class OneAppWebViewFragment extends Fragment implements DataListener, Rec
                 connection.setDoInput(true);
                 connection.connect();
                 InputStream input = connection.getInputStream();
-                downloadedBitmap = BitmapFactory.decodeStream(input);
+                try {
+                    downloadedBitmap = BitmapFactory.decodeStream(input);
+                } finally {
+                    input.close();
+                    connection.disconnect();
+                }
                 return downloadedBitmap;
             } catch (Throwable e) {
                 e.printStackTrace();
@@ -2351,6 +2361,8 @@ public class OneAppWebViewFragment extends Fragment implements DataListener, Rec
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
+            } else {
+                totalImageCount--;
             }
 
             if (savedImageCount == totalImageCount) {
