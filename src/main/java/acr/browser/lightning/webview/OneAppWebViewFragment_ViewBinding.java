@@ -18,8 +18,13 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 public class OneAppWebViewFragment_ViewBinding implements Unbinder {
+    private OneAppWebViewFragment target;
+
+    private View viewBtnRetry;
+
     @UiThread
     public OneAppWebViewFragment_ViewBinding(OneAppWebViewFragment target, View source) {
+        this.target = target;
         target.webview = Utils.findRequiredViewAsType(source, R.id.webview, "field 'webview'", WebView.class);
         target.webviewCache = Utils.findRequiredViewAsType(source, R.id.webview_cache, "field 'webviewCache'", WebView.class);
         target.ivAppIcon = Utils.findRequiredViewAsType(source, R.id.iv_app_icon, "field 'ivAppIcon'", ImageView.class);
@@ -30,6 +35,7 @@ public class OneAppWebViewFragment_ViewBinding implements Unbinder {
         View view;
         view = Utils.findRequiredView(source, R.id.btn_retry, "field 'btnRetry' and method 'onClick'");
         target.btnRetry = Utils.castView(view, R.id.btn_retry, "field 'btnRetry'", Button.class);
+        viewBtnRetry = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -42,5 +48,21 @@ public class OneAppWebViewFragment_ViewBinding implements Unbinder {
     @Override
     @CallSuper
     public void unbind() {
+        OneAppWebViewFragment target = this.target;
+        if (target == null) return;
+        this.target = null;
+
+        target.webview = null;
+        target.webviewCache = null;
+        target.ivAppIcon = null;
+        target.rlSplash = null;
+        target.rlProgressBar = null;
+        target.tvErrorMessageRetryLayout = null;
+        target.rlRetry = null;
+        target.btnRetry = null;
+        target.flContainerForVoiceView = null;
+
+        viewBtnRetry.setOnClickListener(null);
+        viewBtnRetry = null;
     }
 }
