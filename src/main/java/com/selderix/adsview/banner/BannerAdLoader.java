@@ -140,7 +140,14 @@ public class BannerAdLoader {
     private void onAdResponse(@Nullable final AdsResponseModel adResponse) {
         List<String> mediaUrls = new ArrayList<>();
         this.campaigns = new ArrayList<>();
+        if (adResponse == null || adResponse.getData() == null) {
+            onAdError(AdsLoadError.SERVER_ERROR);
+            return;
+        }
         for(CampaignDetailsDTO detailsDTO : adResponse.getData()){
+            if (detailsDTO.getCampaignMedia() == null) {
+                continue;
+            }
             for(CampaignMediaDTO mediaDTO : detailsDTO.getCampaignMedia()){
                 mediaUrls.add(mediaDTO.getMediaURL());
                 this.campaigns.add(detailsDTO);
