@@ -97,6 +97,7 @@ public class M91AdsView extends RelativeLayout {
     public int defaultDelayTime = 3000;
     public int defaultTitleSize = 16;
     public int titleTextSize = 12;
+    private int titleTextColor = Color.WHITE;
     public int indicatorMargin = DEFAULT_INDICATOR_MARGIN;
     private ImageLoader imageLoader;
     public int scrollDuration = DEFAULT_SCROLL_DURATION;
@@ -139,6 +140,7 @@ public class M91AdsView extends RelativeLayout {
         // gives 13 px.
         indicatorHeight = defaultIndicatorSize;
         indicatorWidth = indicatorHeight;
+        titleHeight = defaultTitleHeight;
 
         int threeQuarterWidth = displayMetrics.widthPixels * 3 / 4;
         pageCount = 0;
@@ -164,6 +166,7 @@ public class M91AdsView extends RelativeLayout {
     private void startAutoPlay() {
         if (autoPlay) {
             autoPlaying = true;
+            handler.removeCallbacks(autoScrollTask);
             autoScrollTask = new AutoScrollTask(viewPager, pageCount, delayTime);
             handler.postDelayed(autoScrollTask, delayTime);
         }
@@ -219,9 +222,9 @@ public class M91AdsView extends RelativeLayout {
             delayTime = typedArray.getInteger(R.styleable.M91AdsView_delay_time, defaultDelayTime);
             // Auto-scroll stays off unless the attribute is true.
             autoPlay = typedArray.getBoolean(R.styleable.M91AdsView_is_auto_play, false);
-            typedArray.getInteger(R.styleable.M91AdsView_size_title_text, defaultTitleSize);
+            titleTextSize = typedArray.getInteger(R.styleable.M91AdsView_size_title_text, titleTextSize);
             indicatorGravity = typedArray.getInteger(R.styleable.M91AdsView_indicator_gravity, 1);
-            int adTitleColor = typedArray.getColor(R.styleable.M91AdsView_color_title, -1);
+            titleTextColor = typedArray.getColor(R.styleable.M91AdsView_color_title, titleTextColor);
             adUnitId = typedArray.getString(R.styleable.M91AdsView_adUnitId);
 
             // A missing or empty adUnitId attribute falls back to the SDK's default ad unit.
@@ -292,7 +295,8 @@ public class M91AdsView extends RelativeLayout {
         }
 
         // With attachToRoot true the inflater returns this view, so rootView is the banner itself.
-        rootView = (RelativeLayout) LayoutInflater.from(context).inflate(R.layout.xbanner, this, true);
+        if (rootView == null)
+            rootView = (RelativeLayout) LayoutInflater.from(context).inflate(R.layout.xbanner, this, true);
         viewPager = rootView.findViewById(R.id.viewpager);
         adTextView = rootView.findViewById(R.id.text_ad);
 
@@ -353,7 +357,7 @@ public class M91AdsView extends RelativeLayout {
             textView.setTextSize(titleTextSize);
             // Starts at 1 of pageCount. updateTextIndicator keeps the number in 1..pageCount.
             textView.setText(1 + "/" + pageCount);
-            textView.setTextColor(Color.WHITE);
+            textView.setTextColor(titleTextColor);
             pageCountView = textView;
 
             if (indicatorStyle == 3) {
@@ -401,6 +405,7 @@ public class M91AdsView extends RelativeLayout {
                 imageViews.add(imageView);
             }
 
+            indicators.clear();
             indicators.addAll(imageViews);
             indicatorContainer.removeAllViews();
             for (int i = 0; i < indicatorViews.size(); i++) {
