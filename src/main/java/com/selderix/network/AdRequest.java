@@ -56,7 +56,7 @@ public class AdRequest {
                     if (response.isSuccessful()) {
                         model = new Gson().fromJson(response.body().string(), AdsResponseModel.class);
                     }
-                } catch (RuntimeException e) {
+                } catch (RuntimeException | IOException e) {
                     model = null;
                 } finally {
                     response.close();
