@@ -31,6 +31,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.os.Build
 import android.os.Bundle
 import android.os.CountDownTimer
 import android.os.Handler
@@ -699,11 +700,20 @@ class AuthenticationFragment : Fragment(), GoogleApiClient.ConnectionCallbacks,
                 val intentFilter = IntentFilter()
                 intentFilter.addAction(SmsRetriever.SMS_RETRIEVED_ACTION)
                 intentFilter.priority = 999
-                requireActivity().registerReceiver(smsReceiver, intentFilter)
-                requireActivity().registerReceiver(
-                    smsBroadcastReceiver,
-                    IntentFilter(SmsBrReceiver.FILTER)
-                )
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                    requireActivity().registerReceiver(smsReceiver, intentFilter, Context.RECEIVER_EXPORTED)
+                    requireActivity().registerReceiver(
+                        smsBroadcastReceiver,
+                        IntentFilter(SmsBrReceiver.FILTER),
+                        Context.RECEIVER_NOT_EXPORTED
+                    )
+                } else {
+                    requireActivity().registerReceiver(smsReceiver, intentFilter)
+                    requireActivity().registerReceiver(
+                        smsBroadcastReceiver,
+                        IntentFilter(SmsBrReceiver.FILTER)
+                    )
+                }
                 val task: Task<Void>? = smsRetrieverClient?.startSmsRetriever()
                 task?.addOnSuccessListener(SmsRetrievalSuccessListener.INSTANCE)
                 task?.addOnFailureListener(SmsRetrievalFailureListener.INSTANCE)

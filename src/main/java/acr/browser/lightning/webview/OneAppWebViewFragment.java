@@ -979,8 +979,13 @@ public class OneAppWebViewFragment extends Fragment implements DataListener, Rec
 
         // For location service
         locationReceiver = new LocationReceiver();
-        getActivity().registerReceiver(locationReceiver,
-                new IntentFilter("payboard.location.receved"));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            getActivity().registerReceiver(locationReceiver,
+                    new IntentFilter("payboard.location.receved"), Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            getActivity().registerReceiver(locationReceiver,
+                    new IntentFilter("payboard.location.receved"));
+        }
     }
 
     @Override
