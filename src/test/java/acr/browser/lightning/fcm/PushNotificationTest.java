@@ -38,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNotificationManager;
 
 
@@ -172,6 +173,20 @@ public class PushNotificationTest {
         Fragment shown = activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
         assertTrue(shown instanceof ImageZoomViewFragment);
         assertEquals(post.get("mediaUrl").getAsString(), shown.getArguments().getString("IMAGE_URL"));
+    }
+
+    @Test
+    public void thePostScreenTurnedWhileItsPostLoadsStillShowsIt() {
+        JsonObject post = FeedRoutes.POSTS.values().stream()
+                .filter(p -> "SHARE_BOARD_IMAGE".equals(p.get("feedCardViewType").getAsString())).findFirst().get();
+        Intent intent = new Intent(context, DetailFragmentActivity.class).putExtra("postId", post.get("postId").getAsLong());
+        DetailFragmentActivity turned;
+        // The stand-in answers no call while its lock is held, so the post is still loading when the screen turns.
+        synchronized (stub) {
+            ActivityController<DetailFragmentActivity> screen = Robolectric.buildActivity(DetailFragmentActivity.class, intent).setup();
+            turned = screen.recreate().get();
+        }
+        await(() -> turned.getSupportFragmentManager().findFragmentById(android.R.id.content) instanceof ImageZoomViewFragment);
     }
 
     @Test

@@ -137,6 +137,21 @@ public class EditProfileTest {
     }
 
     @Test
+    public void aBirthDateOnThe31stMovedToFebruaryStaysInFebruary() {
+        EditProfileFragment form = open();
+        form.tvYear.performClick();
+        form.onTabAdded(2001);
+        form.tvMonth.performClick();
+        form.onTabRemoved(0);
+        form.tvDate.performClick();
+        form.onTabSwitched(31);
+        form.tvMonth.performClick();
+        form.onTabRemoved(1);
+        assertEquals("February", form.tvMonth.getText().toString());
+        assertEquals("28", form.tvDate.getText().toString());
+    }
+
+    @Test
     public void aThreeLetterNicknameShowsItsMessageAndSavesNothing() {
         EditProfileFragment form = open();
         fill(form, "abc");

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import acr.browser.lightning.BrowserApp;
+import acr.browser.lightning.MainActivity;
 import acr.browser.lightning.R;
 import acr.browser.lightning.activity.GenericActivityForFragment;
 import acr.browser.lightning.bottomsheet.SocialSteps;
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -110,6 +112,15 @@ public class FeedsTest {
         await(() -> tab.getFeedList().size() == 22 && !tab.getFeedList().get(21).isLoader());
         assertEquals("520", tab.getFeedList().get(21).getPostId());
         assertTrue(stub.log.contains("GET /Backend/rest/social/feed/trending/1"));
+    }
+
+    @Test
+    public void aTurnedDashboardKeepsOneFeedsScreen() {
+        ActivityController<MainActivity> dashboard = Robolectric.buildActivity(MainActivity.class).setup();
+        dashboard.recreate();
+        idle(100);
+        assertEquals(1, dashboard.get().getSupportFragmentManager().getFragments().stream()
+                .filter(tab -> tab.getId() == R.id.dashboard_container).count());
     }
 
     @Test
