@@ -37,7 +37,7 @@ import java.util.Collections;
 import stub.BackendStub;
 import stub.SocialRoutes;
 
-/** The comment sheet (J5) and the like sheet with its follow buttons (J6) on the seeded post 501. */
+/** The comment sheet and the like sheet with its follow buttons on the seeded post 501. */
 @RunWith(RobolectricTestRunner.class)
 public class SocialSheetsTest {
     private BackendStub stub;

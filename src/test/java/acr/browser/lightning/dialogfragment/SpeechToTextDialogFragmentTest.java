@@ -33,7 +33,7 @@ import java.util.Arrays;
 import stub.BackendStub;
 import stub.SocialRoutes;
 
-/** Voice to text (J10): the comment sheet's mic, the recognizer's result and the comment it sends. */
+/** Voice to text: the comment sheet's mic, the recognizer's result and the comment it sends. */
 @RunWith(RobolectricTestRunner.class)
 public class SpeechToTextDialogFragmentTest {
     private BackendStub stub;

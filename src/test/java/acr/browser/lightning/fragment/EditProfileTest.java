@@ -48,7 +48,7 @@ import stub.AuthRoutes;
 import stub.BackendStub;
 import stub.FeedRoutes;
 
-/** Edit profile (J1): the form is filled and saved to the stand-in and LocalDB, or stopped by its validation. */
+/** Edit profile: the form is filled and saved to the stand-in and LocalDB, or stopped by its validation. */
 @RunWith(RobolectricTestRunner.class)
 public class EditProfileTest {
 

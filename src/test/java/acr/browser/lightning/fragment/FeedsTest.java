@@ -40,7 +40,7 @@ import stub.BackendStub;
 import stub.FeedRoutes;
 
 /**
- * Social feeds (J2-J4): the tabs, a tab's pages, its status strip, view counts, its retry state,
+ * Social feeds: the tabs, a tab's pages, its status strip, view counts, its retry state,
  * and the feed of one tag.
  */
 @RunWith(RobolectricTestRunner.class)

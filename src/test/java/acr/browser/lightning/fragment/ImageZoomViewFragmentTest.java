@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Images (J9): a product image page opens its picture in the zoom view, whose back arrow closes it. */
+/** Images: a product image page opens its picture in the zoom view, whose back arrow closes it. */
 @RunWith(RobolectricTestRunner.class)
 public class ImageZoomViewFragmentTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stub.BackendStub;
 
-/** Scratch-card rewards (issue 11), started as the GENERIC push with openLuckyScratch starts it. */
+/** Scratch-card rewards, started as the GENERIC push with openLuckyScratch starts it. */
 @RunWith(RobolectricTestRunner.class)
 public class ScratchCardTest {
     private BackendStub stub;

@@ -27,7 +27,7 @@ import java.util.List;
 import stub.BackendStub;
 import stub.SocialRoutes;
 
-/** Gifts (J11): the gift list, sending an encrypted gift, the post's supporters and a refused gift. */
+/** Gifts: the gift list, sending an encrypted gift, the post's supporters and a refused gift. */
 @RunWith(RobolectricTestRunner.class)
 public class TipUtilsTest {
     private BackendStub stub;

@@ -46,7 +46,7 @@ import stub.BackendStub;
 import stub.FeedRoutes;
 import stub.SocialRoutes;
 
-/** The vertical video and news pagers (J7, J8) opened from a feed post, with download and share. */
+/** The vertical video and news pagers opened from a feed post, with download and share. */
 @RunWith(RobolectricTestRunner.class)
 public class VerticalPagersTest {
     private static final String FEED = "Backend/rest/social/feed/%s/{pageIndex}";

@@ -48,7 +48,7 @@ import java.util.Map;
 import stub.AuthRoutes;
 import stub.BackendStub;
 
-/** Mini-app web view (issue 10): opening a mini-app, and the page's calls through JSBridgePlugin. */
+/** Mini-app web view: opening a mini-app, and the page's calls through JSBridgePlugin. */
 @RunWith(RobolectricTestRunner.class)
 public class WebViewTest {
     private BackendStub stub;
