@@ -30,8 +30,8 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.selderix.adresponse.CampaignActionDTO;
 import com.selderix.adresponse.ProductMediaDTO;
-import com.selderix.e.d_2;
-import com.selderix.e.e_2;
+import com.selderix.e.NativeAdListener;
+import com.selderix.e.NativeAdLoader;
 
 import okhttp3.ResponseBody;
 
@@ -48,7 +48,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public final class NewsVerticalDetailFragment extends Fragment implements d_2 {
+public final class NewsVerticalDetailFragment extends Fragment implements NativeAdListener {
     private HashMap viewCache;
     private NewsVerticalPagerAdapter pagerAdapter;
     private RelativeLayout progressLayout;
@@ -67,7 +67,7 @@ public final class NewsVerticalDetailFragment extends Fragment implements d_2 {
     private boolean loading;
     private List<FeedLiteModel> feedList = new ArrayList<>();
     private boolean canLoadMore = true;
-    private e_2 nativeAdLoader;
+    private NativeAdLoader nativeAdLoader;
     private boolean coachMarkVisible;
 
     /**
@@ -179,9 +179,9 @@ public final class NewsVerticalDetailFragment extends Fragment implements d_2 {
                                         }
                                         // Runs only after a page was parsed and appended. An empty
                                         // page still reaches this call.
-                                        e_2 nativeAdLoader = NewsVerticalDetailFragment.this.getNativeAdLoader();
+                                        NativeAdLoader nativeAdLoader = NewsVerticalDetailFragment.this.getNativeAdLoader();
                                         if(nativeAdLoader != null) {
-                                            nativeAdLoader.a();
+                                            nativeAdLoader.loadAd();
                                         }
                                         return;
                                     }
@@ -350,7 +350,7 @@ public final class NewsVerticalDetailFragment extends Fragment implements d_2 {
 
         // This fragment is passed as the listener, so the ad callbacks below receive the loader's
         // results.
-        this.nativeAdLoader = new e_2(activity, this.adUnitId, this);
+        this.nativeAdLoader = new NativeAdLoader(activity, this.adUnitId, this);
         FragmentManager fragmentManager = this.getChildFragmentManager();
         // The "News" tag selects the child fragment type in the adapter. The adapter shares
         // feedModels rather than a copy.
@@ -486,7 +486,7 @@ public final class NewsVerticalDetailFragment extends Fragment implements d_2 {
         }
     }
 
-    public final e_2 getNativeAdLoader() {
+    public final NativeAdLoader getNativeAdLoader() {
         return this.nativeAdLoader;
     }
 
@@ -499,34 +499,34 @@ public final class NewsVerticalDetailFragment extends Fragment implements d_2 {
     }
 
     @Override
-    public void d() {
+    public void onNativeAdFailed() {
         AppUtils.printAdLog("onNativeAdFailed");
         BrowserApp.logEvent("on_ad_failed_".concat(String.valueOf(adUnitId)));
     }
 
     @Override
-    public void e() {
+    public void onImpressionNotifyFailed() {
         AppUtils.printAdLog("onImpressionNotifyFailed");
     }
 
     @Override
-    public void c() {
+    public void onImpressionNotified() {
         AppUtils.printAdLog("onImpressionNotified");
     }
 
     @Override
-    public void a() {
+    public void onClickNotifyFailed() {
         AppUtils.printAdLog("onClickNotifyFailed");
         BrowserApp.logEvent("on_ad_click_notify_failed_".concat(String.valueOf(adUnitId)));
     }
 
     @Override
-    public void b() {
+    public void onClickNotified() {
         AppUtils.printAdLog("onClickNotified");
     }
 
     @Override
-    public void a(ProductMediaDTO nativeProductAd, CampaignActionDTO actionDTO) {
+    public void onNativeAdLoaded(ProductMediaDTO nativeProductAd, CampaignActionDTO actionDTO) {
         AppUtils.printAdLog("onNativeAdLoaded");
         BrowserApp.logEvent("on_ad_loaded_".concat(String.valueOf(adUnitId)));
         if(this.getActivity() == null) {

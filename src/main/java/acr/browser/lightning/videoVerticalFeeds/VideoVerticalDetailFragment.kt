@@ -33,8 +33,8 @@ import com.google.android.exoplayer2.ui.SimpleExoPlayerView
 import com.google.gson.GsonBuilder
 import com.selderix.adresponse.CampaignActionDTO
 import com.selderix.adresponse.ProductMediaDTO
-import com.selderix.e.d_2
-import com.selderix.e.e_2
+import com.selderix.e.NativeAdListener
+import com.selderix.e.NativeAdLoader
 
 import kotlinx.android.synthetic.main.video_vertical_pager.*
 
@@ -46,16 +46,16 @@ import retrofit2.Response
 
 /**
  * Vertical video pager. It pages through feedList, loads more pages near the end, and appends
- * native ad pages as the d_2 listener of adLoader.
+ * native ad pages as the NativeAdListener of adLoader.
  */
-class VideoVerticalDetailFragment : Fragment(), d_2 {
+class VideoVerticalDetailFragment : Fragment(), NativeAdListener {
     var currentPosition = 0
     var progressLayout: RelativeLayout? = null
         private set
 
     var adUnitId: String? = null
         private set
-    var adLoader : e_2? = null
+    var adLoader : NativeAdLoader? = null
         private set
     private var socialTabData: SocialTabData? = null
     private var pageIndex = -1
@@ -119,7 +119,7 @@ class VideoVerticalDetailFragment : Fragment(), d_2 {
         // getAdUnitId must return non-null here, because the next line uses adUnitId!!.
         adUnitId = AppUtils.getAdUnitId(socialTabData?.socialTabType)
 
-        adLoader = e_2(requireActivity(), adUnitId!!, this)
+        adLoader = NativeAdLoader(requireActivity(), adUnitId!!, this)
         pagerAdapter = NewsVerticalPagerAdapter(childFragmentManager, feedList, "Video")
         videoVerticalPager?.adapter = pagerAdapter
         // Seeds the last position so the first page change can log a swipe direction.
@@ -292,7 +292,7 @@ class VideoVerticalDetailFragment : Fragment(), d_2 {
                             pagerAdapter?.notifyDataSetChanged()
 
                             // Runs once for every page that parses, including an empty one.
-                            adLoader?.a()
+                            adLoader?.loadAd()
 
                         } catch (e: Exception) {
                             e.printStackTrace()
@@ -454,31 +454,31 @@ class VideoVerticalDetailFragment : Fragment(), d_2 {
         return rootView
     }
 
-    override fun d() {
+    override fun onNativeAdFailed() {
         printAdLog("onNativeAdFailed");
         BrowserApp.logEvent("on_ad_failed_$adUnitId");
     }
 
-    override fun e() {
+    override fun onImpressionNotifyFailed() {
         printAdLog("onImpressionNotifyFailed");
     }
 
-    override fun a() {
+    override fun onClickNotifyFailed() {
         printAdLog("onClickNotifyFailed");
         BrowserApp.logEvent("on_ad_click_notify_failed_$adUnitId");
     }
-    override fun c() {
+    override fun onImpressionNotified() {
         printAdLog("onImpressionNotified");
     }
 
-    override fun b() {
+    override fun onClickNotified() {
         printAdLog("onClickNotified");
     }
 
     /**
      * Each loaded ad is kept in productAds and also appended as a new last page.
      */
-    override fun a(nativeProductAd: ProductMediaDTO, dto: CampaignActionDTO?) {
+    override fun onNativeAdLoaded(nativeProductAd: ProductMediaDTO, dto: CampaignActionDTO?) {
         printAdLog("onNativeAdLoaded");
         BrowserApp.logEvent("on_ad_loaded_$adUnitId");
 

@@ -15,19 +15,19 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Native product ad loader, the counterpart of BannerAdLoader (the names are the SDK's own). Each
- * a() fetches the campaigns of the ad unit and hands the next product campaign in turn to the
- * listener; clicks run the campaign action and are reported to the ad server.
+ * Native product ad loader, the counterpart of BannerAdLoader. Each loadAd() fetches the
+ * campaigns of the ad unit and hands the next product campaign in turn to the listener; clicks
+ * run the campaign action and are reported to the ad server.
  */
-public class e_2 {
+public class NativeAdLoader {
     private final Activity activity;
     private final String adUnitId;
-    private final d_2 listener;
+    private final NativeAdListener listener;
     private final AdRequest adRequest;
     private final EventTracker eventTracker;
     private int served;
 
-    public e_2(Activity activity, String adUnitId, final d_2 listener) {
+    public NativeAdLoader(Activity activity, String adUnitId, final NativeAdListener listener) {
         this.activity = activity;
         this.adUnitId = adUnitId;
         this.listener = listener;
@@ -43,27 +43,27 @@ public class e_2 {
                     }
                 }
                 if (products.isEmpty()) {
-                    listener.d();
+                    listener.onNativeAdFailed();
                     return;
                 }
                 CampaignDetailsDTO campaign = products.get(served++ % products.size());
-                listener.a(campaign.getProductMedia(), campaign.getCampaignAction());
+                listener.onNativeAdLoaded(campaign.getProductMedia(), campaign.getCampaignAction());
             }
 
             @Override
             public void onError(AdsLoadError error) {
-                listener.d();
+                listener.onNativeAdFailed();
             }
         });
         eventTracker = new EventTracker(activity, new EventTracker.Listener() {
             @Override
             public void onEventTracked(String adId, AdEventType eventType) {
-                listener.b();
+                listener.onClickNotified();
             }
 
             @Override
             public void onEventFailed(String adId, AdEventType eventType, AdsLoadError error) {
-                listener.a();
+                listener.onClickNotifyFailed();
             }
         });
     }
@@ -71,7 +71,7 @@ public class e_2 {
     /**
      * Loads the next native ad of the ad unit.
      */
-    public void a() {
+    public void loadAd() {
         adRequest.fetch(adUnitId);
     }
 

@@ -4,24 +4,24 @@ import com.selderix.adresponse.CampaignActionDTO;
 import com.selderix.adresponse.ProductMediaDTO;
 
 /**
- * Listener of the native ad loader e_2 (the names are the SDK's own).
+ * Listener of the native ad loader NativeAdLoader.
  */
-public interface d_2 {
+public interface NativeAdListener {
     /** A native product ad was loaded. */
-    void a(ProductMediaDTO productMedia, CampaignActionDTO campaignAction);
+    void onNativeAdLoaded(ProductMediaDTO productMedia, CampaignActionDTO campaignAction);
 
     /** Loading a native ad failed. */
-    void d();
+    void onNativeAdFailed();
 
     /** The impression could not be reported. */
-    void e();
+    void onImpressionNotifyFailed();
 
     /** The impression was reported. */
-    void c();
+    void onImpressionNotified();
 
     /** The click could not be reported. */
-    void a();
+    void onClickNotifyFailed();
 
     /** The click was reported. */
-    void b();
+    void onClickNotified();
 }
