@@ -191,7 +191,7 @@ public class BannerAdLoader {
         }
     }
 
-    public void setAdUnitId2(@NonNull String adUnitId) {
+    public void setAdUnitId(@NonNull String adUnitId) {
         this.adUnitId = adUnitId;
     }
 

@@ -499,7 +499,7 @@ public class M91AdsView extends RelativeLayout {
      */
     public void setAdUnitId(String adUnitId) {
         if (this.loader != null)
-            this.loader.setAdUnitId2(adUnitId);
+            this.loader.setAdUnitId(adUnitId);
     }
 
     public void loadAd() {
