@@ -1937,7 +1937,7 @@ public class OneAppWebViewFragment extends Fragment implements DataListener, Rec
     }
 
     @Override
-    public void onClick2(String campaignIdentifier) {
+    public void onClick(String campaignIdentifier) {
         AppUtils.printAdLog("onBannerClicked campaiginIdentifier :- " + campaignIdentifier);
 
     }

@@ -84,7 +84,7 @@ public class BannerAdLoader {
                 if (eventType == AdEventType.IMPRESSION) {
                     listener.onImpression(adId);
                 } else if (eventType == AdEventType.CLICKED) {
-                    listener.onClick2(adId);
+                    listener.onClick(adId);
                 }
             }
 

@@ -601,7 +601,7 @@ public class M91AdsView extends RelativeLayout {
         /**
          * Called when a click on an ad was tracked.
          */
-        void onClick2(String adIdetifier);
+        void onClick(String adIdetifier);
 
         /**
          * called when click event error occurred.

@@ -60,7 +60,7 @@ public class AdsTest {
     private final List<String> events = new ArrayList<>();
 
     private final M91AdsView.AdsListener listener = new M91AdsView.AdsListener() {
-        public void onClick2(String id) { events.add("clicked " + id); }
+        public void onClick(String id) { events.add("clicked " + id); }
         public void onClickError(String id) { events.add("click error " + id); }
         public void onImpression(String id) { events.add("impression " + id); }
         public void onImpressionError(String id) { events.add("impression error " + id); }
