@@ -29,7 +29,7 @@ import java.util.List;
  */
 public class BannerAdLoader {
     @NonNull
-    EventTracker impressionTracker;
+    EventTracker eventTracker;
     List<CampaignDetailsDTO> campaigns;
     @Nullable
     private Context context;
@@ -38,7 +38,7 @@ public class BannerAdLoader {
     @NonNull
     private final AdRequest.Listener responseCallback;
     @NonNull
-    private final EventTracker.Listener errorCallback ;
+    private final EventTracker.Listener eventCallback ;
     @Nullable
     private String adUnitId;
     @Nullable
@@ -73,7 +73,7 @@ public class BannerAdLoader {
 
         // Routes tracked impression and click results to the listener. Other event types are
         // ignored.
-        errorCallback = new EventTracker.Listener() {
+        eventCallback = new EventTracker.Listener() {
 
             @Override
             public void onEventTracked(String adId, AdEventType eventType) {
@@ -102,7 +102,7 @@ public class BannerAdLoader {
             }
         };
 
-        impressionTracker = new EventTracker(context, errorCallback);
+        eventTracker = new EventTracker(context, eventCallback);
     }
 
     /**
@@ -183,10 +183,10 @@ public class BannerAdLoader {
         if (adRequest != null) {
             // The lock keeps the lazy tracker creation from running twice.
             synchronized (this) {
-                if (impressionTracker == null)
-                    impressionTracker = new EventTracker(context, errorCallback);
+                if (eventTracker == null)
+                    eventTracker = new EventTracker(context, eventCallback);
 
-                impressionTracker.trackClick(item.getCampaignIdentifier(), adUnitId);
+                eventTracker.trackClick(item.getCampaignIdentifier(), adUnitId);
             }
         }
     }
