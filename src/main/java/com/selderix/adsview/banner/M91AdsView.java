@@ -134,7 +134,7 @@ public class M91AdsView extends RelativeLayout {
     private void initDefaults() {
         displayMetrics = context.getResources().getDisplayMetrics();
         // Default size of the image indicators.
-        defaultIndicatorSize = (int) (displayMetrics.widthPixels / 80);
+        defaultIndicatorSize = displayMetrics.widthPixels / 80;
 
         // Indicators start square at widthPixels / 80 with integer division, e.g. a 1080 px screen
         // gives 13 px.
@@ -330,9 +330,7 @@ public class M91AdsView extends RelativeLayout {
             e.printStackTrace();
         }
 
-        // This cast holds only while the container's parent is a RelativeLayout.
-        LayoutParams params = (LayoutParams) indicatorContainer.getLayoutParams();
-        params.height = titleHeight;
+        indicatorContainer.getLayoutParams().height = titleHeight;
 
         scrollCallback = new AdsViewScrollCallback(this);
         adapter = new BannerPagerAdapter(scrollCallback, pageViews, pageCount);
@@ -371,7 +369,6 @@ public class M91AdsView extends RelativeLayout {
 
             applyIndicatorGravity();
 
-            List<ImageView> indicators = indicatorViews;
             List<ImageView> imageViews = new ArrayList<ImageView>();
 
             for (int i = 0; i < pageCount; i++) {
@@ -405,8 +402,8 @@ public class M91AdsView extends RelativeLayout {
                 imageViews.add(imageView);
             }
 
-            indicators.clear();
-            indicators.addAll(imageViews);
+            indicatorViews.clear();
+            indicatorViews.addAll(imageViews);
             indicatorContainer.removeAllViews();
             for (int i = 0; i < indicatorViews.size(); i++) {
                 indicatorContainer.addView(indicatorViews.get(i));
