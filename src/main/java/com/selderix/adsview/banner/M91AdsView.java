@@ -236,8 +236,8 @@ public class M91AdsView extends RelativeLayout {
         }
     }
 
-    public M91AdsView setIndicatorGravity(int orientation) {
-        indicatorGravity = orientation;
+    public M91AdsView setIndicatorGravity(int gravity) {
+        indicatorGravity = gravity;
         return this;
     }
 
@@ -313,16 +313,16 @@ public class M91AdsView extends RelativeLayout {
         // Replaces ViewPager's private scroller by reflection so that animated page changes use a
         // fixed duration. If the field cannot be reached, the default scroller stays.
         try {
-            Field mField = ViewPager.class.getDeclaredField("mScroller");
-            mField.setAccessible(true);
+            Field scrollerField = ViewPager.class.getDeclaredField("mScroller");
+            scrollerField.setAccessible(true);
             if (scroller == null) {
                 fixedScroller = new FixedDurationScroller(context, new DecelerateInterpolator());
                 // Initial duration only. The page-change listener later switches between
                 // scrollDuration and 250 ms.
                 fixedScroller.setDuration(DEFAULT_SCROLL_DURATION);
-                mField.set(viewPager, fixedScroller);
+                scrollerField.set(viewPager, fixedScroller);
             } else {
-                mField.set(viewPager, scroller);
+                scrollerField.set(viewPager, scroller);
             }
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
