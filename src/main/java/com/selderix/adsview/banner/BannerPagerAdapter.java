@@ -47,14 +47,13 @@ public class BannerPagerAdapter extends PagerAdapter {
             @Override
             public void onClick(View view) {
                 if (scrollCallback != null) {
-                    M91AdsView.PageScrollCallback cb = scrollCallback;
                     // Removes the leading-copy offset to get the image index. With cycleCount 3,
                     // positions 0 and 3 both give 2.
-                    int localposition = (position - 1 + cycleCount) % cycleCount;
+                    int imageIndex = (position - 1 + cycleCount) % cycleCount;
                     // The callback must be an AdsViewScrollCallback for this cast to hold.
-                    BannerAdLoader loader = ((AdsViewScrollCallback) cb).adsView.loader;
+                    BannerAdLoader loader = ((AdsViewScrollCallback) scrollCallback).adsView.loader;
                     if(loader != null)
-                        loader.handleItemClick(localposition);
+                        loader.handleItemClick(imageIndex);
                 }
             }
         });
