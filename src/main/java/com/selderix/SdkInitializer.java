@@ -55,19 +55,16 @@ public class SdkInitializer {
             return;
         }
 
-        Looper looper = Looper.getMainLooper();
-        Looper looper2 = Looper.myLooper();
         // Off-main-thread calls return after logging, so the flags are only checked and set here
         // on the main thread.
-        if (looper != looper2) {
+        if (Looper.getMainLooper() != Looper.myLooper()) {
             Logger.log(Logger.LogCategory.CUSTOM, "M91Ads can only be initialized on the main thread.");
             return;
         }
         initializing = true;
         // The wrapper drops its listener after the first completion, so a repeated onComplete
         // cannot call the caller's listener twice.
-        SdkInitializer.SingleShotCallback listenerWrapper = new SdkInitializer.SingleShotCallback(listener);
-        sdkCore = new IdentifierHolder(context, config.getAdUnitId(), listenerWrapper);
+        sdkCore = new IdentifierHolder(context, config.getAdUnitId(), new SingleShotCallback(listener));
         AdServices.initialize(context);
     }
 
