@@ -7,9 +7,8 @@ public enum CampaignAction {
      * Matches exact constant names, case-sensitively; null or unknown text returns false.
      */
     public static boolean contains(String action) {
-        CampaignAction[] arr = CampaignAction.values();
-        for (CampaignAction en : arr) {
-            if (en.toString().equals(action)) {
+        for (CampaignAction value : CampaignAction.values()) {
+            if (value.toString().equals(action)) {
                 return true;
             }
         }
