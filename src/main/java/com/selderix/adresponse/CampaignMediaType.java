@@ -16,8 +16,8 @@ public enum CampaignMediaType {
     private static final Map<Integer, CampaignMediaType> lookup = new HashMap<Integer, CampaignMediaType>();
 
     static {
-        for (CampaignMediaType p : EnumSet.allOf(CampaignMediaType.class)) {
-            lookup.put(p.value(), p);
+        for (CampaignMediaType type : EnumSet.allOf(CampaignMediaType.class)) {
+            lookup.put(type.value(), type);
         }
     }
 
@@ -30,8 +30,8 @@ public enum CampaignMediaType {
         return intValue;
     }
 
-    public static CampaignMediaType get(int i) {
-        return lookup.get(i);
+    public static CampaignMediaType get(int code) {
+        return lookup.get(code);
     }
 
     public static boolean isValid(Integer campaignMediaType) {

@@ -19,8 +19,8 @@ public enum CampaignUnitMappingType {
     private static final Map<Integer, CampaignUnitMappingType> lookup = new HashMap<Integer, CampaignUnitMappingType>();
 
     static {
-        for (CampaignUnitMappingType p : EnumSet.allOf(CampaignUnitMappingType.class)) {
-            lookup.put(p.value(), p);
+        for (CampaignUnitMappingType type : EnumSet.allOf(CampaignUnitMappingType.class)) {
+            lookup.put(type.value(), type);
         }
     }
 
@@ -32,15 +32,15 @@ public enum CampaignUnitMappingType {
         return intValue;
     }
 
-    public static CampaignUnitMappingType get(int i) {
-        return lookup.get(i);
+    public static CampaignUnitMappingType get(int code) {
+        return lookup.get(code);
     }
 
     /**
      * Takes a mapping code; null or an unmapped value such as 6 returns false.
      */
-    public static boolean isValid(Integer campaignMediaType) {
-        return campaignMediaType != null && lookup.get(campaignMediaType) != null;
+    public static boolean isValid(Integer mappingType) {
+        return mappingType != null && lookup.get(mappingType) != null;
     }
 
 
