@@ -134,7 +134,7 @@ public class M91AdsView extends RelativeLayout {
     private void initDefaults() {
         displayMetrics = context.getResources().getDisplayMetrics();
         // Default size of the image indicators.
-        defaultIndicatorSize = (int) (displayMetrics.widthPixels / 80);
+        defaultIndicatorSize = displayMetrics.widthPixels / 80;
 
         // Indicators start square at widthPixels / 80 with integer division, e.g. a 1080 px screen
         // gives 13 px.
@@ -236,8 +236,8 @@ public class M91AdsView extends RelativeLayout {
         }
     }
 
-    public M91AdsView setIndicatorGravity(int orientation) {
-        indicatorGravity = orientation;
+    public M91AdsView setIndicatorGravity(int gravity) {
+        indicatorGravity = gravity;
         return this;
     }
 
@@ -313,16 +313,16 @@ public class M91AdsView extends RelativeLayout {
         // Replaces ViewPager's private scroller by reflection so that animated page changes use a
         // fixed duration. If the field cannot be reached, the default scroller stays.
         try {
-            Field mField = ViewPager.class.getDeclaredField("mScroller");
-            mField.setAccessible(true);
+            Field scrollerField = ViewPager.class.getDeclaredField("mScroller");
+            scrollerField.setAccessible(true);
             if (scroller == null) {
                 fixedScroller = new FixedDurationScroller(context, new DecelerateInterpolator());
                 // Initial duration only. The page-change listener later switches between
                 // scrollDuration and 250 ms.
                 fixedScroller.setDuration(DEFAULT_SCROLL_DURATION);
-                mField.set(viewPager, fixedScroller);
+                scrollerField.set(viewPager, fixedScroller);
             } else {
-                mField.set(viewPager, scroller);
+                scrollerField.set(viewPager, scroller);
             }
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
@@ -330,9 +330,7 @@ public class M91AdsView extends RelativeLayout {
             e.printStackTrace();
         }
 
-        // This cast holds only while the container's parent is a RelativeLayout.
-        LayoutParams params = (LayoutParams) indicatorContainer.getLayoutParams();
-        params.height = titleHeight;
+        indicatorContainer.getLayoutParams().height = titleHeight;
 
         scrollCallback = new AdsViewScrollCallback(this);
         adapter = new BannerPagerAdapter(scrollCallback, pageViews, pageCount);
@@ -371,7 +369,6 @@ public class M91AdsView extends RelativeLayout {
 
             applyIndicatorGravity();
 
-            List<ImageView> indicators = indicatorViews;
             List<ImageView> imageViews = new ArrayList<ImageView>();
 
             for (int i = 0; i < pageCount; i++) {
@@ -405,8 +402,8 @@ public class M91AdsView extends RelativeLayout {
                 imageViews.add(imageView);
             }
 
-            indicators.clear();
-            indicators.addAll(imageViews);
+            indicatorViews.clear();
+            indicatorViews.addAll(imageViews);
             indicatorContainer.removeAllViews();
             for (int i = 0; i < indicatorViews.size(); i++) {
                 indicatorContainer.addView(indicatorViews.get(i));
@@ -499,7 +496,7 @@ public class M91AdsView extends RelativeLayout {
      */
     public void setAdUnitId(String adUnitId) {
         if (this.loader != null)
-            this.loader.setAdUnitId2(adUnitId);
+            this.loader.setAdUnitId(adUnitId);
     }
 
     public void loadAd() {
@@ -601,7 +598,7 @@ public class M91AdsView extends RelativeLayout {
         /**
          * Called when a click on an ad was tracked.
          */
-        void onClick2(String adIdetifier);
+        void onClick(String adIdetifier);
 
         /**
          * called when click event error occurred.
