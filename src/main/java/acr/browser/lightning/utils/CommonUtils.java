@@ -179,7 +179,7 @@ public final class CommonUtils {
       Map map = null;
 
       try {
-        Type type = new CommonUtils$Companion$jsonToMap$type$1().getType();
+        Type type = new StringMapType().getType();
         map = (Map) (new Gson()).fromJson(json, type);
       } catch (Exception e) {
         e.printStackTrace();

@@ -7,6 +7,6 @@ import java.util.Map;
 /**
  * The subclass keeps the generic Map type at runtime, which erasure would otherwise drop for Gson.
  */
-public final class CommonUtils$Companion$jsonToMap$type$1 extends TypeToken<Map<String, ? extends String>> {
-    CommonUtils$Companion$jsonToMap$type$1() {}
+public final class StringMapType extends TypeToken<Map<String, ? extends String>> {
+    StringMapType() {}
 }
