@@ -3,7 +3,6 @@ package acr.browser.lightning.utils;
 import acr.browser.lightning.BrowserApp;
 
 import android.content.Context;
-import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
@@ -35,28 +34,23 @@ public final class CommonUtils {
   public static final Companion Companion = new Companion(null);
 
   public static final String getDensityName(Context context) {
-    Companion companion = Companion;
-    return companion.getDensityName(context);
+    return Companion.getDensityName(context);
   }
 
   public static final File getExternalStoragePathOfApp(Context context) {
-    Companion companion = Companion;
-    return companion.getExternalStoragePathOfApp(context);
+    return Companion.getExternalStoragePathOfApp(context);
   }
 
   public static final Spanned getLocalizedSpanned(Context context, @StringRes int resId) {
-    Companion companion = Companion;
-    return companion.getLocalizedSpanned(context, resId);
+    return Companion.getLocalizedSpanned(context, resId);
   }
 
   public static final String getLocalizedString(Context context, @StringRes int resId) {
-    Companion companion = Companion;
-    return companion.getLocalizedString(context, resId);
+    return Companion.getLocalizedString(context, resId);
   }
 
   public static final Map<String, String> jsonToMap(String json) {
-    Companion companion = Companion;
-    return companion.jsonToMap(json);
+    return Companion.jsonToMap(json);
   }
 
   public static final class Companion {
@@ -72,7 +66,7 @@ public final class CommonUtils {
       Drawable drawable = ContextCompat.getDrawable(context, resId);
       if(Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
         if (drawable != null) {
-          drawable = (Drawable) DrawableCompat.wrap(drawable).mutate();
+          drawable = DrawableCompat.wrap(drawable).mutate();
         } else {
           Intrinsics.throwNpe();
           throw null;
@@ -80,12 +74,10 @@ public final class CommonUtils {
       }
 
       if (drawable != null) {
-        Drawable d = drawable;
-        Bitmap bitmap = Bitmap.createBitmap(d.getIntrinsicWidth(), d.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
-        d.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
-        d.draw(canvas);
-        Intrinsics.checkExpressionValueIsNotNull(bitmap, "bitmap");
+        drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
+        drawable.draw(canvas);
         return bitmap;
       } else {
         Intrinsics.throwNpe();
@@ -99,9 +91,7 @@ public final class CommonUtils {
      */
     public final String getDensityName(Context context) {
       Intrinsics.checkParameterIsNotNull(context, "context");
-      Resources r = context.getResources();
-      Intrinsics.checkExpressionValueIsNotNull(r, "context.resources");
-      double density = r.getDisplayMetrics().density;
+      double density = context.getResources().getDisplayMetrics().density;
       if (density >= 4.0D) {
         return "xxxhdpi";
       } else if (density >= 3.0D) {
@@ -134,9 +124,7 @@ public final class CommonUtils {
         resValue = "";
       }
       // Newlines become <br/> because Html.fromHtml would collapse bare newlines.
-      Spanned spanned = Html.fromHtml(StringsKt.replace(resValue, "\n", "<br/>", false));
-      Intrinsics.checkExpressionValueIsNotNull(spanned, "Html.fromHtml(resValue?.replace(\"\\n\", \"<br/>\"))");
-      return spanned;
+      return Html.fromHtml(StringsKt.replace(resValue, "\n", "<br/>", false));
     }
 
     /**
@@ -145,30 +133,28 @@ public final class CommonUtils {
      * context or a non-BrowserApp application.
      */
     public final String getLocalizedString(Context context, @StringRes int resId) {
-      String resName;
+      String text;
       if (context == null) {
-        resName = "";
+        text = "";
       } else {
         Context appContext = context.getApplicationContext();
-        if (appContext != null && appContext instanceof BrowserApp) {
+        if (appContext instanceof BrowserApp) {
           BrowserApp browserApp = (BrowserApp) appContext;
           Map localizedStrings = browserApp.getLocalizedStrings();
           if (localizedStrings != null) {
             String localizedValue = (String) localizedStrings.get(browserApp.getResources().getResourceEntryName(resId));
             if (localizedValue != null) {
-              resName = localizedValue;
-              return resName;
+              return localizedValue;
             }
           }
 
-          resName = context.getResources().getString(resId);
-          Intrinsics.checkExpressionValueIsNotNull(resName, "context.resources.getString(resName)");
+          text = context.getResources().getString(resId);
         } else {
-          resName = "";
+          text = "";
         }
       }
 
-      return resName;
+      return text;
     }
 
     /**
@@ -185,7 +171,7 @@ public final class CommonUtils {
         e.printStackTrace();
       }
 
-      return (Map)map;
+      return map;
     }
 
     /**
