@@ -7,7 +7,6 @@ import android.os.Bundle;
 
 import io.reactivex.functions.Function;
 import kotlin.Pair;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps a saved (Bundle, title) pair to the initializer used to rebuild one tab.
@@ -22,34 +21,27 @@ final class TabRestoreMapper<T, R> implements Function<T, R> {
     // Picks the page initializer matching the saved URL, else restores the frozen bundle.
     @Override
     public Object apply(Object o) {
-        TabsManager manager;
         Object initializer;
         Pair pair = (Pair) o;
-        Intrinsics.checkParameterIsNotNull(pair, "<name for destructuring parameter 0>");
         // The first element is the saved Bundle and the second is the title, which may be null.
         Bundle bundle = (Bundle) pair.component1();
         String title = (String) pair.component2();
-        String string = bundle.getString("URL_KEY");
-        if (string != null) {
+        String url = bundle.getString("URL_KEY");
+        if (url != null) {
             // The checks run in this order and the first match wins. A URL matching none of them
             // gets no initializer here, so the frozen bundle is restored.
-            if (UrlUtils.isBookmarkUrl(string)) {
-                manager = this.tabsManager;
-                initializer = TabsManager.getBookmarkPageInitializer(manager);
+            if (UrlUtils.isBookmarkUrl(url)) {
+                initializer = TabsManager.getBookmarkPageInitializer(this.tabsManager);
             } else {
-                if (UrlUtils.isDownloadsUrl(string)) {
-                    manager = this.tabsManager;
-                    initializer = TabsManager.getDownloadPageInitializer(manager);
+                if (UrlUtils.isDownloadsUrl(url)) {
+                    initializer = TabsManager.getDownloadPageInitializer(this.tabsManager);
                 } else {
-                    if (UrlUtils.isStartPageUrl(string)) {
-                        manager = this.tabsManager;
-                        initializer = TabsManager.getHomePageInitializer(manager);
+                    if (UrlUtils.isStartPageUrl(url)) {
+                        initializer = TabsManager.getHomePageInitializer(this.tabsManager);
                     } else {
-                        if (UrlUtils.isHistoryUrl(string)) {
-                            manager = this.tabsManager;
-                            initializer = TabsManager.getHistoryPageInitializer(manager);
+                        if (UrlUtils.isHistoryUrl(url)) {
+                            initializer = TabsManager.getHistoryPageInitializer(this.tabsManager);
                         } else {
-                            manager = this.tabsManager;
                             initializer = null;
                         }
                     }
@@ -64,7 +56,6 @@ final class TabRestoreMapper<T, R> implements Function<T, R> {
         // A null title falls back to the localized tab_frozen string.
         if (title == null) {
             title = TabsManager.getApplication(this.tabsManager).getString(acr.browser.lightning.R.string.tab_frozen);
-            Intrinsics.checkExpressionValueIsNotNull(title, "application.getString(R.string.tab_frozen)");
         }
         return new FrozenTabInitializer(bundle, title);
     }
