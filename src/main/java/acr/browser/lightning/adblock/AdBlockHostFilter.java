@@ -5,8 +5,7 @@ import acr.browser.lightning.adblock.source.HostsDataSource;
 import io.reactivex.functions.Predicate;
 
 import java.io.FileNotFoundException;
-
-import kotlin.jvm.internal.Intrinsics;
+import java.util.Objects;
 
 final class AdBlockHostFilter<T> implements Predicate {
 
@@ -14,7 +13,7 @@ final class AdBlockHostFilter<T> implements Predicate {
     public boolean test(Object o) throws FileNotFoundException{
         // Passes only when the stored identity matches the source's current identity, the
         // repository already holds hosts, and this loader has not loaded yet.
-        return Intrinsics.areEqual((Object) BloomFilterAdBlocker.getHostsRepositoryInfo(this.outer.bloomFilterAdBlocker).getIdentity(), (Object) this.identitySource.identity())
+        return Objects.equals(BloomFilterAdBlocker.getHostsRepositoryInfo(this.outer.bloomFilterAdBlocker).getIdentity(), this.identitySource.identity())
                 && BloomFilterAdBlocker.getHostsRepository(this.outer.bloomFilterAdBlocker).hasHosts()
                 && !this.outer.loaded;
     }
