@@ -4,10 +4,6 @@ import acr.browser.lightning.adblock.source.HostsResult;
 
 import io.reactivex.Maybe;
 import io.reactivex.functions.Function;
-import io.reactivex.internal.functions.ObjectHelper;
-import io.reactivex.internal.operators.maybe.MaybeEmpty;
-import io.reactivex.internal.operators.maybe.MaybeJust;
-import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.List;
 
@@ -20,10 +16,9 @@ final class HostsResultMapper<T, R> implements Function {
         if (result instanceof HostsResult.Success) {
             List<String> hosts = ((HostsResult.Success) result).getHosts();
             // A null host list fails right here with "item is null" instead of later downstream.
-            ObjectHelper.requireNonNull(hosts, "item is null");
-            publisher = RxJavaPlugins.onAssembly(new MaybeJust(hosts));
+            publisher = Maybe.just(hosts);
         } else {
-            publisher = RxJavaPlugins.onAssembly(MaybeEmpty.INSTANCE)
+            publisher = Maybe.empty()
                     .doOnComplete(new HostsLoadErrorAction(this, result));
         }
         return publisher;
