@@ -6,6 +6,7 @@ import acr.browser.lightning.Preconditions;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
@@ -43,12 +44,11 @@ public final class TabCountView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         // Counts above 99 show the infinity string instead of the number.
-        String string = this.count > 99 ? getContext().getString(R.string.infinity) : this.numberFormat.format(this.count);
+        String text = this.count > 99 ? getContext().getString(R.string.infinity) : this.numberFormat.format(this.count);
         this.paint.setXfermode(this.srcOverMode);
         this.bounds.set(0.0f, 0.0f, getWidth(), getHeight());
-        RectF rectF = this.bounds;
         float radius = this.cornerRadius;
-        canvas.drawRoundRect(rectF, radius, radius, this.paint);
+        canvas.drawRoundRect(this.bounds, radius, radius, this.paint);
         // Cut out the inside to leave only the outline.
         this.paint.setXfermode(this.clearMode);
         float innerRadius = this.cornerRadius - 1;
@@ -57,7 +57,7 @@ public final class TabCountView extends View {
         this.paint.setXfermode(this.srcOverMode);
         // Centers text vertically; ascent is negative, so ascent -14 and descent 4 move the
         // baseline 5 px below the middle. getHeight() / 2 is integer division.
-        canvas.drawText(string, getWidth() / 2.0f, (getHeight() / 2) - ((this.paint.descent() + this.paint.ascent()) / 2), this.paint);
+        canvas.drawText(text, getWidth() / 2.0f, (getHeight() / 2) - ((this.paint.descent() + this.paint.ascent()) / 2), this.paint);
         super.onDraw(canvas);
     }
 
@@ -74,22 +74,20 @@ public final class TabCountView extends View {
     public TabCountView(Context context, AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
         Paint paint = new Paint();
-        paint.setTypeface(Typeface.create(Typeface.SANS_SERIF, 1));
+        paint.setTypeface(Typeface.create(Typeface.SANS_SERIF, Typeface.BOLD));
         paint.setAntiAlias(true);
         paint.setTextAlign(Paint.Align.CENTER);
         this.paint = paint;
         this.bounds = new RectF();
-        setLayerType(1, null);
-        int[] styleable = R.styleable.TabCountView;
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, styleable, 0, 0);
-        // Index 0 is the corner radius, 1 the inset, 2 the color, 3 the text size; unset values
-        // fall back to the defaults given.
-        this.paint.setColor(obtainStyledAttributes.getColor(2, -16777216));
-        this.paint.setTextSize(obtainStyledAttributes.getDimension(3, 14.0f));
-        this.cornerRadius = obtainStyledAttributes.getDimension(0, 0.0f);
-        this.inset = obtainStyledAttributes.getDimension(1, 0.0f);
+        setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+        TypedArray typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.TabCountView, 0, 0);
+        // Unset values fall back to the defaults given.
+        this.paint.setColor(typedArray.getColor(R.styleable.TabCountView_tabCountTextColor, Color.BLACK));
+        this.paint.setTextSize(typedArray.getDimension(R.styleable.TabCountView_tabCountTextSize, 14.0f));
+        this.cornerRadius = typedArray.getDimension(R.styleable.TabCountView_tabCountCornerRadius, 0.0f);
+        this.inset = typedArray.getDimension(R.styleable.TabCountView_tabCountInset, 0.0f);
         // Recycle only after every value is read; the array must not be used afterwards.
-        obtainStyledAttributes.recycle();
+        typedArray.recycle();
     }
 
     // The mask selects which arguments take their default values.
