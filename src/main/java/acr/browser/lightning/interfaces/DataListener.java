@@ -3,72 +3,71 @@ package acr.browser.lightning.interfaces;
 import java.util.ArrayList;
 
 /**
- * One listener for bookmark, credential, download, history and URL actions. Each method is a
- * single command; what the boolean flags and extra strings mean is set by the implementation, not
- * by this interface.
+ * The web app's requests that JSBridge passes on to the page hosting it. Each method is a single
+ * command.
  */
 public interface DataListener {
-    void addBookmark(String url, String title, String folder, boolean enabled, boolean visible, String extra);
+    void shareImage(String imageUrl, String message, String appPackageName, boolean toStamp, boolean isStatusShare, String jid);
 
-    void addCredential(boolean enabled, String key, String value);
+    void openSpeechToTextDialog(boolean autoProcessSpeechToText, String callbackName, String languageCode);
 
-    void addDownload(long id, String url, String title, String path);
+    void openMiniApp(long appId, String appUrl, String name, String iconUrl);
 
-    void addHistory(String url);
+    void setLoginSiteName(String siteName);
 
-    void clearAll();
+    void hideNativeMic();
 
-    void clearUrl(String url);
+    void openDeepLink(String url);
 
-    void closeAll();
+    void closePopup();
 
-    void closeUrl(String url);
+    void openInBrowser(String url);
 
-    void copyUrl(String url, String title);
+    void openWhatsappChat(String number, String message);
 
-    void deleteUrl(String url);
+    void requestLocation(String callbackName);
 
-    void findUrl(String url);
+    void refreshTokens(String callbackName);
 
-    void flushAll();
+    void showNativeMic();
 
-    void hideUrl(String url);
+    void setBackPressHandler(String handler);
 
-    void ignoreUrl(String url);
+    void showNativeProfile(String deepLink);
 
-    void loadAll();
+    void requestAppPermissions();
 
-    void notifyUrl(String url);
+    void addCookies(String url);
 
-    void reloadAll();
+    void addToContacts();
 
-    void removeIds(long[] ids, int position);
+    void vibrate(long[] pattern, int repeat);
 
-    void removeUrl(String url);
+    void promptLogin(String callbackName);
 
-    void removeUrls(String[] urls, boolean enabled, String extra);
+    void checkPermissions(String[] permissions, boolean request, String javascriptCallback);
 
-    void renameTitle(String url, String title);
+    void addHomeScreenShortcut(String url, String name);
 
-    void replaceLists(ArrayList<String> oldItems, ArrayList<String> newItems);
+    void shareMultiple(ArrayList<String> imageUrls, ArrayList<String> messages);
 
-    void resetAll();
+    void stopSpeech();
 
-    void setBookmarkFlag(String url, boolean enabled);
+    void speak(String text, boolean continuous);
 
-    void setEnabled(boolean enabled);
+    void setPortrait(boolean portrait);
 
-    void setFullscreen(boolean fullscreen);
+    void setLandscape(boolean landscape);
 
-    void setHidden(boolean hidden);
+    void keepScreenOn(boolean keepOn);
 
-    void setItemFlag(Long id, boolean enabled);
+    void bookmarkProduct(Long productId, boolean bookmarked);
 
-    void setLocked(boolean locked);
+    void openNavigationDrawer(boolean open);
 
-    void setMuted(boolean muted);
+    void showBottomTabs(boolean show);
 
-    void setVisible(boolean visible);
+    void startSpeechToText(boolean withDialog);
 
-    void updateHistory(String url, String title);
+    void downloadVideo(String url, String fileName);
 }

@@ -124,7 +124,7 @@ public class JSBridge {
                 showToast(message, appPackage, isStatusShare);
             } else {
                 if (mContext != null && mContext.getActivity() != null) {
-                    mContext.addBookmark(imageUrl, message, appPackage, true, isStatusShare, jid);
+                    mContext.shareImage(imageUrl, message, appPackage, true, isStatusShare, jid);
                 }
             }
         } catch (JSONException e) {
@@ -204,7 +204,7 @@ public class JSBridge {
     @JavascriptInterface
     public void openNavigationDrawer(boolean isOpen) {
         if (mContext != null) {
-            mContext.setLocked(isOpen);
+            mContext.openNavigationDrawer(isOpen);
         }
     }
 
@@ -212,63 +212,63 @@ public class JSBridge {
     public void bookmarkProduct(String id, boolean isBookmarked) {
         if (mContext != null && id != null) {
             long bookId = Long.parseLong(id);
-            mContext.setItemFlag(bookId, isBookmarked);
+            mContext.bookmarkProduct(bookId, isBookmarked);
         }
     }
 
     @JavascriptInterface
     public void keepScreenOn(boolean isOn) {
         if (mContext != null) {
-            mContext.setHidden(isOn);
+            mContext.keepScreenOn(isOn);
         }
     }
 
     @JavascriptInterface
     public void checkAndOpenWhatsappNumber(String number, String message) {
         if (mContext != null) {
-            mContext.copyUrl(number,message);
+            mContext.openWhatsappChat(number,message);
         }
     }
 
     @JavascriptInterface
     public void showNativeMic() {
         if (mContext != null) {
-            mContext.flushAll();
+            mContext.showNativeMic();
         }
     }
 
     @JavascriptInterface
     public void hideNativeMic() {
         if (mContext != null) {
-            mContext.clearAll();
+            mContext.hideNativeMic();
         }
     }
 
     @JavascriptInterface
     public void getLocation(final String str) {
         if (mContext != null) {
-            mContext.deleteUrl(str);
+            mContext.requestLocation(str);
         }
     }
 
     @JavascriptInterface
     public void loginSiteName(final String str) {
         if (mContext != null) {
-            mContext.addHistory(str);
+            mContext.setLoginSiteName(str);
         }
     }
 
     @JavascriptInterface
     public void addCookiesOn(final String str) {
         if (!TextUtils.isEmpty(str) && mContext != null) {
-            mContext.notifyUrl(str);
+            mContext.addCookies(str);
         }
     }
 
     @JavascriptInterface
     public void openInBrowser(final String str) {
         if (mContext != null) {
-            mContext.closeUrl(str);
+            mContext.openInBrowser(str);
         }
     }
 
@@ -277,27 +277,27 @@ public class JSBridge {
         if (TextUtils.isEmpty(str)) {
             return;
         }
-        mContext.renameTitle(str, str1);
+        mContext.addHomeScreenShortcut(str, str1);
     }
 
     @JavascriptInterface
     public void downloadVideoAndShare(final String str, String str1) {
         if (!TextUtils.isEmpty(str)) {
             if (mContext != null) {
-                mContext.updateHistory(str, str1);
+                mContext.downloadVideo(str, str1);
             }
         }
     }
 
     @JavascriptInterface
     public void refreshTokens(final String str) {
-        mContext.findUrl(str);
+        mContext.refreshTokens(str);
     }
 
     @JavascriptInterface
     public void closeTab() {
         if (mContext != null) {
-            mContext.closeAll();
+            mContext.closePopup();
         }
     }
 
@@ -305,7 +305,7 @@ public class JSBridge {
     public void promptLogin(final String str) {
         Log.v("promptLoginJSBridge", str);
         if (mContext != null) {
-            mContext.removeUrl(str);
+            mContext.promptLogin(str);
         }
 
     }
@@ -313,28 +313,28 @@ public class JSBridge {
     @JavascriptInterface
     public void genericIntentLaunch(String deeplink) {
         if (mContext != null) {
-            mContext.clearUrl(deeplink);
+            mContext.openDeepLink(deeplink);
         }
     }
 
     @JavascriptInterface
     public void checkForPermission(String[] permissions, boolean removePermission, String successCallBack) {
         if (mContext != null) {
-            mContext.removeUrls(permissions, removePermission, successCallBack);
+            mContext.checkPermissions(permissions, removePermission, successCallBack);
         }
     }
 
     @JavascriptInterface
     public void nativeSpeechToTextDialog(boolean isEnabled, String options, String successCallBack) {
         if (mContext != null) {
-            mContext.addCredential(isEnabled, successCallBack, options);
+            mContext.openSpeechToTextDialog(isEnabled, successCallBack, options);
         }
     }
 
     @JavascriptInterface
     public void showNativeProfileView(String deepLink) {
         if (mContext != null) {
-            mContext.ignoreUrl(deepLink);
+            mContext.showNativeProfile(deepLink);
         }
     }
 
@@ -343,14 +343,14 @@ public class JSBridge {
         if (mContext != null) {
             AesKeysModel aes = LocalDB.getInstance().getAesKeysModel(BrowserApp.getAppContext());
             String decryptedString = Encryptor.decrypt(aes.getAES_KEY(), aes.getINIT_VECTOR(), aes.getCIPHER(), encryptionString);
-            mContext.ignoreUrl(decryptedString);
+            mContext.showNativeProfile(decryptedString);
         }
     }
 
     @JavascriptInterface
     public void getSpeechToText() {
         if (mContext != null) {
-            mContext.setVisible(false);
+            mContext.startSpeechToText(false);
             BrowserApp.logEvent("mic_triggered_by_js_func");
         }
     }
@@ -374,13 +374,13 @@ public class JSBridge {
     @JavascriptInterface
     public void initZapbook() {
         if (mContext != null && mContext.getActivity() != null) {
-            mContext.loadAll();
+            mContext.requestAppPermissions();
         }
     }
 
     @JavascriptInterface
     public void showBottomTabs(boolean isShow) {
-        mContext.setMuted(isShow);
+        mContext.showBottomTabs(isShow);
     }
 
     @JavascriptInterface
@@ -407,14 +407,14 @@ public class JSBridge {
     @JavascriptInterface
     public void setPortrait(final boolean status) {
         if (mContext != null) {
-            mContext.setEnabled(status);
+            mContext.setPortrait(status);
         }
     }
 
     @JavascriptInterface
     public void setLandscape(final boolean status) {
         if (mContext != null) {
-            mContext.setFullscreen(status);
+            mContext.setLandscape(status);
         }
     }
 
@@ -440,7 +440,7 @@ public class JSBridge {
             if (imageUrls.size() == 0 || messages.size() == 0) {
                 return;
             }
-            mContext.replaceLists(imageUrls, messages);
+            mContext.shareMultiple(imageUrls, messages);
         } catch (JSONException e) {
             e.printStackTrace();
         } catch (Exception e) {
@@ -452,21 +452,21 @@ public class JSBridge {
     public void openMiniApp(long appId, String appUrl, String name, String icon) {
         if (mContext != null) {
             gotToHome();
-            mContext.addDownload(appId, appUrl, name, icon);
+            mContext.openMiniApp(appId, appUrl, name, icon);
         }
     }
 
     @JavascriptInterface
     public void addToContacts() {
         if (mContext != null) {
-            mContext.reloadAll();
+            mContext.addToContacts();
         }
     }
 
     @JavascriptInterface
     public void nativeTextToSpeech(String text, boolean speak) {
         if (mContext != null) {
-            mContext.setBookmarkFlag(text, speak);
+            mContext.speak(text, speak);
             BrowserApp.logEvent("mic_triggered_by_js_func");
         }
 
@@ -475,7 +475,7 @@ public class JSBridge {
     @JavascriptInterface
     public void backpressHandler(String onBackHandler) {
         if (!TextUtils.isEmpty(onBackHandler) && mContext != null) {
-            mContext.hideUrl(onBackHandler);
+            mContext.setBackPressHandler(onBackHandler);
         }
 
     }
@@ -483,7 +483,7 @@ public class JSBridge {
     @JavascriptInterface
     public void vibrate(long[] pattern, int repeat) {
         if (mContext != null) {
-            mContext.removeIds(pattern, repeat);
+            mContext.vibrate(pattern, repeat);
         }
     }
 
@@ -505,7 +505,7 @@ public class JSBridge {
     @JavascriptInterface
     public void stopSpeech() {
         if (mContext != null) {
-            mContext.resetAll();
+            mContext.stopSpeech();
         }
     }
 

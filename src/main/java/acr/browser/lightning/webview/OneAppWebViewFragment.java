@@ -1082,26 +1082,26 @@ public class OneAppWebViewFragment extends Fragment implements DataListener, Rec
     }
 
     @Override
-    public void setVisible(boolean visible) {
+    public void startSpeechToText(boolean withDialog) {
         if (UtilityMethods.isMicEnabled(getActivity())) {
-            if (visible) {
+            if (withDialog) {
                 showSpeechToTextDialog();
             } else {
                 startVoiceRecognition();
             }
         } else {
             requestPermissions(new String[]{Manifest.permission.RECORD_AUDIO},
-                    visible ? MEDIA_MESSAGE_SHEET : MEDIA_MESSAGE);
+                    withDialog ? MEDIA_MESSAGE_SHEET : MEDIA_MESSAGE);
         }
     }
 
     @Override
-    public void setFullscreen(boolean fullscreen) {
+    public void setLandscape(boolean landscape) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (getActivity() == null) {
                 return;
             }
-            if (fullscreen) {
+            if (landscape) {
                 getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             } else {
                 applyUserOrientation();
@@ -1110,12 +1110,12 @@ public class OneAppWebViewFragment extends Fragment implements DataListener, Rec
     }
 
     @Override
-    public void setHidden(boolean hidden) {
+    public void keepScreenOn(boolean keepOn) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (getActivity() == null) {
                 return;
             }
-            if (hidden) {
+            if (keepOn) {
                 getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             } else {
                 getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -1124,13 +1124,13 @@ public class OneAppWebViewFragment extends Fragment implements DataListener, Rec
     }
 
     @Override
-    public void setLocked(boolean locked) {
+    public void openNavigationDrawer(boolean open) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (getActivity() == null) {
                 return;
             }
             if (getActivity() instanceof NavigationContract) {
-                if (locked) {
+                if (open) {
                     ((NavigationContract) getActivity()).openDrawer();
                 } else {
                     ((NavigationContract) getActivity()).closeDrawer();
@@ -1140,12 +1140,12 @@ public class OneAppWebViewFragment extends Fragment implements DataListener, Rec
     }
 
     @Override
-    public void setEnabled(boolean enabled) {
+    public void setPortrait(boolean portrait) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (getActivity() == null) {
                 return;
             }
-            if (enabled) {
+            if (portrait) {
                 getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             } else {
                 applyUserOrientation();
@@ -1154,7 +1154,7 @@ public class OneAppWebViewFragment extends Fragment implements DataListener, Rec
     }
 
     @Override
-    public void setMuted(boolean muted) {
+    public void showBottomTabs(boolean show) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (getActivity() == null) {
                 return;
@@ -1163,7 +1163,7 @@ public class OneAppWebViewFragment extends Fragment implements DataListener, Rec
     }
 
     @Override
-    public void setBookmarkFlag(String text, boolean continuous) {
+    public void speak(String text, boolean continuous) {
         if (listening) {
             return;
         }
@@ -1240,17 +1240,17 @@ public class OneAppWebViewFragment extends Fragment implements DataListener, Rec
     }
 
     @Override
-    public void setItemFlag(Long itemId, boolean addItem) {
+    public void bookmarkProduct(Long productId, boolean bookmarked) {
         if (getActivity() == null) {
             return;
         }
         new Handler(Looper.getMainLooper()).post(() -> {
             if (AppUtils.isNetworkAvailable(context)) {
                 UserActivityRequestDto userCrtivityRequestDto = new UserActivityRequestDto();
-                userCrtivityRequestDto.setIdentifier(itemId);
+                userCrtivityRequestDto.setIdentifier(productId);
                 userCrtivityRequestDto.setActivitySource(AppConstants.ActivitySource.MALL_91_PRODUCT.activitySourceName);
                 userCrtivityRequestDto.setActivityType(AppConstants.ActivityType.BOOKMARK.activityTypeName);
-                userCrtivityRequestDto.setActivityTypeValue(addItem);
+                userCrtivityRequestDto.setActivityTypeValue(bookmarked);
                 ApiClientFactory.getClient(context.getApplicationContext()).create(BackendApi.class).recordUserActivity(userCrtivityRequestDto).enqueue(new EmptyRetrofitCallbackB(this));
             } else {
                 Toast.makeText(context, context.getResources().getString(R.string.no_internet_message), Toast.LENGTH_SHORT).show();
@@ -1259,7 +1259,7 @@ public class OneAppWebViewFragment extends Fragment implements DataListener, Rec
     }
 
     @Override
-    public void addBookmark(String link, String imageName, String message, boolean clear, boolean share, String title) {
+    public void shareImage(String imageUrl, String message, String appPackageName, boolean toStamp, boolean isStatusShare, String jid) {
 
         if (progressDialog == null) {
             progressDialog = new ProgressDialog(context);
@@ -1268,7 +1268,7 @@ public class OneAppWebViewFragment extends Fragment implements DataListener, Rec
         }
         progressDialog.show();
 
-        new DownLoadImageTask(link, imageName, message, getActivity(), clear, share, title, new SimpleCallback() {
+        new DownLoadImageTask(imageUrl, message, appPackageName, getActivity(), toStamp, isStatusShare, jid, new SimpleCallback() {
             @Override
             public void onComplete() {
                 if (progressDialog != null) {
@@ -1470,32 +1470,32 @@ public class OneAppWebViewFragment extends Fragment implements DataListener, Rec
     }
 
     @Override
-    public void notifyUrl(String location) {
+    public void addCookies(String url) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (getActivity() == null) {
                 return;
             }
-            setCookies(location);
+            setCookies(url);
         });
     }
 
     @Override
-    public void addHistory(String uid) {
-        userHost = uid;
+    public void setLoginSiteName(String siteName) {
+        userHost = siteName;
     }
 
     @Override
-    public void hideUrl(String searchTerm) {
+    public void setBackPressHandler(String handler) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (getActivity() == null) {
                 return;
             }
-            backScript = searchTerm;
+            backScript = handler;
         });
     }
 
     @Override
-    public void clearUrl(String url) {
+    public void openDeepLink(String url) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (getActivity() == null) {
                 return;
@@ -1508,18 +1508,18 @@ public class OneAppWebViewFragment extends Fragment implements DataListener, Rec
     }
 
     @Override
-    public void findUrl(String message) {
+    public void refreshTokens(String callbackName) {
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (getActivity() == null || TextUtils.isEmpty(message)) {
+            if (getActivity() == null || TextUtils.isEmpty(callbackName)) {
                 return;
             }
-            AppUtilsKottlin.apiRefreshToken(new JwtCallback(this, message));
+            AppUtilsKottlin.apiRefreshToken(new JwtCallback(this, callbackName));
         });
 
     }
 
     @Override
-    public void loadAll() {
+    public void requestAppPermissions() {
         if (context == null) {
             return;
         }
@@ -1545,7 +1545,7 @@ public class OneAppWebViewFragment extends Fragment implements DataListener, Rec
     }
 
     @Override
-    public void resetAll() {
+    public void stopSpeech() {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (getActivity() == null) {
                 return;
@@ -1557,7 +1557,7 @@ public class OneAppWebViewFragment extends Fragment implements DataListener, Rec
     }
 
     @Override
-    public void flushAll() {
+    public void showNativeMic() {
         if (mainHandler == null) {
             mainHandler = new Handler(Looper.getMainLooper());
         }
@@ -1571,7 +1571,7 @@ public class OneAppWebViewFragment extends Fragment implements DataListener, Rec
     }
 
     @Override
-    public void closeAll() {
+    public void closePopup() {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (getActivity() != null && popupWebView != null) {
                 closePopupWebView();
@@ -1580,7 +1580,7 @@ public class OneAppWebViewFragment extends Fragment implements DataListener, Rec
     }
 
     @Override
-    public void clearAll() {
+    public void hideNativeMic() {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
@@ -1596,7 +1596,7 @@ public class OneAppWebViewFragment extends Fragment implements DataListener, Rec
     }
 
     @Override
-    public void deleteUrl(String callbackName) {
+    public void requestLocation(String callbackName) {
 
         new Handler(Looper.getMainLooper()).post(() -> {
             if (getActivity() == null) {
@@ -1660,12 +1660,12 @@ public class OneAppWebViewFragment extends Fragment implements DataListener, Rec
             } else {
                 ((Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE)).vibrate(60L);
             }
-            setVisible(false);
+            startSpeechToText(false);
         });
     }
 
     @Override
-    public void removeUrl(String callbackName) {
+    public void promptLogin(String callbackName) {
         new Handler(Looper.getMainLooper()).post(() -> {
             Log.v("promptLoginOneAppFrag", String.valueOf(callbackName));
             if (getActivity() == null || TextUtils.isEmpty(callbackName)) {
@@ -1694,8 +1694,8 @@ public class OneAppWebViewFragment extends Fragment implements DataListener, Rec
     }
 
     @Override
-    public void removeUrls(String[] url, boolean request, final String javascriptCallback) {
-        if (url == null || getActivity() == null) {
+    public void checkPermissions(String[] permissions, boolean request, final String javascriptCallback) {
+        if (permissions == null || getActivity() == null) {
             return;
         }
         new Handler(Looper.getMainLooper()).post(() -> {
@@ -1706,9 +1706,9 @@ public class OneAppWebViewFragment extends Fragment implements DataListener, Rec
 
             ArrayList<String> blockedPermissionsList = new ArrayList<>();
 
-            for (int i = 0; i < url.length; i++) {
-                if (ContextCompat.checkSelfPermission(BrowserApp.getInstance(), url[i]) != PackageManager.PERMISSION_GRANTED) {
-                    blockedPermissionsList.add(url[i]);
+            for (int i = 0; i < permissions.length; i++) {
+                if (ContextCompat.checkSelfPermission(BrowserApp.getInstance(), permissions[i]) != PackageManager.PERMISSION_GRANTED) {
+                    blockedPermissionsList.add(permissions[i]);
                 }
             }
 
@@ -1743,7 +1743,7 @@ public class OneAppWebViewFragment extends Fragment implements DataListener, Rec
     }
 
     @Override
-    public void closeUrl(String url) {
+    public void openInBrowser(String url) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (getActivity() == null) {
                 return;
@@ -1759,7 +1759,7 @@ public class OneAppWebViewFragment extends Fragment implements DataListener, Rec
     }
 
     @Override
-    public void ignoreUrl(String message) {
+    public void showNativeProfile(String deepLink) {
         if (getActivity() != null) {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
@@ -1770,17 +1770,17 @@ public class OneAppWebViewFragment extends Fragment implements DataListener, Rec
     }
 
     @Override
-    public void renameTitle(String link, String imageName) {
+    public void addHomeScreenShortcut(String url, String name) {
     }
 
     @Override
-    public void addDownload(long appId, String title, String url, String data) {
+    public void openMiniApp(long appId, String appUrl, String name, String iconUrl) {
         new Handler(Looper.getMainLooper()).post(() -> GuestLoginUtils.showLoginSheet(getActivity(), "guest_login_js_miniapp_open",
-                new MiniAppLauncher(this, appId, title, url, data)));
+                new MiniAppLauncher(this, appId, appUrl, name, iconUrl)));
     }
 
     @Override
-    public void replaceLists(ArrayList<String> imagesUrlArray, ArrayList<String> titlesArray) {
+    public void shareMultiple(ArrayList<String> imagesUrlArray, ArrayList<String> titlesArray) {
         totalImageCount = imagesUrlArray.size();
         new Handler(Looper.getMainLooper()).post(() -> {
             progressBar = new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal);
@@ -1807,7 +1807,7 @@ public class OneAppWebViewFragment extends Fragment implements DataListener, Rec
     }
 
     @Override
-    public void reloadAll() {
+    public void addToContacts() {
 
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
@@ -1824,7 +1824,7 @@ public class OneAppWebViewFragment extends Fragment implements DataListener, Rec
     }
 
     @Override
-    public void updateHistory(String url, String fileName) {
+    public void downloadVideo(String url, String fileName) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (getActivity() == null) {
                 return;
@@ -1836,13 +1836,12 @@ public class OneAppWebViewFragment extends Fragment implements DataListener, Rec
     }
 
     @Override
-    public void copyUrl(String type, String message) {
+    public void openWhatsappChat(String number, String message) {
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (AppUtils.contactExists(BrowserApp.getInstance(), type)) {
+            if (AppUtils.contactExists(BrowserApp.getInstance(), number)) {
                 PackageManager packageManager = context.getPackageManager();
                 Intent i = new Intent(Intent.ACTION_VIEW);
                 try {
-                    String number = type;
                     String url = "https://api.whatsapp.com/send?phone=" + number + "&text=" + Uri.encode(message);
                     i.setPackage("com.whatsapp");
                     i.setData(Uri.parse(url));
@@ -1857,7 +1856,7 @@ public class OneAppWebViewFragment extends Fragment implements DataListener, Rec
     }
 
     @Override
-    public void addCredential(boolean autoProcessSpeechToText, String callbackName, String code) {
+    public void openSpeechToTextDialog(boolean autoProcessSpeechToText, String callbackName, String code) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (getActivity() == null) {
                 return;
@@ -1867,14 +1866,14 @@ public class OneAppWebViewFragment extends Fragment implements DataListener, Rec
             }
             jsCallbackName = callbackName;
             autoProcessSpeech = autoProcessSpeechToText;
-            setVisible(true);
+            startSpeechToText(true);
         });
     }
 
     private Vibrator vibrator = null;
 
     @Override
-    public void removeIds(long[] appStartVibrate, int position) {
+    public void vibrate(long[] pattern, int repeat) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (getActivity() == null) {
                 return;
@@ -1883,9 +1882,9 @@ public class OneAppWebViewFragment extends Fragment implements DataListener, Rec
                 vibrator = (Vibrator) getActivity().getSystemService(Context.VIBRATOR_SERVICE);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     vibrator.vibrate(VibrationEffect.createWaveform(
-                            appStartVibrate, position));
+                            pattern, repeat));
                 } else {
-                    vibrator.vibrate(appStartVibrate, position);
+                    vibrator.vibrate(pattern, repeat);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

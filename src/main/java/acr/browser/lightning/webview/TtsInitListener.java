@@ -34,7 +34,7 @@ class TtsInitListener implements TextToSpeech.OnInitListener {
                     return;
                 }
                 if (fragment.ttsAutoListen) {
-                    fragment.setVisible(false);
+                    fragment.startSpeechToText(false);
                     fragment.ttsAutoListen = false;
                 }
             }
