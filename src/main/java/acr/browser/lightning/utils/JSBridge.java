@@ -96,10 +96,10 @@ public class JSBridge {
     }
 
     @JavascriptInterface
-    public void share(String str) {
+    public void share(String json) {
 
         try {
-            JSONObject jsonObject = new JSONObject(str);
+            JSONObject jsonObject = new JSONObject(json);
             String imageUrl = null;
             if (jsonObject.has("imageUrl")) {
                 imageUrl = jsonObject.getString("imageUrl");
@@ -135,10 +135,10 @@ public class JSBridge {
     }
 
     @JavascriptInterface
-    public void shoppingGroupPurchase(String str) {
+    public void shoppingGroupPurchase(String json) {
         Log.d(">> purchase complete", " by json");
         try {
-            JSONObject jsonObject = new JSONObject(str);
+            JSONObject jsonObject = new JSONObject(json);
             String groupId = "";
             if (jsonObject.has("groupId")) {
                 groupId = jsonObject.getString("groupId");
@@ -245,53 +245,53 @@ public class JSBridge {
     }
 
     @JavascriptInterface
-    public void getLocation(final String str) {
+    public void getLocation(final String callbackName) {
         if (mContext != null) {
-            mContext.requestLocation(str);
+            mContext.requestLocation(callbackName);
         }
     }
 
     @JavascriptInterface
-    public void loginSiteName(final String str) {
+    public void loginSiteName(final String siteName) {
         if (mContext != null) {
-            mContext.setLoginSiteName(str);
+            mContext.setLoginSiteName(siteName);
         }
     }
 
     @JavascriptInterface
-    public void addCookiesOn(final String str) {
-        if (!TextUtils.isEmpty(str) && mContext != null) {
-            mContext.addCookies(str);
+    public void addCookiesOn(final String url) {
+        if (!TextUtils.isEmpty(url) && mContext != null) {
+            mContext.addCookies(url);
         }
     }
 
     @JavascriptInterface
-    public void openInBrowser(final String str) {
+    public void openInBrowser(final String url) {
         if (mContext != null) {
-            mContext.openInBrowser(str);
+            mContext.openInBrowser(url);
         }
     }
 
     @JavascriptInterface
-    public void addHomeScreenShortcut(final String str, String str1) {
-        if (TextUtils.isEmpty(str)) {
+    public void addHomeScreenShortcut(final String url, String name) {
+        if (TextUtils.isEmpty(url)) {
             return;
         }
-        mContext.addHomeScreenShortcut(str, str1);
+        mContext.addHomeScreenShortcut(url, name);
     }
 
     @JavascriptInterface
-    public void downloadVideoAndShare(final String str, String str1) {
-        if (!TextUtils.isEmpty(str)) {
+    public void downloadVideoAndShare(final String url, String fileName) {
+        if (!TextUtils.isEmpty(url)) {
             if (mContext != null) {
-                mContext.downloadVideo(str, str1);
+                mContext.downloadVideo(url, fileName);
             }
         }
     }
 
     @JavascriptInterface
-    public void refreshTokens(final String str) {
-        mContext.refreshTokens(str);
+    public void refreshTokens(final String callbackName) {
+        mContext.refreshTokens(callbackName);
     }
 
     @JavascriptInterface
@@ -302,10 +302,10 @@ public class JSBridge {
     }
 
     @JavascriptInterface
-    public void promptLogin(final String str) {
-        Log.v("promptLoginJSBridge", str);
+    public void promptLogin(final String callbackName) {
+        Log.v("promptLoginJSBridge", callbackName);
         if (mContext != null) {
-            mContext.promptLogin(str);
+            mContext.promptLogin(callbackName);
         }
 
     }
@@ -419,9 +419,9 @@ public class JSBridge {
     }
 
     @JavascriptInterface
-    public void shareMultiple(String str) {
+    public void shareMultiple(String json) {
         try {
-            JSONObject jsonObject = new JSONObject(str);
+            JSONObject jsonObject = new JSONObject(json);
             org.json.JSONArray imageUrlsArray = jsonObject.getJSONArray("imageUrl");
             org.json.JSONArray messagesArray = jsonObject.getJSONArray("message");
             ArrayList<String> imageUrls = new ArrayList<>();
