@@ -11,13 +11,11 @@ import acr.browser.lightning.utils.AppUtils;
 import acr.browser.lightning.utils.CommonUtils;
 import acr.browser.lightning.utils.LocalDB;
 
-import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -82,7 +80,7 @@ public final class NewsVerticalDetailFragment extends Fragment implements d_2 {
                 String url;
 
                 // The API URL carries either a last-post-id or a page-index placeholder
-                Boolean hasLastPostPlaceholder = this.apiUrl != null ? (StringsKt.contains((CharSequence) this.apiUrl, (CharSequence) "lastPostRecievedId", false)) : null;
+                Boolean hasLastPostPlaceholder = this.apiUrl != null ? (StringsKt.contains(this.apiUrl, "lastPostRecievedId", false)) : null;
                 if(hasLastPostPlaceholder == null) {
                     throw null;
                 }
@@ -91,20 +89,8 @@ public final class NewsVerticalDetailFragment extends Fragment implements d_2 {
                 if(hasLastPostPlaceholder) {
                     String lastPostId = null;
                     ArrayList<FeedLiteModel> models = this.feedModels;
-                    if(models != null && models != null && models != null) {
-                        Integer size;
-
-                        if(models != null) {
-                            size = models.size();
-                        } else {
-                            size = null;
-                        }
-
-                        if(size == null) {
-                            throw null;
-                        }
-
-                        for(int i = size - 1; i >= 0 && lastPostId == null; i--) {
+                    if(models != null) {
+                        for(int i = models.size() - 1; i >= 0 && lastPostId == null; i--) {
                             FeedLiteModel feedLiteModel = models.get(i);
                             if(feedLiteModel != null)
                                 lastPostId = feedLiteModel.getPostId();
@@ -151,11 +137,11 @@ public final class NewsVerticalDetailFragment extends Fragment implements d_2 {
                             if(response.body() != null) {
                                 try {
                                     Gson gson = new GsonBuilder().create();
-                                    Object body = response.body();
+                                    ResponseBody body = response.body();
                                     if(body != null) {
                                         // An empty body makes Gson return null, and the length
                                         // access below then throws into the catch.
-                                        FeedLiteModel[] feedLiteModels = gson.fromJson(((ResponseBody) body).string(), FeedLiteModel[].class);
+                                        FeedLiteModel[] feedLiteModels = gson.fromJson(body.string(), FeedLiteModel[].class);
                                         List<FeedLiteModel> dowloadedFeedModels = Arrays.asList(Arrays.copyOf(feedLiteModels, feedLiteModels.length));
                                         final ArrayList<FeedLiteModel> stateList = new ArrayList<>(dowloadedFeedModels);
                                         // Advances even when the page is empty, so the next
@@ -257,19 +243,13 @@ public final class NewsVerticalDetailFragment extends Fragment implements d_2 {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view;
         // attachToRoot is false because the fragment manager attaches the returned view to the
         // container itself.
         this.rootView = inflater.inflate(R.layout.news_vertical_pager, container, false);
-        Resources resources = this.getResources();
-        resources.getDisplayMetrics();
-        view = this.rootView;
+        View view = this.rootView;
         this.retryLayout = view != null? (RelativeLayout) view.findViewById(R.id.rl_retry) : null;
-        view = this.rootView;
         this.retryButton = view != null? (Button) view.findViewById(R.id.btn_retry) : null;
-        view = this.rootView;
         this.errorMessageView = view != null? (TextView) view.findViewById(R.id.tv_error_message_retry_layout) : null;
-        view = this.rootView;
         this.progressLayout = view != null? (RelativeLayout) view.findViewById(R.id.rl_progress_bar) : null;
 
         return this.rootView;
@@ -279,53 +259,20 @@ public final class NewsVerticalDetailFragment extends Fragment implements d_2 {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Arguments are required. A missing bundle ends in a NullPointerException here.
-        if(this.getArguments() == null) {
-            throw null;
-        }
         Bundle args = this.getArguments();
-        args.getInt("position");
-        args = this.getArguments();
         if(args == null) {
             throw null;
         }
         // getInt returns 0 when the key is absent, so the first request then uses page 0.
         this.pageIndex = args.getInt("pageIndex");
-        args = this.getArguments();
-        if(args == null) {
-            throw null;
-        }
         this.apiUrl = args.getString("apiUrl");
-        args = this.getArguments();
-        if(args == null) {
-            throw null;
-        }
 
         Serializable serializable = args.getSerializable("feedLiteModelList");
         // Anything that is not an ArrayList, or a missing key, leaves feedModels null. The adapter
         // then shows no pages and fetched items land only in feedList.
         this.feedModels = (ArrayList<FeedLiteModel>) (serializable instanceof ArrayList ? serializable : null);
-        args = this.getArguments();
-        if(args == null) {
-            throw null;
-        }
-
-        args.getBoolean("fromLockScreen");
-        args = this.getArguments();
-        if(args == null) {
-            throw null;
-        }
 
         this.singleItemList = args.getBoolean("listSizeOne");
-        args = this.getArguments();
-        if(args == null) {
-            throw null;
-        }
-
-        args.getBoolean("TO_OPEN_DASHBOARD");
-        args = this.getArguments();
-        if(args == null) {
-            throw null;
-        }
 
         serializable = args.getSerializable("SOCIAL_TAB_DATA");
         this.socialTabData = (SocialTabData)(serializable instanceof SocialTabData ? serializable : null);
@@ -360,16 +307,15 @@ public final class NewsVerticalDetailFragment extends Fragment implements d_2 {
             pagerLayout.setAdapter(this.pagerAdapter);
         }
 
-        VerticalViewPager1 videoVerticalPager = (VerticalViewPager1) this.findViewCached(R.id.videoVerticalPager);
         // The swipe direction logged in onPageSelected is measured from this starting item.
-        this.currentPosition = videoVerticalPager.getCurrentItem();
+        this.currentPosition = ((VerticalViewPager1) this.findViewCached(R.id.videoVerticalPager)).getCurrentItem();
         BrowserApp.logEvent("vertical_news_open");
-        ImageView arrowUp = (ImageView) this.findViewCached(R.id.iv_arrow_up);
+        View arrowUp = this.findViewCached(R.id.iv_arrow_up);
         if(arrowUp != null) {
             arrowUp.setVisibility(View.GONE);
         }
 
-        ImageView arrowDown = (ImageView) this.findViewCached(R.id.iv_arrow_down);
+        View arrowDown = this.findViewCached(R.id.iv_arrow_down);
         if(arrowDown != null) {
             arrowDown.setVisibility(View.GONE);
         }
@@ -377,10 +323,10 @@ public final class NewsVerticalDetailFragment extends Fragment implements d_2 {
         // Both arrows are hidden first, so only the up arrow shows while the coach mark is due.
         this.coachMarkVisible = LocalDB.getInstance().toShowVerticalVideoCoachMark(BrowserApp.getAppContext());
         if (this.coachMarkVisible) {
-            ImageView upArrow = (ImageView) this.findViewCached(R.id.iv_arrow_up);
+            View upArrow = this.findViewCached(R.id.iv_arrow_up);
             if (upArrow != null) {
                 upArrow.setVisibility(View.VISIBLE);
-                ImageView downArrow = (ImageView) this.findViewCached(R.id.iv_arrow_down);
+                View downArrow = this.findViewCached(R.id.iv_arrow_down);
                 if(downArrow != null) {
                     downArrow.setVisibility(View.GONE);
                 }
@@ -407,40 +353,40 @@ public final class NewsVerticalDetailFragment extends Fragment implements d_2 {
                     // only until that happens. For example, 0 to 1 to 0 ends it, as does 1 to 2.
                     if (NewsVerticalDetailFragment.this.coachMarkVisible) {
                         if (position == 1) {
-                            ImageView upArrow = (ImageView) NewsVerticalDetailFragment.this.findViewCached(R.id.iv_arrow_up);
+                            View upArrow = NewsVerticalDetailFragment.this.findViewCached(R.id.iv_arrow_up);
                             if (upArrow != null) {
                                 upArrow.clearAnimation();
                             }
 
-                            upArrow = (ImageView) NewsVerticalDetailFragment.this.findViewCached(R.id.iv_arrow_up);
+                            upArrow = NewsVerticalDetailFragment.this.findViewCached(R.id.iv_arrow_up);
                             if (upArrow != null) {
                                 upArrow.setVisibility(View.GONE);
                             }
 
-                            ImageView downArrow = (ImageView) NewsVerticalDetailFragment.this.findViewCached(R.id.iv_arrow_down);
+                            View downArrow = NewsVerticalDetailFragment.this.findViewCached(R.id.iv_arrow_down);
                             if (downArrow != null) {
                                 downArrow.setVisibility(View.VISIBLE);
                                 AppUtils.swipeDownAnimate(downArrow);
                             }
                         } else {
-                            ImageView arrow = (ImageView) NewsVerticalDetailFragment.this.findViewCached(R.id.iv_arrow_down);
+                            View arrow = NewsVerticalDetailFragment.this.findViewCached(R.id.iv_arrow_down);
                             if (arrow != null) {
                                 arrow.clearAnimation();
                             }
 
-                            arrow = (ImageView) NewsVerticalDetailFragment.this.findViewCached(R.id.iv_arrow_up);
+                            arrow = NewsVerticalDetailFragment.this.findViewCached(R.id.iv_arrow_up);
                             if (arrow != null) {
                                 arrow.clearAnimation();
                             }
 
-                            arrow = (ImageView) NewsVerticalDetailFragment.this.findViewCached(R.id.iv_arrow_down);
+                            arrow = NewsVerticalDetailFragment.this.findViewCached(R.id.iv_arrow_down);
                             if (arrow != null) {
-                                arrow.setVisibility(8);
+                                arrow.setVisibility(View.GONE);
                             }
 
-                            arrow = (ImageView) NewsVerticalDetailFragment.this.findViewCached(R.id.iv_arrow_up);
+                            arrow = NewsVerticalDetailFragment.this.findViewCached(R.id.iv_arrow_up);
                             if (arrow != null) {
-                                arrow.setVisibility(8);
+                                arrow.setVisibility(View.GONE);
                             }
 
                             NewsVerticalDetailFragment.this.coachMarkVisible = false;
@@ -578,7 +524,7 @@ public final class NewsVerticalDetailFragment extends Fragment implements d_2 {
             if(this.getView() == null) {
                 return null;
             } else {
-                view = (View) getView().findViewById(id);
+                view = getView().findViewById(id);
                 viewCache.put(id, view);
             }
         }
