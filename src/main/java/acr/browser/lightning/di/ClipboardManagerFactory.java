@@ -29,7 +29,7 @@ public final class ClipboardManagerFactory implements Factory {
    */
   public static ClipboardManager provideClipboardManager(AppModule module, Application application) {
     ClipboardManager clipboardManager =  module.provideClipboardManager(application);
-    InjectionUtils.checkNotNull((Object) clipboardManager, "Cannot return null from a non-@Nullable @Provides method");
+    InjectionUtils.checkNotNull(clipboardManager, "Cannot return null from a non-@Nullable @Provides method");
     return clipboardManager;
   }
 

@@ -22,7 +22,7 @@ public final class ContextFactory implements Factory {
     // The Context comes from provideContext and the Application. The Application is fetched anew
     // on each call and nothing is kept here.
     Context context = module.provideContext( applicationProvider.get() );
-    InjectionUtils.checkNotNull((Object) context, "Cannot return null from a non-@Nullable @Provides method");
+    InjectionUtils.checkNotNull(context, "Cannot return null from a non-@Nullable @Provides method");
     return context;
   }
 

@@ -9,22 +9,22 @@ import acr.browser.lightning.search.suggestions.RequestFactory;
 public final class DataSourceFactory implements dagger.internal.Factory {
   private final AppModule module;
 
-  private final javax.inject.Provider<okhttp3.CacheControl> sourceProvider;
+  private final javax.inject.Provider<okhttp3.CacheControl> requestOptionsProvider;
 
   /**
-   * The component builds this with requestOptionsProvider as sourceProvider, so that field has to
+   * The component builds this with its requestOptionsProvider, so that field has to
    * be assigned before this factory is constructed.
    */
-  public DataSourceFactory(AppModule module, javax.inject.Provider<okhttp3.CacheControl> sourceProvider) {
+  public DataSourceFactory(AppModule module, javax.inject.Provider<okhttp3.CacheControl> requestOptionsProvider) {
     this.module = module;
-    this.sourceProvider = sourceProvider;
+    this.requestOptionsProvider = requestOptionsProvider;
   }
 
   @Override
   public Object get() {
-    // Nothing here stores the result, so each get() reads sourceProvider again and calls the
+    // Nothing here stores the result, so each get() reads requestOptionsProvider again and calls the
     // module again.
-    RequestFactory requestFactory = module.provideRequestFactory(sourceProvider.get());
+    RequestFactory requestFactory = module.provideRequestFactory(requestOptionsProvider.get());
     InjectionUtils.checkNotNull(requestFactory,
         "Cannot return null from a non-@Nullable @Provides method");
     return requestFactory;

@@ -14,10 +14,9 @@ public final class IoSchedulerFactory implements Factory {
   }
 
   @Override public Object get() {
-    // The value comes from provideIoScheduler. The local name does not reflect that.
-    Scheduler provideNetworkScheduler = module.provideIoScheduler();
-    InjectionUtils.checkNotNull(provideNetworkScheduler, "Cannot return null from a non-@Nullable @Provides method");
-    return provideNetworkScheduler;
+    Scheduler ioScheduler = module.provideIoScheduler();
+    InjectionUtils.checkNotNull(ioScheduler, "Cannot return null from a non-@Nullable @Provides method");
+    return ioScheduler;
   }
 
 }
