@@ -6,10 +6,10 @@ import kotlin.NoWhenBranchMatchedException;
 
 public final class OptionKt {
    @SuppressWarnings("unchecked")
-   public static final <T> T value(Option<? extends T> $this$value) {
-      if ($this$value instanceof Option.Some) {
-         return (T) ((Option.Some) $this$value).getSome();
-      } else if (Objects.equals($this$value, Option.None.INSTANCE)) {
+   public static final <T> T value(Option<? extends T> option) {
+      if (option instanceof Option.Some) {
+         return (T) ((Option.Some) option).getSome();
+      } else if (Objects.equals(option, Option.None.INSTANCE)) {
          return null;
       } else {
          throw new NoWhenBranchMatchedException();
