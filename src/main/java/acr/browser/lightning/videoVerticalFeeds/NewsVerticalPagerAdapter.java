@@ -46,13 +46,11 @@ public final class NewsVerticalPagerAdapter extends FragmentStatePagerAdapter {
     public Fragment getItem(int position) {
         Fragment fragment;
         if(StringsKt.equals(this.tag, "Video", false)) {
-            VideoVerticalChildDetailFrag.Factory factory = VideoVerticalChildDetailFrag.Factory;
             List<? extends FeedLiteModel> models = this.feedModels;
-            fragment = factory.create(models != null ? models.get(position) : null);
+            fragment = VideoVerticalChildDetailFrag.Factory.create(models != null ? models.get(position) : null);
         } else {
-            NewsVerticalChildDetailFrag.Companion companion = NewsVerticalChildDetailFrag.Companion;
             List<? extends FeedLiteModel> models = this.feedModels;
-            fragment = companion.newInstance(models != null ? models.get(position) : null);
+            fragment = NewsVerticalChildDetailFrag.Companion.newInstance(models != null ? models.get(position) : null);
         }
 
         return fragment;
