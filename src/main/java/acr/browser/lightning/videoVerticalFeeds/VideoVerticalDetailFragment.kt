@@ -131,11 +131,11 @@ class VideoVerticalDetailFragment : Fragment(), d_2 {
         iv_arrow_down?.visibility = View.GONE
         showCoachMark = LocalDB.getInstance().toShowVerticalVideoCoachMark(BrowserApp.getAppContext())
         if (showCoachMark) {
-            val view1 = iv_arrow_up
-            if (view1 != null) {
-                view1.visibility = View.VISIBLE
+            val upArrow = iv_arrow_up
+            if (upArrow != null) {
+                upArrow.visibility = View.VISIBLE
                 iv_arrow_down?.visibility = View.GONE
-                AppUtils.swipeUpAnimate(view1)
+                AppUtils.swipeUpAnimate(upArrow)
             }
         }
 
@@ -156,10 +156,10 @@ class VideoVerticalDetailFragment : Fragment(), d_2 {
                     if (position == 1) {
                         iv_arrow_up?.clearAnimation()
                         iv_arrow_up?.visibility = View.GONE
-                        val view1 = iv_arrow_down
-                        if (view1 != null) {
-                            view1.visibility = View.VISIBLE
-                            AppUtils.swipeDownAnimate(view1)
+                        val downArrow = iv_arrow_down
+                        if (downArrow != null) {
+                            downArrow.visibility = View.VISIBLE
+                            AppUtils.swipeDownAnimate(downArrow)
                         }
                     } else {
                         iv_arrow_down?.clearAnimation()
