@@ -203,7 +203,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         }
     }
 
-    private void buildAndNotify(final NotificationType type, final String title, final String message, final String textContent, Bitmap bitmap, Map data) {
+    private void buildAndNotify(final NotificationType type, final String title, final String message, final String textContent, Bitmap bitmap, Map<String, String> data) {
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this)
                 .setSmallIcon(R.drawable.ic_stat_notification)
@@ -230,7 +230,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     intent = new Intent(this, SplashActivity.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     intent.putExtra("gcm_event", "gcm_generic");
-                    if (data != null && data.containsKey("openLuckyScratch") && ((String)data.get("openLuckyScratch")).equalsIgnoreCase("true")) {
+                    if (data != null && data.containsKey("openLuckyScratch") && data.get("openLuckyScratch").equalsIgnoreCase("true")) {
                         pendingIntent = TaskStackBuilder.create(this)
                                 .addParentStack(OneAppWebViewActivity.class)
                                 .addNextIntent(intent)
@@ -366,8 +366,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         MiniAppModel miniApp = (MiniAppModel) Primitives.wrap(MiniAppModel.class).cast(new Gson().fromJson(textContent, (Type) MiniAppModel.class));
                         miniApp.setToOpenInMall91Tab(true);
-                        if (!TextUtils.isEmpty((CharSequence) data.get("notificationEventName"))) {
-                            intent.putExtra("gcm_event", (String) data.get("notificationEventName"));
+                        if (!TextUtils.isEmpty(data.get("notificationEventName"))) {
+                            intent.putExtra("gcm_event", data.get("notificationEventName"));
                         }
                         else {
                             intent.putExtra("gcm_event", "gcm_big_image");
@@ -385,8 +385,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     else {
                         intent = new Intent(this, SplashActivity.class);
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        if (!TextUtils.isEmpty((CharSequence) data.get("notificationEventName"))) {
-                            intent.putExtra("gcm_event", (String) data.get("notificationEventName"));
+                        if (!TextUtils.isEmpty(data.get("notificationEventName"))) {
+                            intent.putExtra("gcm_event", data.get("notificationEventName"));
                         }
                         else {
                             intent.putExtra("gcm_event", "gcm_generic");
@@ -423,7 +423,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
                     long saleEndTime;
                     try {
-                        saleEndTime = Long.valueOf((String) data.get("endTime"));
+                        saleEndTime = Long.valueOf(data.get("endTime"));
                     } catch (Exception e) {
                         saleEndTime = System.currentTimeMillis();
                     }
@@ -439,11 +439,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     return;
 
                 case OPEN_URL_IN_BROWSER:
-                    if (!data.containsKey("url") || TextUtils.isEmpty((CharSequence) data.get("url"))) {
+                    if (!data.containsKey("url") || TextUtils.isEmpty(data.get("url"))) {
                         return;
                     }
 
-                    String urlToOpen = (String) data.get("url");
+                    String urlToOpen = data.get("url");
 
                     intent = new Intent(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse(urlToOpen));
@@ -473,7 +473,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             else if (postImageUrl != null) {
                 new BitmapLoadTask(getApplicationContext(), new BigPictureCallback(this, builder)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, postImageUrl);
             } else if (data.get("bigImageURL") != null) {
-                new BitmapLoadTask(getApplicationContext(), new BigPictureLoadCallback(this, builder)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, (String) data.get("bigImageURL"));
+                new BitmapLoadTask(getApplicationContext(), new BigPictureLoadCallback(this, builder)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, data.get("bigImageURL"));
             } else {
                 notificationManager.notify((int) System.currentTimeMillis(), builder.build());
             }
