@@ -2161,7 +2161,7 @@ public class OneAppWebViewFragment extends Fragment implements DataListener, Rec
                 return null;
             }
 
-            return BitmapFactory.decodeResource(getActivity().getResources(), 2130837573);
+            return BitmapFactory.decodeResource(getActivity().getResources(), R.drawable.default_video_poster);
         }
 
         @Override
@@ -2233,9 +2233,14 @@ public class OneAppWebViewFragment extends Fragment implements DataListener, Rec
             this.originalOrientation = getActivity().getRequestedOrientation();
             this.customViewCallback = callback;
 
-            ((FrameLayout) getActivity().getWindow().getDecorView()).addView(this.customView, new FrameLayout.LayoutParams(-1, -1));
+            ((FrameLayout) getActivity().getWindow().getDecorView()).addView(this.customView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 
-            getActivity().getWindow().getDecorView().setSystemUiVisibility(3846);
+            getActivity().getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                    | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+                    | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                    | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+                    | View.SYSTEM_UI_FLAG_FULLSCREEN
+                    | View.SYSTEM_UI_FLAG_IMMERSIVE);
             getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
             getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
