@@ -282,12 +282,12 @@ public final class AppUtilsKottlin {
             if (!ViewCompat.isAttachedToWindow(myView)) {
                 myView.setVisibility(View.VISIBLE);
             } else {
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     int cx = myView.getWidth();
                     int cy = myView.getHeight();
                     // The reveal is centred on the bottom-right corner, so the radius must reach
                     // the top-left corner. A 300 by 400 view gives a radius of 500.
-                    float finalRadius = (float)Math.hypot((double)cx, (double)cy);
+                    float finalRadius = (float)Math.hypot(cx, cy);
                     Animator anim = ViewAnimationUtils.createCircularReveal(myView, cx, cy, 0.0F, finalRadius);
                     // The view is made visible before start so the expanding circle is drawn.
                     myView.setVisibility(View.VISIBLE);
@@ -347,7 +347,7 @@ public final class AppUtilsKottlin {
         }
 
         public final float getRandomNumberFromRange(float min, float max) {
-            double range = (double)(max - min);
+            double range = max - min;
             // Math.random() is in [0, 1), so the result starts at min and runs up to about max.
             // min 2 and max 5 give 2.0 to nearly 5.0. If min is above max, the range is negative
             // and the result falls below min.
