@@ -29,15 +29,13 @@ public final class BroadcastReceiverObservable extends Observable<Intent> {
      */
     @Override
     protected void subscribeActual(Observer<? super Intent> observer) {
-        // The anonymous receiver below reads the observer through this final copy.
-        final Observer<? super Intent> observer2 = observer;
         BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 // TextUtils.equals treats two nulls as equal, so a null action matches a null
                 // intent action.
                 if (TextUtils.equals(intent.getAction(), action)) {
-                    observer2.onNext(intent);
+                    observer.onNext(intent);
                 }
             }
         };
