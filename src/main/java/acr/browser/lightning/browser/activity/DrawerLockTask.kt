@@ -12,28 +12,28 @@ class DrawerLockTask(private val kind: Int, private val activity: BrowserActivit
     override fun run() {
         when (kind) {
             0 -> {
-                val dm = BrowserActivity.getLeftDrawer(activity)
+                val drawer = BrowserActivity.getLeftDrawer(activity)
                 // A missing drawer view makes this a no-op rather than an error.
-                if (dm != null)
+                if (drawer != null)
                     (activity.findViewById<View>(R.id.drawer_layout) as DrawerLayout).setDrawerLockMode(
                         DrawerLayout.LOCK_MODE_UNLOCKED,
-                        dm
+                        drawer
                     )
             }
             1 -> {
-                val dm = BrowserActivity.getLeftDrawer(activity)
-                if (dm != null)
+                val drawer = BrowserActivity.getLeftDrawer(activity)
+                if (drawer != null)
                     (activity.findViewById<View>(R.id.drawer_layout) as DrawerLayout).setDrawerLockMode(
                         DrawerLayout.LOCK_MODE_LOCKED_CLOSED,
-                        dm
+                        drawer
                     )
             }
             2 -> {
-                val dm1 = BrowserActivity.getRightDrawer(activity)
-                if (dm1 != null)
+                val drawer = BrowserActivity.getRightDrawer(activity)
+                if (drawer != null)
                     (activity.findViewById<View>(R.id.drawer_layout) as DrawerLayout).setDrawerLockMode(
                         DrawerLayout.LOCK_MODE_UNLOCKED,
-                        dm1
+                        drawer
                     )
             }
             else -> throw NullPointerException()
