@@ -29,9 +29,9 @@ public class TimesAgoUtils {
         }
         String timeText = "";
         Date date = new Date(ts);
-        Date now1 = new Date();
+        Date currentDate = new Date();
 
-        long diff = now1.getTime() - date.getTime();
+        long diff = currentDate.getTime() - date.getTime();
         // The absolute difference is used, so a timestamp in the future reads the same as one in
         // the past, still ending in "ago".
         if (diff < 0)
@@ -63,9 +63,7 @@ public class TimesAgoUtils {
                 try {
                     Calendar calendar = Calendar.getInstance();
                     calendar.setTimeInMillis(ts);
-                    Date date1 = calendar.getTime();
-                    String date_ = AppConstants.sdfDateFormatNativePost.format(date1);
-                    return date_;
+                    return AppConstants.sdfDateFormatNativePost.format(calendar.getTime());
 
                 } catch (Exception e) {
                     e.printStackTrace();
