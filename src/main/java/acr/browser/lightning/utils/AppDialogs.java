@@ -151,15 +151,15 @@ public class AppDialogs {
                 textView.setText(list.get(0).getMessage());
             }
             view.findViewById(R.id.btn_add_to_contacts)
-                    .setOnClickListener(view1 -> {
+                    .setOnClickListener(v -> {
                         if (fragment != null) {
-                            // Request code 112 must match the one checked in the fragment's or
+                            // The request code must match the one checked in the fragment's or
                             // activity's permission result handler, whichever made the request.
-                            fragment.requestPermissions(new String[]{Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS}, 112);
+                            fragment.requestPermissions(new String[]{Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS}, AppConstants.PERMISSIONS.ADD_CONTACT_PERMISSION_CODE);
                         } else {
                             ActivityCompat.requestPermissions(activity,
                                     new String[]{Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS},
-                                    112);
+                                    AppConstants.PERMISSIONS.ADD_CONTACT_PERMISSION_CODE);
                         }
                         dialog.dismiss();
                     });
