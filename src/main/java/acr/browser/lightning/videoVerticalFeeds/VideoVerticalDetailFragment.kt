@@ -99,15 +99,12 @@ class VideoVerticalDetailFragment : Fragment(), d_2 {
         sVisible = false
 
         arguments!!.let {
-            it.getInt("position")
             pageIndex = it.getInt("pageIndex")
             apiUrl = it.getString("apiUrl")
             socialTabData = it.getSerializable("SOCIAL_TAB_DATA") as? SocialTabData
             val data = it.getSerializable("feedLiteModelList")
             feedList = data as? java.util.ArrayList<FeedLiteModel>
-            it.getBoolean("fromLockScreen")
             pendingLoad = it.getBoolean("listSizeOne")
-            it.getBoolean("TO_OPEN_DASHBOARD")
             // "listSizeOne" asks for an immediate load. The flag is cleared right after the load
             // starts.
             if (pendingLoad) {
