@@ -1604,14 +1604,12 @@ public class OneAppWebViewFragment extends Fragment implements DataListener, Rec
             }
             locationCallback = callbackName;
             // Request location permission
-            String permission1 = Manifest.permission.ACCESS_COARSE_LOCATION;
-            String permission2 = Manifest.permission.ACCESS_FINE_LOCATION;
 
             if (AppUtils.isLocationEnabled(getActivity()) && AppUtils.isLocationPermissionEnabled()) {
                 startLocationService();
             } else if (!AppUtils.isLocationPermissionEnabled()) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    requestPermissions(new String[]{permission1, permission2}, LOCATION_SERVICE_REQUEST);
+                    requestPermissions(new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION}, LOCATION_SERVICE_REQUEST);
                 }
             } else {
                 sendLocationStatus("LOCATION_NOT_ENABLED");
