@@ -88,7 +88,6 @@ public final class ScratchTransparentActivity extends AppCompatActivity implemen
         ivClose = (ImageView) findViewById(R.id.ivClose);
         scratchCard = (ScratchCardLayout) findViewById(R.id.scratchCard);
         ivAnimation = (LottieAnimationView) findViewById(R.id.ivAnimation);
-        ivAnimation = (LottieAnimationView) findViewById(R.id.ivAnimation);
         txtShareClick = (TextView) findViewById(R.id.txtShareClick);
         txtTimeLeft = (TimerTextView) findViewById(R.id.txtTimeLeft);
 
@@ -298,7 +297,7 @@ public final class ScratchTransparentActivity extends AppCompatActivity implemen
         // The stored referral code is shown when one exists. Its row is made visible only by
         // layoutVisibility.
         if (LocalDB.getInstance().getReferralCode(this) != null) {
-            TextView txtReferCode = (TextViewLocalized) findViewById(R.id.txtReferCode);
+            TextView txtReferCode = findViewById(R.id.txtReferCode);
             if (txtReferCode != null) {
                 txtReferCode.setText(LocalDB.getInstance().getReferralCode(this));
             }
@@ -306,7 +305,7 @@ public final class ScratchTransparentActivity extends AppCompatActivity implemen
         // Purchase clicks are wired only for a non-empty click URL. Tapping the product row
         // forwards to the purchase text, so both log the same event and close the activity.
         if (!TextUtils.isEmpty(scratchcardDTO.getClickUrl())) {
-            ((TextViewLocalized) findViewById(R.id.txtPurchase)).setOnClickListener(new View.OnClickListener() {
+            findViewById(R.id.txtPurchase).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     BrowserApp.logEvent("SCRATCH_CARD_PRODUCT_CLICK_FOR_PURCHASE");
@@ -417,7 +416,7 @@ public final class ScratchTransparentActivity extends AppCompatActivity implemen
                                 // Restarts the validity timer with the end time returned by the
                                 // redeem call. The validity text still comes from the fetched
                                 // scratch card.
-                                txtTimeLeft.setTimerForScratchCard(responseNew.getOfferEndTimeMillis(), true, ((TextViewLocalized) findViewById(R.id.txtValidity)), ((TextViewLocalized) findViewById(R.id.txtOfferPrice)), ((TextViewLocalized) findViewById(R.id.txtMainPrice)), scratchCardDto != null ? scratchCardDto.getOfferValidityText() : null);
+                                txtTimeLeft.setTimerForScratchCard(responseNew.getOfferEndTimeMillis(), true, findViewById(R.id.txtValidity), findViewById(R.id.txtOfferPrice), findViewById(R.id.txtMainPrice), scratchCardDto != null ? scratchCardDto.getOfferValidityText() : null);
                             }
                             BrowserApp.logEvent("SCRATCH_CARD_REDEEM_API_SUCCESS");
                         } else if (responseNew != null && responseNew.getRequestStatus() == RequestStatus.FAIL) {
@@ -547,7 +546,7 @@ public final class ScratchTransparentActivity extends AppCompatActivity implemen
         lnrOrExtra.setVisibility(View.GONE);
         LinearLayout lnrProduct = (LinearLayout) findViewById(R.id.lnrProduct);
         lnrProduct.setVisibility(View.GONE);
-        TextView txtValidity = (TextViewLocalized) findViewById(R.id.txtValidity);
+        TextView txtValidity = findViewById(R.id.txtValidity);
         txtValidity.setVisibility(View.GONE);
     }
 
@@ -572,7 +571,7 @@ public final class ScratchTransparentActivity extends AppCompatActivity implemen
             }
         }
 
-        TextView txtCashBack = (TextViewLocalized) findViewById(R.id.txtCashback);
+        TextView txtCashBack = findViewById(R.id.txtCashback);
         if (txtCashBack != null) {
             if ((productResponse != null ? productResponse.getCashBackMessage() : null) != null) {
                 txtCashBack.setVisibility(View.VISIBLE);
@@ -596,16 +595,16 @@ public final class ScratchTransparentActivity extends AppCompatActivity implemen
         lnrReferCode.setVisibility(View.GONE);
         LinearLayout lnrProduct = (LinearLayout) findViewById(R.id.lnrProduct);
         lnrProduct.setVisibility(View.VISIBLE);
-        TextView txtValidity = (TextViewLocalized) findViewById(R.id.txtValidity);
+        TextView txtValidity = findViewById(R.id.txtValidity);
         txtValidity.setVisibility(View.VISIBLE);
 
         if (!TextUtils.isEmpty(productResponse.getProductName())) {
-            ((TextViewLocalized) findViewById(R.id.txtProductTitle)).setText(productResponse.getProductName());
+            ((TextView) findViewById(R.id.txtProductTitle)).setText(productResponse.getProductName());
         }
         if (txtTimeLeft != null) {
             // This timer uses the end time from the fetched scratch card. After a successful
             // redeem, the timer is set again with the end time from the redeem response.
-            txtTimeLeft.setTimerForScratchCard(scratchCardDto != null ? scratchCardDto.getOfferEndTimeMillis() : null, true, ((TextViewLocalized) findViewById(R.id.txtValidity)), ((TextViewLocalized) findViewById(R.id.txtOfferPrice)), ((TextViewLocalized) findViewById(R.id.txtMainPrice)), scratchCardDto != null ? scratchCardDto.getOfferValidityText() : null);
+            txtTimeLeft.setTimerForScratchCard(scratchCardDto != null ? scratchCardDto.getOfferEndTimeMillis() : null, true, findViewById(R.id.txtValidity), findViewById(R.id.txtOfferPrice), findViewById(R.id.txtMainPrice), scratchCardDto != null ? scratchCardDto.getOfferValidityText() : null);
         }
         TextViewLocalized txtMainPrice = (TextViewLocalized) findViewById(R.id.txtMainPrice);
         // OR-ing keeps the existing paint flags and adds the strike-through for the original
@@ -619,7 +618,7 @@ public final class ScratchTransparentActivity extends AppCompatActivity implemen
                 .apply(new RequestOptions().placeholder(R.drawable.placeholder_img))
                 .into(((CircleImageView) findViewById(R.id.ivProductImage)));
 
-        TextView txtOfferPrice = (TextViewLocalized) findViewById(R.id.txtOfferPrice);
+        TextView txtOfferPrice = findViewById(R.id.txtOfferPrice);
         txtOfferPrice.setText(CommonUtils.Companion.getLocalizedSpanned(this, R.string.rs_symbol).toString() + productResponse.getFinalPaidAmount());
     }
 
