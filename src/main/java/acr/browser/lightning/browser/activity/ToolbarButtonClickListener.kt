@@ -23,7 +23,6 @@ class ToolbarButtonClickListener(private val kind: Int, private val activity: Br
                 activity.tabsManager.currentTab?.run {
                     // Without a current tab or a certificate, the click does nothing.
                     certificate?.let { certificate ->
-                        val activity = activity
                         sslState.let { sslState ->
                             val issuedBy = certificate.issuedBy
                             val issuedTo = certificate.issuedTo
