@@ -55,19 +55,19 @@ public class ImageDownloadTask extends AsyncTask<Void, Void, Uri> {
     protected Uri doInBackground(Void... params) {
         if (this.url != null) {
             try {
-                String substring = this.url.substring(this.url.lastIndexOf("/") + 1);
-                if (substring.endsWith("mp4s")) {
+                String fileName = this.url.substring(this.url.lastIndexOf("/") + 1);
+                if (fileName.endsWith("mp4s")) {
                     // String.replace changes every "mp4s" in the name, not only the ending.
-                    substring = substring.replace("mp4s", "mp4");
+                    fileName = fileName.replace("mp4s", "mp4");
                 }
                 File externalStoragePathOfApp = CommonUtils.getExternalStoragePathOfApp(BrowserApp.getAppContext());
                 if (!externalStoragePathOfApp.exists()) {
                     externalStoragePathOfApp.mkdirs();
                 }
-                URLConnection openConnection = new URL(this.url).openConnection();
-                openConnection.connect();
-                InputStream bufferedInputStream = new BufferedInputStream(openConnection.getInputStream());
-                this.tempFile = new File(externalStoragePathOfApp, substring);
+                URLConnection connection = new URL(this.url).openConnection();
+                connection.connect();
+                InputStream bufferedInputStream = new BufferedInputStream(connection.getInputStream());
+                this.tempFile = new File(externalStoragePathOfApp, fileName);
                 OutputStream fileOutputStream = new FileOutputStream(this.tempFile);
                 byte[] buffer = new byte[1024];
                 while (true) {
