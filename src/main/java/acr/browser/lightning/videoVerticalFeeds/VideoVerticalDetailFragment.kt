@@ -99,15 +99,12 @@ class VideoVerticalDetailFragment : Fragment(), NativeAdListener {
         sVisible = false
 
         arguments!!.let {
-            it.getInt("position")
             pageIndex = it.getInt("pageIndex")
             apiUrl = it.getString("apiUrl")
             socialTabData = it.getSerializable("SOCIAL_TAB_DATA") as? SocialTabData
             val data = it.getSerializable("feedLiteModelList")
             feedList = data as? java.util.ArrayList<FeedLiteModel>
-            it.getBoolean("fromLockScreen")
             pendingLoad = it.getBoolean("listSizeOne")
-            it.getBoolean("TO_OPEN_DASHBOARD")
             // "listSizeOne" asks for an immediate load. The flag is cleared right after the load
             // starts.
             if (pendingLoad) {
@@ -131,11 +128,11 @@ class VideoVerticalDetailFragment : Fragment(), NativeAdListener {
         iv_arrow_down?.visibility = View.GONE
         showCoachMark = LocalDB.getInstance().toShowVerticalVideoCoachMark(BrowserApp.getAppContext())
         if (showCoachMark) {
-            val view1 = iv_arrow_up
-            if (view1 != null) {
-                view1.visibility = View.VISIBLE
+            val upArrow = iv_arrow_up
+            if (upArrow != null) {
+                upArrow.visibility = View.VISIBLE
                 iv_arrow_down?.visibility = View.GONE
-                AppUtils.swipeUpAnimate(view1)
+                AppUtils.swipeUpAnimate(upArrow)
             }
         }
 
@@ -156,10 +153,10 @@ class VideoVerticalDetailFragment : Fragment(), NativeAdListener {
                     if (position == 1) {
                         iv_arrow_up?.clearAnimation()
                         iv_arrow_up?.visibility = View.GONE
-                        val view1 = iv_arrow_down
-                        if (view1 != null) {
-                            view1.visibility = View.VISIBLE
-                            AppUtils.swipeDownAnimate(view1)
+                        val downArrow = iv_arrow_down
+                        if (downArrow != null) {
+                            downArrow.visibility = View.VISIBLE
+                            AppUtils.swipeDownAnimate(downArrow)
                         }
                     } else {
                         iv_arrow_down?.clearAnimation()
