@@ -2,16 +2,13 @@ package acr.browser.lightning.registration;
 
 import acr.browser.lightning.BrowserApp;
 import acr.browser.lightning.R;
-import acr.browser.lightning.customviews.TextInputEditTextLocalized;
-import acr.browser.lightning.customviews.TextViewLocalized;
 import acr.browser.lightning.model.AuthenticationResponseModel;
 import acr.browser.lightning.utils.AppUtils;
 import acr.browser.lightning.utils.LocalDB;
 
 import android.text.TextUtils;
-import android.widget.ProgressBar;
-
-import androidx.appcompat.widget.AppCompatEditText;
+import android.view.View;
+import android.widget.EditText;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.Gson;
@@ -42,12 +39,9 @@ public final class VerifyOtpCallback implements Callback<ResponseBody> {
         if (this.fragment.getActivity() != null) {
             AuthenticationFragment.setRequestInProgress(this.fragment, false);
             AppUtils.handleApiCallFailure(this.fragment.getActivity(), throwable);
-            // Brings back the next button (VISIBLE) and hides the spinner (GONE) so the user can
-            // submit again.
-            TextViewLocalized tv_next = (TextViewLocalized) this.fragment.findCachedView(R.id.tv_next);
-            tv_next.setVisibility(0);
-            ProgressBar progress_bar_done = (ProgressBar) this.fragment.findCachedView(R.id.progress_bar_done);
-            progress_bar_done.setVisibility(8);
+            // Brings back the next button and hides the spinner so the user can submit again.
+            this.fragment.findCachedView(R.id.tv_next).setVisibility(View.VISIBLE);
+            this.fragment.findCachedView(R.id.progress_bar_done).setVisibility(View.GONE);
         }
     }
 
@@ -59,12 +53,12 @@ public final class VerifyOtpCallback implements Callback<ResponseBody> {
             return;
         }
         AuthenticationFragment.setRequestInProgress(this.fragment, false);
-        TextViewLocalized tv_next = (TextViewLocalized) this.fragment.findCachedView(R.id.tv_next);
+        View tv_next = this.fragment.findCachedView(R.id.tv_next);
         // Every reply first hides next and shows the spinner. Only the error branches below swap
         // them back.
-        tv_next.setVisibility(8);
-        ProgressBar progress_bar_done = (ProgressBar) this.fragment.findCachedView(R.id.progress_bar_done);
-        progress_bar_done.setVisibility(0);
+        tv_next.setVisibility(View.GONE);
+        View progress_bar_done = this.fragment.findCachedView(R.id.progress_bar_done);
+        progress_bar_done.setVisibility(View.VISIBLE);
         if (response.body() != null) {
             try {
                 Gson gson = new Gson();
@@ -75,31 +69,16 @@ public final class VerifyOtpCallback implements Callback<ResponseBody> {
                     // Values are saved in this order: XMPP id, auth token, JWT, refresh token,
                     // new-user flag. If getData() returns null, the first save throws and the catch
                     // below skips the rest, including login completion.
-                    LocalDB companion = LocalDB.getInstance();
-                    BrowserApp app = BrowserApp.getInstance();
-                    AuthenticationResponseModel.Data data = responseModel.getData();
-                    companion.saveXmppAuthId(app, data.getXmppUserId());
-                    LocalDB companion2 = LocalDB.getInstance();
-                    BrowserApp app2 = BrowserApp.getInstance();
-                    AuthenticationResponseModel.Data data2 = responseModel.getData();
-                    companion2.saveAuthToken(app2, data2.getAuthToken());
-                    LocalDB companion3 = LocalDB.getInstance();
-                    BrowserApp app3 = BrowserApp.getInstance();
-                    AuthenticationResponseModel.Data data3 = responseModel.getData();
-                    companion3.saveJWTToken(app3, data3.getJwtToken());
-                    LocalDB companion4 = LocalDB.getInstance();
-                    BrowserApp app4 = BrowserApp.getInstance();
-                    AuthenticationResponseModel.Data data4 = responseModel.getData();
-                    companion4.saveRefreshToken(app4, data4.getRefreshToken());
-                    LocalDB.getInstance().setIsNewUser(app4, data4.isNewUser());
-                    AppCompatEditText et_refer_code = (TextInputEditTextLocalized) this.fragment.findCachedView(R.id.et_refer_code);
-                    // The referral join is sent only when the code field is VISIBLE and holds
+                    LocalDB.getInstance().saveXmppAuthId(BrowserApp.getInstance(), responseModel.getData().getXmppUserId());
+                    LocalDB.getInstance().saveAuthToken(BrowserApp.getInstance(), responseModel.getData().getAuthToken());
+                    LocalDB.getInstance().saveJWTToken(BrowserApp.getInstance(), responseModel.getData().getJwtToken());
+                    LocalDB.getInstance().saveRefreshToken(BrowserApp.getInstance(), responseModel.getData().getRefreshToken());
+                    LocalDB.getInstance().setIsNewUser(BrowserApp.getInstance(), responseModel.getData().isNewUser());
+                    // The referral join is sent only when the code field is visible and holds
                     // text, once the tokens that say who joins are stored.
-                    if (et_refer_code.getVisibility() == 0) {
-                        AppCompatEditText et_refer_code2 = (TextInputEditTextLocalized) this.fragment.findCachedView(R.id.et_refer_code);
-                        if (!TextUtils.isEmpty(String.valueOf(et_refer_code2.getText()))) {
-                            AppCompatEditText et_refer_code3 = (TextInputEditTextLocalized) this.fragment.findCachedView(R.id.et_refer_code);
-                            AppUtils.apiJoinToReferralGroupRequest(String.valueOf(et_refer_code3.getText()));
+                    if (this.fragment.findCachedView(R.id.et_refer_code).getVisibility() == View.VISIBLE) {
+                        if (!TextUtils.isEmpty(String.valueOf(((EditText) this.fragment.findCachedView(R.id.et_refer_code)).getText()))) {
+                            AppUtils.apiJoinToReferralGroupRequest(String.valueOf(((EditText) this.fragment.findCachedView(R.id.et_refer_code)).getText()));
                         }
                     }
                     BrowserApp.logEvent("otp_verified");
@@ -115,29 +94,26 @@ public final class VerifyOtpCallback implements Callback<ResponseBody> {
                 } else {
                     // Any other message counts as a wrong OTP, and next comes back for a retry.
                     AuthenticationFragment.showOtpError(this.fragment);
-                    tv_next.setVisibility(0);
-                    progress_bar_done.setVisibility(8);
+                    tv_next.setVisibility(View.VISIBLE);
+                    progress_bar_done.setVisibility(View.GONE);
                 }
             } catch (IOException e) {
                 e.printStackTrace();
                 AppUtils.handleApiCallFailure(this.fragment.getActivity(), e);
-                tv_next.setVisibility(0);
-                progress_bar_done.setVisibility(8);
+                tv_next.setVisibility(View.VISIBLE);
+                progress_bar_done.setVisibility(View.GONE);
             } catch (Exception e) {
                 e.printStackTrace();
                 AppUtils.handleApiCallFailure(this.fragment.getActivity(), e);
-                tv_next.setVisibility(0);
-                progress_bar_done.setVisibility(8);
+                tv_next.setVisibility(View.VISIBLE);
+                progress_bar_done.setVisibility(View.GONE);
             }
         } else if (response.errorBody() != null) {
             String errorMsg = AppUtils.getErrorMsg(this.fragment.getActivity(), response);
             AuthenticationFragment.showOtpError(this.fragment);
-            TextInputLayout til_otp = (TextInputLayout) this.fragment.findCachedView(R.id.til_otp);
-            til_otp.setError(errorMsg);
-            TextViewLocalized tv_next2 = (TextViewLocalized) this.fragment.findCachedView(R.id.tv_next);
-            tv_next2.setVisibility(0);
-            ProgressBar progress_bar_done2 = (ProgressBar) this.fragment.findCachedView(R.id.progress_bar_done);
-            progress_bar_done2.setVisibility(8);
+            ((TextInputLayout) this.fragment.findCachedView(R.id.til_otp)).setError(errorMsg);
+            this.fragment.findCachedView(R.id.tv_next).setVisibility(View.VISIBLE);
+            this.fragment.findCachedView(R.id.progress_bar_done).setVisibility(View.GONE);
         } else {
             // When neither value is present, handling passes to handleResponseBodyNull.
             AppUtils.handleResponseBodyNull(this.fragment.getActivity());
