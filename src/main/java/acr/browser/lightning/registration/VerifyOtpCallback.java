@@ -65,7 +65,7 @@ public final class VerifyOtpCallback implements Callback<ResponseBody> {
                 ResponseBody body = response.body();
                 AuthenticationResponseModel responseModel = gson.fromJson(body != null ? body.string() : null, AuthenticationResponseModel.class);
                 // Nothing below runs unless this check of the message against "success" passes.
-                if (kotlin.text.StringsKt.equals(responseModel.getMessage(), "success", true)) {
+                if ("success".equalsIgnoreCase(responseModel.getMessage())) {
                     // Values are saved in this order: XMPP id, auth token, JWT, refresh token,
                     // new-user flag. If getData() returns null, the first save throws and the catch
                     // below skips the rest, including login completion.
