@@ -1,19 +1,15 @@
 package acr.browser.lightning.registration;
 
 import acr.browser.lightning.R;
-import acr.browser.lightning.model.Language;
 import acr.browser.lightning.model.LanguagesResponseModel;
 import acr.browser.lightning.utils.CommonUtils;
 
+import android.view.View;
 import android.widget.RelativeLayout;
-
-import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.Gson;
 
 import okhttp3.ResponseBody;
-
-import java.util.ArrayList;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -36,13 +32,10 @@ public final class LanguagesCallback implements Callback<ResponseBody> {
         }
         RelativeLayout progressLayout = AuthenticationFragment.getProgressLayout(this.fragment);
         if (progressLayout != null) {
-            // 8 is View.GONE, so the progress layout also gives up its space in the layout.
-            progressLayout.setVisibility(8);
+            // GONE rather than INVISIBLE, so the progress layout also gives up its space.
+            progressLayout.setVisibility(View.GONE);
         }
-        AuthenticationFragment authenticationFragment = this.fragment;
-        CommonUtils.Companion companion = CommonUtils.Companion;
-        FragmentActivity activity = authenticationFragment.getActivity();
-        AuthenticationFragment.showErrorMessage(authenticationFragment, companion.getLocalizedString(activity, R.string.something_went_wrong), true);
+        AuthenticationFragment.showErrorMessage(this.fragment, CommonUtils.Companion.getLocalizedString(this.fragment.getActivity(), R.string.something_went_wrong), true);
     }
 
     @Override
@@ -53,23 +46,18 @@ public final class LanguagesCallback implements Callback<ResponseBody> {
         try {
             RelativeLayout progressLayout = AuthenticationFragment.getProgressLayout(this.fragment);
             if (progressLayout != null) {
-                progressLayout.setVisibility(8);
+                progressLayout.setVisibility(View.GONE);
             }
             // Retrofit returns a null body for non-2xx responses, so those show the same error as
             // a network failure.
             if (response.body() != null) {
                 // string() consumes the response body, so it can be read only once.
                 LanguagesResponseModel languagesResponseModel = new Gson().fromJson(response.body().string(), LanguagesResponseModel.class);
-                AuthenticationFragment authenticationFragment = this.fragment;
-                ArrayList<Language> data = languagesResponseModel.getData();
-                AuthenticationFragment.setLanguageList(authenticationFragment, data);
+                AuthenticationFragment.setLanguageList(this.fragment, languagesResponseModel.getData());
                 AuthenticationFragment.resetToPhoneStep(this.fragment);
                 AuthenticationFragment.setupLanguages(this.fragment);
             } else {
-                AuthenticationFragment authenticationFragment = this.fragment;
-                CommonUtils.Companion companion = CommonUtils.Companion;
-                FragmentActivity activity = this.fragment.getActivity();
-                AuthenticationFragment.showErrorMessage(authenticationFragment, companion.getLocalizedString(activity, R.string.something_went_wrong), true);
+                AuthenticationFragment.showErrorMessage(this.fragment, CommonUtils.Companion.getLocalizedString(this.fragment.getActivity(), R.string.something_went_wrong), true);
             }
         } catch (Exception e) {
             // Parse or setup exceptions are logged and show the same error as a network failure.
