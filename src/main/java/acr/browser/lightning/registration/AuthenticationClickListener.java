@@ -2,7 +2,6 @@ package acr.browser.lightning.registration;
 
 import acr.browser.lightning.BrowserApp;
 import acr.browser.lightning.R;
-import acr.browser.lightning.customviews.TextInputEditTextLocalized;
 import acr.browser.lightning.utils.AppDialogs;
 import acr.browser.lightning.utils.CommonUtils;
 import acr.browser.lightning.utils.LocalDB;
@@ -13,9 +12,9 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.AppCompatEditText;
 import androidx.fragment.app.FragmentActivity;
 
 /**
@@ -65,11 +64,10 @@ public final class AuthenticationClickListener implements View.OnClickListener {
             // Actions 3 and 5 use the cached number field without a null check, so et_number must
             // be in the layout.
             case 3:
-                ((TextInputEditTextLocalized) ((AuthenticationFragment) this.target).findCachedView(R.id.et_number)).requestFocus();
-                AppCompatEditText numberText = (TextInputEditTextLocalized) ((AuthenticationFragment) this.target).findCachedView(R.id.et_number);
+                ((AuthenticationFragment) this.target).findCachedView(R.id.et_number).requestFocus();
                 // A hint is requested only while the field is empty and no hint was requested yet,
                 // so repeated taps do not ask again while the flag is set.
-                if (TextUtils.isEmpty(String.valueOf(numberText.getText())) && !AuthenticationFragment.isHintRequested((AuthenticationFragment) this.target)) {
+                if (TextUtils.isEmpty(String.valueOf(((EditText) ((AuthenticationFragment) this.target).findCachedView(R.id.et_number)).getText())) && !AuthenticationFragment.isHintRequested((AuthenticationFragment) this.target)) {
                     AuthenticationFragment.requestPhoneHint((AuthenticationFragment) this.target);
                     return;
                 }
@@ -78,7 +76,7 @@ public final class AuthenticationClickListener implements View.OnClickListener {
                 AuthenticationFragment.setPhoneInputState((AuthenticationFragment) this.target, true);
                 return;
             case 5:
-                ((TextInputEditTextLocalized) ((AuthenticationFragment) this.target).findCachedView(R.id.et_number)).requestFocus();
+                ((AuthenticationFragment) this.target).findCachedView(R.id.et_number).requestFocus();
                 AuthenticationFragment.KeyboardHelper keyboardHelper = AuthenticationFragment.getKeyboardHelper((AuthenticationFragment) this.target);
                 if (keyboardHelper != null) {
                     keyboardHelper.showKeyboard();
@@ -94,7 +92,7 @@ public final class AuthenticationClickListener implements View.OnClickListener {
                     BrowserApp.logEvent("pick_referer_contact");
                     return;
                 } catch (ActivityNotFoundException e) {
-                    Toast.makeText(((AuthenticationFragment) this.target).getActivity(), CommonUtils.Companion.getLocalizedString(((AuthenticationFragment) this.target).getActivity(), R.string.no_app_to_handle_this), 0).show();
+                    Toast.makeText(((AuthenticationFragment) this.target).getActivity(), CommonUtils.Companion.getLocalizedString(((AuthenticationFragment) this.target).getActivity(), R.string.no_app_to_handle_this), Toast.LENGTH_SHORT).show();
                     e.printStackTrace();
                     return;
                 }
@@ -105,19 +103,11 @@ public final class AuthenticationClickListener implements View.OnClickListener {
                     AuthenticationFragment.showPhoneNumberError((AuthenticationFragment) this.target);
                     return;
                 }
-                AppCompatEditText otpText = (TextInputEditTextLocalized) ((AuthenticationFragment) this.target).findCachedView(R.id.et_otp);
                 // Length is a lower bound only. With a stored length of 6, "123456" and "1234567"
                 // both pass, but "12345" shows the OTP error.
-                if (String.valueOf(otpText.getText()).length() >= LocalDB.getInstance().getOtpLength(((AuthenticationFragment) this.target).getActivity())) {
-                    CheckBox checkBox = (CheckBox) ((AuthenticationFragment) this.target).findCachedView(R.id.cb_agree);
-                    if (!checkBox.isChecked()) {
-                        FragmentActivity activity = ((AuthenticationFragment) this.target).getActivity();
-                        CommonUtils.Companion companion = CommonUtils.Companion;
-                        FragmentActivity titleActivity = ((AuthenticationFragment) this.target).getActivity();
-                        String localizedString = companion.getLocalizedString(titleActivity, R.string.error);
-                        CommonUtils.Companion messageCompanion = CommonUtils.Companion;
-                        FragmentActivity messageActivity = ((AuthenticationFragment) this.target).getActivity();
-                        AppDialogs.displayAlert(activity, localizedString, messageCompanion.getLocalizedString(messageActivity, R.string.please_accept_t_n_c));
+                if (String.valueOf(((EditText) ((AuthenticationFragment) this.target).findCachedView(R.id.et_otp)).getText()).length() >= LocalDB.getInstance().getOtpLength(((AuthenticationFragment) this.target).getActivity())) {
+                    if (!((CheckBox) ((AuthenticationFragment) this.target).findCachedView(R.id.cb_agree)).isChecked()) {
+                        AppDialogs.displayAlert(((AuthenticationFragment) this.target).getActivity(), CommonUtils.Companion.getLocalizedString(((AuthenticationFragment) this.target).getActivity(), R.string.error), CommonUtils.Companion.getLocalizedString(((AuthenticationFragment) this.target).getActivity(), R.string.please_accept_t_n_c));
                         return;
                     }
                     AuthenticationFragment.submitOtp((AuthenticationFragment) this.target);
