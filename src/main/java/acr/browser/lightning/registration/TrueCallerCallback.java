@@ -5,6 +5,7 @@ import acr.browser.lightning.interfaces.CallbackHelper;
 import acr.browser.lightning.interfaces.ResultCallback;
 import acr.browser.lightning.utils.AppUtils;
 
+import android.view.View;
 import android.widget.RelativeLayout;
 
 /**
@@ -23,7 +24,7 @@ public final class TrueCallerCallback implements ResultCallback<Object> {
         if (this.fragment.getActivity() != null) {
             RelativeLayout progressLayout = AuthenticationFragment.getProgressLayout(this.fragment);
             if (progressLayout != null) {
-                progressLayout.setVisibility(8);
+                progressLayout.setVisibility(View.GONE);
             }
         }
     }
@@ -42,7 +43,7 @@ public final class TrueCallerCallback implements ResultCallback<Object> {
         }
         RelativeLayout progressLayout = AuthenticationFragment.getProgressLayout(this.fragment);
         if (progressLayout != null) {
-            progressLayout.setVisibility(8);
+            progressLayout.setVisibility(View.GONE);
         }
         BrowserApp.logEvent("true_caller_authenticate");
         if (!(this.fragment.getActivity() instanceof AuthenticationActivity)) {
