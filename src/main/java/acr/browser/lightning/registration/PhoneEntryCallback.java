@@ -2,14 +2,10 @@ package acr.browser.lightning.registration;
 
 import acr.browser.lightning.BrowserApp;
 import acr.browser.lightning.R;
-import acr.browser.lightning.customviews.TextViewLocalized;
 import acr.browser.lightning.interfaces.ResultCallback;
 
-import android.widget.ImageView;
-import android.widget.ProgressBar;
+import android.view.View;
 import android.widget.ScrollView;
-
-import androidx.constraintlayout.widget.Group;
 
 /**
  * Handles the reply to the phone number submission. On success it switches the screen to OTP
@@ -26,12 +22,11 @@ public final class PhoneEntryCallback implements ResultCallback<Object> {
     public void onFailure() {
         if (this.fragment.getActivity() != null) {
             AuthenticationFragment.setRequestInProgress(this.fragment, false);
-            ProgressBar progress_bar = (ProgressBar) this.fragment.findCachedView(R.id.progress_bar);
-            progress_bar.setVisibility(8);
+            this.fragment.findCachedView(R.id.progress_bar).setVisibility(View.GONE);
             // Failure passes a null message, while onMessage forwards the text it got. Both then
             // tap iv_edit in code, which runs that view's click handler.
             AuthenticationFragment.showErrorDialog(this.fragment, null);
-            ((ImageView) this.fragment.findCachedView(R.id.iv_edit)).performClick();
+            this.fragment.findCachedView(R.id.iv_edit).performClick();
         }
     }
 
@@ -39,10 +34,9 @@ public final class PhoneEntryCallback implements ResultCallback<Object> {
     public void onMessage(String message) {
         if (this.fragment.getActivity() != null) {
             AuthenticationFragment.setRequestInProgress(this.fragment, false);
-            ProgressBar progress_bar = (ProgressBar) this.fragment.findCachedView(R.id.progress_bar);
-            progress_bar.setVisibility(8);
+            this.fragment.findCachedView(R.id.progress_bar).setVisibility(View.GONE);
             AuthenticationFragment.showErrorDialog(this.fragment, message);
-            ((ImageView) this.fragment.findCachedView(R.id.iv_edit)).performClick();
+            this.fragment.findCachedView(R.id.iv_edit).performClick();
         }
     }
 
@@ -51,8 +45,7 @@ public final class PhoneEntryCallback implements ResultCallback<Object> {
         if (this.fragment.getActivity() == null) {
             return;
         }
-        ProgressBar progress_bar = (ProgressBar) this.fragment.findCachedView(R.id.progress_bar);
-        progress_bar.setVisibility(8);
+        this.fragment.findCachedView(R.id.progress_bar).setVisibility(View.GONE);
         AuthenticationFragment.setRequestInProgress(this.fragment, false);
         BrowserApp.logEvent("phone_number_entered");
         if (!(this.fragment.getActivity() instanceof AuthenticationActivity)) {
@@ -60,23 +53,20 @@ public final class PhoneEntryCallback implements ResultCallback<Object> {
             // AuthenticationActivity.
             BrowserApp.logEvent("phone_number_entered_guest");
         }
-        ((ScrollView) this.fragment.findCachedView(R.id.scroll_view)).post(new Runnable() {
+        this.fragment.findCachedView(R.id.scroll_view).post(new Runnable() {
             @Override
             public final void run() {
                 // This runs later through post, after this method has made the OTP views visible,
-                // and the fragment may have detached by then. 130 is View.FOCUS_DOWN, which
-                // scrolls to the bottom.
+                // and the fragment may have detached by then. FOCUS_DOWN scrolls to the bottom.
                 if (PhoneEntryCallback.this.fragment.getActivity() == null) {
                     return;
                 }
-                ((ScrollView) PhoneEntryCallback.this.fragment.findCachedView(R.id.scroll_view)).fullScroll(130);
+                ((ScrollView) PhoneEntryCallback.this.fragment.findCachedView(R.id.scroll_view)).fullScroll(View.FOCUS_DOWN);
             }
         });
         AuthenticationFragment.setPhoneInputState(this.fragment, false);
-        Group group_otp_submit_btn = (Group) this.fragment.findCachedView(R.id.group_otp_submit_btn);
-        group_otp_submit_btn.setVisibility(0);
-        TextViewLocalized text_otp = (TextViewLocalized) this.fragment.findCachedView(R.id.text_otp);
-        text_otp.setVisibility(0);
+        this.fragment.findCachedView(R.id.group_otp_submit_btn).setVisibility(View.VISIBLE);
+        this.fragment.findCachedView(R.id.text_otp).setVisibility(View.VISIBLE);
         AuthenticationFragment.refreshOtpSentText(this.fragment);
         // The timer starts only after the OTP views are shown and the sent text is refreshed.
         AuthenticationFragment.startResendTimer(this.fragment);
