@@ -1,18 +1,12 @@
 package acr.browser.lightning.registration;
 
 import acr.browser.lightning.R;
-import acr.browser.lightning.customviews.TextInputEditTextLocalized;
-import acr.browser.lightning.customviews.TextViewLocalized;
 
 import android.animation.LayoutTransition;
 import android.os.CountDownTimer;
+import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
-
-import androidx.constraintlayout.widget.ConstraintLayout;
-
-import java.util.Arrays;
 
 /**
  * Drives the resend countdown on the fragment. Every callback is skipped once the fragment has no
@@ -31,21 +25,20 @@ public final class OtpCountDownTimer extends CountDownTimer {
         if (this.fragment.getActivity() == null) {
             return;
         }
-        ViewGroup viewGroup = (ConstraintLayout) this.fragment.findCachedView(R.id.cl);
+        ViewGroup viewGroup = (ViewGroup) this.fragment.findCachedView(R.id.cl);
         if (viewGroup != null) {
             viewGroup.setLayoutTransition(new LayoutTransition());
         }
         TextView textView = (TextView) this.fragment.findCachedView(R.id.timerText);
         if (textView != null) {
-            // INVISIBLE (4) keeps the timer's space in the layout, unlike GONE.
-            textView.setVisibility(4);
+            // INVISIBLE keeps the timer's space in the layout, unlike GONE.
+            textView.setVisibility(View.INVISIBLE);
         }
-        EditText et_number = (TextInputEditTextLocalized) this.fragment.findCachedView(R.id.et_number);
         // The resend link appears only while et_number is disabled.
-        if (!et_number.isEnabled()) {
-            TextView textView2 = (TextViewLocalized) this.fragment.findCachedView(R.id.tv_resend_code);
-            if (textView2 != null) {
-                textView2.setVisibility(0);
+        if (!this.fragment.findCachedView(R.id.et_number).isEnabled()) {
+            View resendText = this.fragment.findCachedView(R.id.tv_resend_code);
+            if (resendText != null) {
+                resendText.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -57,16 +50,16 @@ public final class OtpCountDownTimer extends CountDownTimer {
         }
         // The transition is removed on every tick so the text change does not animate. onFinish
         // puts a new one back.
-        ViewGroup viewGroup = (ConstraintLayout) this.fragment.findCachedView(R.id.cl);
+        ViewGroup viewGroup = (ViewGroup) this.fragment.findCachedView(R.id.cl);
         if (viewGroup != null) {
             viewGroup.setLayoutTransition(null);
         }
         // Minutes wrap at 60: 95000 ms shows "01:35", and 3600000 ms shows "00:00".
-        String format = String.format("%02d", Arrays.copyOf(new Object[]{Long.valueOf((millisUntilFinished / 60000) % 60)}, 1));
-        String format2 = String.format("%02d", Arrays.copyOf(new Object[]{Long.valueOf((millisUntilFinished / 1000) % 60)}, 1));
+        String minutes = String.format("%02d", (millisUntilFinished / 60000) % 60);
+        String seconds = String.format("%02d", (millisUntilFinished / 1000) % 60);
         TextView textView = (TextView) this.fragment.findCachedView(R.id.timerText);
         if (textView != null) {
-            textView.setText(format + ":" + format2);
+            textView.setText(minutes + ":" + seconds);
         }
     }
 }
