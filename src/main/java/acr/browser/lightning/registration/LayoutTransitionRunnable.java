@@ -5,8 +5,6 @@ import acr.browser.lightning.R;
 import android.animation.LayoutTransition;
 import android.view.ViewGroup;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
-
 /**
  * Puts a fresh LayoutTransition on cl so later visibility changes there animate. OtpCountDownTimer
  * removes it on every tick.
@@ -20,7 +18,7 @@ final class LayoutTransitionRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ViewGroup viewGroup = (ConstraintLayout) this.fragment.findCachedView(R.id.cl);
+        ViewGroup viewGroup = (ViewGroup) this.fragment.findCachedView(R.id.cl);
         // The lookup may return null, and then nothing happens.
         if (viewGroup != null) {
             viewGroup.setLayoutTransition(new LayoutTransition());
