@@ -13,7 +13,7 @@ import com.android.installreferrer.api.InstallReferrerClient;
 import com.android.installreferrer.api.InstallReferrerStateListener;
 import com.android.installreferrer.api.ReferrerDetails;
 
-import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 
 /**
  * Once setup finishes, reads the install referrer and follows it as a deep link when it is an http
@@ -46,18 +46,11 @@ public final class InstallReferrerCallback implements InstallReferrerStateListen
                 // other failure.
                 if (client != null) {
                     ReferrerDetails details = client.getInstallReferrer();
-                    AuthenticationFragment authenticationFragment = this.fragment;
-                    // 8 is the default-argument mask: the fourth argument takes its default value
-                    AuthenticationFragment.setReferrerModel(authenticationFragment, new PlayInstallReferrerModelCustom(details.getInstallReferrer(), details.getReferrerClickTimestampSeconds(), details.getInstallBeginTimestampSeconds(), null, 8, null));
+                    AuthenticationFragment.setReferrerModel(this.fragment, new PlayInstallReferrerModelCustom(details.getInstallReferrer(), details.getReferrerClickTimestampSeconds(), details.getInstallBeginTimestampSeconds(), null));
                     // This has its own try so a logging failure does not stop the deep-link step.
-                    // The referrer is logged Base64-encoded with flag 0 (DEFAULT).
+                    // The referrer is logged Base64-encoded with the DEFAULT flags.
                     try {
-                        String installReferrerKey = AuthenticationFragment.getInstallReferrerKey(this.fragment);
-                        String installReferrer = details.getInstallReferrer();
-                        Charset charset = kotlin.text.Charsets.UTF_8;
-                        byte[] bytes = installReferrer.getBytes(charset);
-                        byte[] encode = Base64.encode(bytes, 0);
-                        Log.e(installReferrerKey, new String(encode, charset));
+                        Log.e(AuthenticationFragment.getInstallReferrerKey(this.fragment), new String(Base64.encode(details.getInstallReferrer().getBytes(StandardCharsets.UTF_8), Base64.DEFAULT), StandardCharsets.UTF_8));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
