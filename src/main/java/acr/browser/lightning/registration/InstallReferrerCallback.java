@@ -33,13 +33,13 @@ public final class InstallReferrerCallback implements InstallReferrerStateListen
     }
 
     @Override
-    public void onInstallReferrerSetupFinished(int i) {
-        Log.e(AuthenticationFragment.getInstallReferrerKey(this.fragment), "onInstallReferrerSetupFinished : " + i);
+    public void onInstallReferrerSetupFinished(int responseCode) {
+        Log.e(AuthenticationFragment.getInstallReferrerKey(this.fragment), "onInstallReferrerSetupFinished : " + responseCode);
         if (this.fragment.getActivity() == null) {
             return;
         }
         // Any other code is only logged.
-        if (i == 0) {
+        if (responseCode == InstallReferrerClient.InstallReferrerResponse.OK) {
             try {
                 InstallReferrerClient client = AuthenticationFragment.getInstallReferrerClient(this.fragment);
                 // A null client throws below, and the outer catch only prints it, the same as any
