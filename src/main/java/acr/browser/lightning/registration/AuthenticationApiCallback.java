@@ -30,7 +30,7 @@ public final class AuthenticationApiCallback implements ObjectCallback {
     }
 
     @Override
-    public void onSuccess(Object obj) {
+    public void onSuccess(Object payload) {
         if (this.fragment.getActivity() == null) {
             return;
         }
@@ -38,15 +38,15 @@ public final class AuthenticationApiCallback implements ObjectCallback {
         try {
             // The cast assumes the payload is a JSONObject. Any other type lands in the catch,
             // which still resolves the referral code.
-            DeepLinkModel parseDtoFromJson = AppUtilsKottlin.Companion.parseDtoFromJson((JSONObject) obj);
+            DeepLinkModel deepLinkModel = AppUtilsKottlin.Companion.parseDtoFromJson((JSONObject) payload);
             if (AuthenticationFragment.getReferrerModel(this.fragment) != null) {
                 PlayInstallReferrerModelCustom referrerModel = AuthenticationFragment.getReferrerModel(this.fragment);
                 if (referrerModel != null) {
-                    referrerModel.setDataFromShortUrl(String.valueOf(obj));
+                    referrerModel.setDataFromShortUrl(String.valueOf(payload));
                 }
             }
-            if (parseDtoFromJson != null) {
-                AuthenticationFragment.setDeepLinkModel(this.fragment, parseDtoFromJson);
+            if (deepLinkModel != null) {
+                AuthenticationFragment.setDeepLinkModel(this.fragment, deepLinkModel);
                 AuthenticationFragment.resolveReferralCode(this.fragment);
             }
         } catch (Exception e) {
