@@ -313,7 +313,7 @@ class AuthenticationFragment : Fragment(), GoogleApiClient.ConnectionCallbacks,
         val text_phone = requireView().findViewById<TextViewLocalized>(R.id.text_enter_number)
         // The helper text is hidden while the error is shown, and hideOtpError and the phone
         // watcher restore it.
-        text_phone.visibility = 8
+        text_phone.visibility = View.GONE
         requireView().findViewById<TextInputLayout>(R.id.til_enter_number).error =
             CommonUtils.getLocalizedString(requireActivity(), R.string.invalid_phone_number)
     }
@@ -322,7 +322,7 @@ class AuthenticationFragment : Fragment(), GoogleApiClient.ConnectionCallbacks,
         val til_otp = requireView().findViewById<TextInputLayout>(R.id.til_otp)
         til_otp.isErrorEnabled = true
         val text_otp = requireView().findViewById<TextViewLocalized>(R.id.text_otp)
-        text_otp.visibility = 8
+        text_otp.visibility = View.GONE
         requireView().findViewById<TextInputLayout>(R.id.til_otp).error =
             CommonUtils.getLocalizedString(requireActivity(), R.string.invalid_otp)
     }
@@ -385,7 +385,7 @@ class AuthenticationFragment : Fragment(), GoogleApiClient.ConnectionCallbacks,
         val til_otp = requireView().findViewById<TextInputLayout>(R.id.til_otp)
         til_otp.isErrorEnabled = false
         val text_otp = requireView().findViewById<TextViewLocalized>(R.id.text_otp)
-        text_otp.visibility = 0
+        text_otp.visibility = View.VISIBLE
     }
 
     /**
