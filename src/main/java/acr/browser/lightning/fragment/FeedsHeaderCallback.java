@@ -7,6 +7,8 @@ import acr.browser.lightning.model.SocialTabData;
 import acr.browser.lightning.model.TabCardViewType;
 import acr.browser.lightning.model.UserStatusHeaderDTO;
 
+import android.view.View;
+
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -42,7 +44,7 @@ public final class FeedsHeaderCallback implements Callback<ResponseBody> {
 
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-        // A null a() leaves the status row untouched and starts nothing further.
+        // A null body leaves the status row untouched and starts nothing further.
         if (fragment.getActivity() != null && response.body() != null) {
             try {
                 Gson gson = new GsonBuilder().create();
@@ -50,18 +52,14 @@ public final class FeedsHeaderCallback implements Callback<ResponseBody> {
                 // A null parse result makes Arrays.asList throw, and the catch below swallows it.
                 UserStatusHeaderDTO[] statuses = gson.fromJson(body != null ? body.string() : null, UserStatusHeaderDTO[].class);
                 ArrayList statusList = new ArrayList(Arrays.asList(statuses));
-                // An empty status list hides the row (8 is View.GONE) and skips building the
-                // adapter.
+                // An empty status list hides the row and skips building the adapter.
                 if (statusList.size() <= 0) {
-                    RecyclerView statusView = (RecyclerView) fragment.findCachedView(R.id.recycler_viewStatus);
-                    statusView.setVisibility(8);
+                    fragment.findCachedView(R.id.recycler_viewStatus).setVisibility(View.GONE);
                     return;
                 }
 
                 fragment.setStatusList(statusList);
-                RecyclerView statusView = (RecyclerView) fragment.findCachedView(R.id.recycler_viewStatus);
-                // 0 is View.VISIBLE.
-                statusView.setVisibility(0);
+                fragment.findCachedView(R.id.recycler_viewStatus).setVisibility(View.VISIBLE);
 
                 FragmentActivity activity = fragment.getActivity();
                 if (activity == null) {
