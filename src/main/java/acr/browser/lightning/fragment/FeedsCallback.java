@@ -5,6 +5,7 @@ import acr.browser.lightning.model.FeedLiteModel;
 import acr.browser.lightning.model.SocialTabData;
 import acr.browser.lightning.model.TabCardViewType;
 
+import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
@@ -36,46 +37,45 @@ public final class FeedsCallback implements Callback<ResponseBody> {
 
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable t) {
-        // Nothing is touched when the activity is gone or call.i() returns true.
+        // Nothing is touched when the activity is gone or the call was cancelled.
         if (fragment.getActivity() != null && !call.isCanceled()) {
             // Requesting is cleared before the error is shown so a later scroll can request again.
             fragment.setRequesting(false);
             RelativeLayout progressLayout = fragment.getProgressLayout();
             if (progressLayout != null) {
-                progressLayout.setVisibility(8);
+                progressLayout.setVisibility(View.GONE);
             }
 
             SocialTabData tabData = fragment.getTabData();
             TabCardViewType viewType = tabData != null ? tabData.getTabCardViewType() : null;
             if (viewType != null) {
-                // Every branch hides the same progress_bar view (8 is View.GONE), whatever the tab
-                // type.
+                // Every branch hides the same progress_bar view, whatever the tab type.
                 switch (viewType) {
                     case LIST:
 
                         ProgressBar progressBar = (ProgressBar) fragment.findCachedView(R.id.progress_bar);
                         if (progressBar != null) {
-                            progressBar.setVisibility(8);
+                            progressBar.setVisibility(View.GONE);
                         }
                         break;
                     case STAGGERED:
 
                         progressBar = (ProgressBar) fragment.findCachedView(R.id.progress_bar);
                         if (progressBar != null) {
-                            progressBar.setVisibility(8);
+                            progressBar.setVisibility(View.GONE);
                         }
                         break;
                     default:
 
                         progressBar = (ProgressBar) fragment.findCachedView(R.id.progress_bar);
                         if (progressBar != null) {
-                            progressBar.setVisibility(8);
+                            progressBar.setVisibility(View.GONE);
                         }
                 }
             } else {
                 ProgressBar progressBar = (ProgressBar) fragment.findCachedView(R.id.progress_bar);
                 if (progressBar != null) {
-                    progressBar.setVisibility(8);
+                    progressBar.setVisibility(View.GONE);
                 }
             }
 
@@ -96,33 +96,33 @@ public final class FeedsCallback implements Callback<ResponseBody> {
 
                     ProgressBar progressBar = (ProgressBar) fragment.findCachedView(R.id.progress_bar);
                     if (progressBar != null) {
-                        progressBar.setVisibility(8);
+                        progressBar.setVisibility(View.GONE);
                     }
                     break;
                 case STAGGERED:
 
                     progressBar = (ProgressBar) fragment.findCachedView(R.id.progress_bar);
                     if (progressBar != null) {
-                        progressBar.setVisibility(8);
+                        progressBar.setVisibility(View.GONE);
                     }
                     break;
                 default:
 
                     progressBar = (ProgressBar) fragment.findCachedView(R.id.progress_bar);
                     if (progressBar != null) {
-                        progressBar.setVisibility(8);
+                        progressBar.setVisibility(View.GONE);
                     }
             }
         } else {
             ProgressBar progressBar = (ProgressBar) fragment.findCachedView(R.id.progress_bar);
             if (progressBar != null) {
-                progressBar.setVisibility(8);
+                progressBar.setVisibility(View.GONE);
             }
         }
 
         RelativeLayout progressLayout = fragment.getProgressLayout();
         if (progressLayout != null) {
-            progressLayout.setVisibility(8);
+            progressLayout.setVisibility(View.GONE);
         }
 
         // Cleared before parsing, so a parse failure below still lets the next page be requested.
