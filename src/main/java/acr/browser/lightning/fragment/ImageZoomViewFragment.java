@@ -52,7 +52,7 @@ public class ImageZoomViewFragment extends AnalyticsBaseFragment {
 
         if (getArguments() != null && getArguments().containsKey("IMAGE_URL")) {
 
-            imageUrl = (String) getArguments().getString("IMAGE_URL");
+            imageUrl = getArguments().getString("IMAGE_URL");
 
             // Transition names exist from API 21. TRANSITION_NAME has to match the source view's
             // name for a shared-element transition.
