@@ -535,7 +535,6 @@ public class EditProfileFragment extends AnalyticsBaseFragment implements TabLis
     }
 
     final void trackEditProfileView() {
-        BrowserApp.getInstance();
         BrowserApp.logEvent("edit_profile");
     }
 
