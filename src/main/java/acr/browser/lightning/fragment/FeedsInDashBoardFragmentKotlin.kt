@@ -553,10 +553,6 @@ class FeedsInDashBoardFragmentKotlin : Fragment(), SwipeRefreshLayout.OnRefreshL
         currentUrl: String?,
         pageIndex: Int,
     ) {
-        val pos = lastPageSize
-        val feedList = feedList
-
-
         if (tabCardViewType == TabCardViewType.STAGGERED) {
 
             if (statusList != null) {
@@ -591,7 +587,7 @@ class FeedsInDashBoardFragmentKotlin : Fragment(), SwipeRefreshLayout.OnRefreshL
                 if (requireView().findViewById<RecyclerView>(R.id.recycler_view).adapter == null) {
                     requireView().findViewById<RecyclerView>(R.id.recycler_view).adapter = feedAdapter
                 } else {
-                    feedAdapter?.updateFeeds(feedList, pos, pageIndex, currentUrl)
+                    feedAdapter?.updateFeeds(feedList, lastPageSize, pageIndex, currentUrl)
                 }
             }
         } else if (tabCardViewType == TabCardViewType.LIST) {
@@ -627,7 +623,7 @@ class FeedsInDashBoardFragmentKotlin : Fragment(), SwipeRefreshLayout.OnRefreshL
                 if (requireView().findViewById<RecyclerView>(R.id.recycler_view).adapter == null) {
                     requireView().findViewById<RecyclerView>(R.id.recycler_view).adapter = listAdapter
                 } else {
-                    listAdapter?.updateFeeds(feedList, pos, pageIndex, currentUrl)
+                    listAdapter?.updateFeeds(feedList, lastPageSize, pageIndex, currentUrl)
                 }
             }
         }
