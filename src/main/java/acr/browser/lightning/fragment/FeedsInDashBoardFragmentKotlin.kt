@@ -153,7 +153,7 @@ class FeedsInDashBoardFragmentKotlin : Fragment(), SwipeRefreshLayout.OnRefreshL
             LayoutInflater.from(requireActivity()).inflate(R.layout.fragment_feed_in_dash_frag_kotlin, container, false)
 
         retryLayout = rootView.findViewById(R.id.rl_retry)
-        retryButton = rootView.findViewById<View>(R.id.btn_retry) as Button?
+        retryButton = rootView.findViewById(R.id.btn_retry)
         errorText = rootView.findViewById(R.id.tv_error_message_retry_layout)
         RelativeLayout.LayoutParams(
             RelativeLayout.LayoutParams.WRAP_CONTENT,
