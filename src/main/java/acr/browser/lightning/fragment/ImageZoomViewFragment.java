@@ -56,7 +56,7 @@ public class ImageZoomViewFragment extends AnalyticsBaseFragment {
 
             // Transition names exist from API 21. TRANSITION_NAME has to match the source view's
             // name for a shared-element transition.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 String transitionName = getArguments().getString("TRANSITION_NAME");
                 zoomageView.setTransitionName(transitionName);
             }
