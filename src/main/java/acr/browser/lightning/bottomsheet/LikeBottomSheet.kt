@@ -137,12 +137,11 @@ class LikeBottomSheet : BottomSheetDialogFragment() {
                 if (dy > 0) {
                     // Recycle view scrolling downward...
                     if (!isLoading && canLoadMore) {
-                        val visibleItemCount = linearLayoutManager!!.findLastVisibleItemPosition()
-                        val lastItem = visibleItemCount
+                        val lastVisiblePosition = linearLayoutManager!!.findLastVisibleItemPosition()
 
                         // True once the last row is visible. With an empty list, size - 1 is -1,
                         // so this also passes.
-                        if (lastItem >= userList.size - 1) {
+                        if (lastVisiblePosition >= userList.size - 1) {
                             // Any old loading row is dropped first, so adding one below never
                             // leaves two.
                             if (userList.size > 0) {
