@@ -431,9 +431,7 @@ class CommentBottomSheet : BottomSheetDialogFragment(), SingleStringListener {
                 if (this.parentFragment is VideoVerticalDetailFragment) {
                     (this.parentFragment as VideoVerticalDetailFragment).updateComments(
                         postId!!.toLong(),
-                        (
-                            ++commentCount
-                        ).toLong(),
+                        ++commentCount,
                     )
                 }
 
