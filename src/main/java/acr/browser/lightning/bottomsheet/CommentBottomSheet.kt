@@ -99,7 +99,6 @@ class CommentBottomSheet : BottomSheetDialogFragment(), SingleStringListener {
 
         requireView().findViewById<TextViewLocalized>(R.id.commentTitle)?.text = (CommonUtils.getLocalizedString(activity, R.string.comments) + " (" + commentCount + ")")
 
-        val recyclerView = view.findViewById<RecyclerView>(com.browser91.R.id.comment_recyl)
         progressLayout = view.findViewById(R.id.rl_progress_bar)
         retryLayout = view.findViewById(R.id.rl_retry)
         errorMessageView = view.findViewById(R.id.tv_error_message_retry_layout)
