@@ -1,7 +1,6 @@
 package acr.browser.lightning.adapter;
 
 import acr.browser.lightning.BrowserApp;
-import acr.browser.lightning.model.FeedLiteModel;
 
 import android.view.View;
 
@@ -39,7 +38,7 @@ public final class AdClickListener implements View.OnClickListener {
                     if (adTracker == null) {
                         return;
                     }
-                    adTracker.onAdClicked(((FeedLiteModel) ((FeedListAdapter) owner).getFeedList().get(position)).getNativeProductAdDTO().getCampaignActionDTO(), ((FeedLiteModel) ((FeedListAdapter) owner).getFeedList().get(position)).getNativeProductAdDTO().getProductMediaDTO().getCampaignId());
+                    adTracker.onAdClicked(((FeedListAdapter) owner).getFeedList().get(position).getNativeProductAdDTO().getCampaignActionDTO(), ((FeedListAdapter) owner).getFeedList().get(position).getNativeProductAdDTO().getProductMediaDTO().getCampaignId());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
