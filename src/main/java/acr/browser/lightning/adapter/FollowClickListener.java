@@ -44,18 +44,18 @@ class FollowClickListener implements View.OnClickListener {
             // auth id.
             AuthTokenModel authTokenModel = new AuthTokenModel();
             authTokenModel.setConnectionXAuthId(xmppId);
-            BackendApi authCodeAPI = ApiClientFactory.getClient(BrowserApp.getAppContext()).create(BackendApi.class);
+            BackendApi backendApi = ApiClientFactory.getClient(BrowserApp.getAppContext()).create(BackendApi.class);
 
-            Call<ResponseBody> countryCall;
+            Call<ResponseBody> followCall;
 
             if (follow)
-                countryCall = authCodeAPI.followUser(authTokenModel);
+                followCall = backendApi.followUser(authTokenModel);
             else
-                countryCall = authCodeAPI.unfollowUser(authTokenModel);
+                followCall = backendApi.unfollowUser(authTokenModel);
 
             // The callback gets the position from bind time and updates that index in
             // adapter.users.
-            countryCall.enqueue(new FollowResponseCallback(adapter, position));
+            followCall.enqueue(new FollowResponseCallback(adapter, position));
 
         } else {
             Toast.makeText(adapter.context, CommonUtils.getLocalizedString(BrowserApp.getAppContext(), R.string.no_internet_message), Toast.LENGTH_SHORT).show();
