@@ -43,10 +43,9 @@ public class ButtonLocalized extends AppCompatButton {
                                     && ((BrowserApp) getContext().getApplicationContext()).getLocalizedStrings() != null
                                     && ((BrowserApp) getContext().getApplicationContext()).getLocalizedStrings()
                                     .containsKey(resourceName)) {
-                                // The stored value is cast to String and parsed as HTML, so any
-                                // markup in it is rendered. Without a matching key, the inflated
-                                // text stays.
-                                setText(Html.fromHtml((String) ((BrowserApp) getContext().getApplicationContext()).getLocalizedStrings().get(resourceName)));
+                                // The stored value is parsed as HTML, so any markup in it is
+                                // rendered. Without a matching key, the inflated text stays.
+                                setText(Html.fromHtml(((BrowserApp) getContext().getApplicationContext()).getLocalizedStrings().get(resourceName)));
                             }
                         } else {
                             return;

@@ -46,9 +46,8 @@ public class TextInputEditTextLocalized extends TextInputEditText {
                                     && ((BrowserApp) getContext().getApplicationContext()).getLocalizedStrings() != null
                                     && ((BrowserApp) getContext().getApplicationContext()).getLocalizedStrings()
                                     .containsKey(resourceName)) {
-                                // The stored value is cast to String and parsed as HTML, so markup
-                                // in it is rendered.
-                                setText(Html.fromHtml((String) ((BrowserApp) getContext().getApplicationContext()).getLocalizedStrings().get(resourceName)));
+                                // The stored value is parsed as HTML, so markup in it is rendered.
+                                setText(Html.fromHtml(((BrowserApp) getContext().getApplicationContext()).getLocalizedStrings().get(resourceName)));
                             }
                         }
                         break;
@@ -63,7 +62,7 @@ public class TextInputEditTextLocalized extends TextInputEditText {
                                     && ((BrowserApp) getContext().getApplicationContext()).getLocalizedStrings() != null
                                     && ((BrowserApp) getContext().getApplicationContext()).getLocalizedStrings()
                                     .containsKey(resourceName)) {
-                                setHint(Html.fromHtml((String) ((BrowserApp) getContext().getApplicationContext()).getLocalizedStrings().get(resourceName)));
+                                setHint(Html.fromHtml(((BrowserApp) getContext().getApplicationContext()).getLocalizedStrings().get(resourceName)));
                             }
                         }
                         break;

@@ -46,9 +46,8 @@ public class TextViewLocalized extends AppCompatTextView {
                                     && ((BrowserApp) getContext().getApplicationContext()).getLocalizedStrings() != null
                                     && ((BrowserApp) getContext().getApplicationContext()).getLocalizedStrings()
                                     .containsKey(resourceName)) {
-                                // The stored value is cast to String and parsed as HTML, so markup
-                                // in it is rendered.
-                                setText(Html.fromHtml((String) ((BrowserApp) getContext().getApplicationContext()).getLocalizedStrings().get(resourceName)));
+                                // The stored value is parsed as HTML, so markup in it is rendered.
+                                setText(Html.fromHtml(((BrowserApp) getContext().getApplicationContext()).getLocalizedStrings().get(resourceName)));
                             }
                         } else {
                             break;
@@ -67,7 +66,7 @@ public class TextViewLocalized extends AppCompatTextView {
                                     && ((BrowserApp) getContext().getApplicationContext()).getLocalizedStrings() != null
                                     && ((BrowserApp) getContext().getApplicationContext()).getLocalizedStrings()
                                     .containsKey(resourceName)) {
-                                setHint(Html.fromHtml((String) ((BrowserApp) getContext().getApplicationContext()).getLocalizedStrings().get(resourceName)));
+                                setHint(Html.fromHtml(((BrowserApp) getContext().getApplicationContext()).getLocalizedStrings().get(resourceName)));
                             }
                         } else {
                             return;
