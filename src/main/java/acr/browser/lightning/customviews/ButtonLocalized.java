@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 
 /**
- * Button whose XML text, when it is a string resource, is replaced after inflation by the f()
- * entry stored under that resource's entry name.
+ * Button whose XML text, when it is a string resource, is replaced after inflation by the
+ * getLocalizedStrings() entry stored under that resource's entry name.
  */
 public class ButtonLocalized extends AppCompatButton {
 

@@ -13,7 +13,7 @@ import com.google.android.material.textfield.TextInputEditText;
 
 /**
  * Text input whose XML text and hint, when they are string resources, are replaced after inflation
- * by the f() entries stored under the resources' entry names.
+ * by the getLocalizedStrings() entries stored under the resources' entry names.
  */
 public class TextInputEditTextLocalized extends TextInputEditText {
 
@@ -38,8 +38,8 @@ public class TextInputEditTextLocalized extends TextInputEditText {
                             String resourceName = getContext().getResources()
                                     .getResourceEntryName(attrs.getAttributeResourceValue(i, 0));
                             // Each check guards the next. An empty entry name, a non-BrowserApp
-                            // application context, a null f() or a missing key leaves the text
-                            // untouched.
+                            // application context, null localized strings or a missing key leaves
+                            // the text untouched.
                             if (!TextUtils.isEmpty(resourceName)
                                     && getContext() != null
                                     && getContext().getApplicationContext() instanceof BrowserApp

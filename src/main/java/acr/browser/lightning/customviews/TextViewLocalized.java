@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 /**
  * Text view whose XML text and hint, when they are string resources, are replaced after inflation
- * by the f() entries stored under the resources' entry names.
+ * by the getLocalizedStrings() entries stored under the resources' entry names.
  */
 public class TextViewLocalized extends AppCompatTextView {
 
@@ -39,8 +39,8 @@ public class TextViewLocalized extends AppCompatTextView {
                             if (TextUtils.isEmpty(resourceName)) {
                                 return;
                             }
-                            // A non-BrowserApp application context, a null f() or a missing key
-                            // leaves the inflated text as it is.
+                            // A non-BrowserApp application context, null localized strings or a
+                            // missing key leaves the inflated text as it is.
                             if (getContext() != null
                                     && getContext().getApplicationContext() instanceof BrowserApp
                                     && ((BrowserApp) getContext().getApplicationContext()).getLocalizedStrings() != null
