@@ -207,8 +207,8 @@ class AuthenticationFragment : Fragment(), GoogleApiClient.ConnectionCallbacks,
             // referral field waits for the user.
             if (s.toString().length == LocalDB.getInstance().getOtpLength(activity)) {
                 AppUtils.hideKeyboard(requireActivity())
-                val recv = requireView().findViewById<TextInputLayout>(R.id.til_refer_code)
-                if (recv.visibility == View.GONE) {
+                val referCodeLayout = requireView().findViewById<TextInputLayout>(R.id.til_refer_code)
+                if (referCodeLayout.visibility == View.GONE) {
                     requireView().findViewById<TextViewLocalized>(R.id.tv_next).performClick()
                 }
             }
@@ -466,9 +466,9 @@ class AuthenticationFragment : Fragment(), GoogleApiClient.ConnectionCallbacks,
         val original = CommonUtils.getLocalizedString(requireActivity(), R.string.terms_n_conditions_small)
         val string = String.format(CommonUtils.getLocalizedString(requireActivity(), R.string.tnc_complete_text), original)
 
-        val spanTermange = AppUtils.applyClickableSpan(string, original, resources.getColor(R.color.blue_color), AuthenticationClickListener(8, this))
+        val termsSpan = AppUtils.applyClickableSpan(string, original, resources.getColor(R.color.blue_color), AuthenticationClickListener(8, this))
         requireView().findViewById<TextViewLocalized>(R.id.tv_t_n_c).movementMethod = LinkMovementMethod.getInstance()
-        requireView().findViewById<TextViewLocalized>(R.id.tv_t_n_c).text = spanTermange
+        requireView().findViewById<TextViewLocalized>(R.id.tv_t_n_c).text = termsSpan
 
         requireView().findViewById<TextViewLocalized>(R.id.tv_next).setOnClickListener(AuthenticationClickListener(7, this))
 
@@ -755,10 +755,10 @@ class AuthenticationFragment : Fragment(), GoogleApiClient.ConnectionCallbacks,
         // wrongly typed extra leaves it null.
         if (deepLinkModel == null) {
             try {
-                val `object`: Any? = requireActivity().intent.getSerializableExtra(
+                val deepLinkExtra: Any? = requireActivity().intent.getSerializableExtra(
                     "DEEP_LINK_MODEL"
                 )
-                deepLinkModel = `object` as? DeepLinkModel
+                deepLinkModel = deepLinkExtra as? DeepLinkModel
             } catch (e1: Exception) {
                 e1.printStackTrace()
             }
