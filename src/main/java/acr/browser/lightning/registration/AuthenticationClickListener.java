@@ -86,7 +86,7 @@ public final class AuthenticationClickListener implements View.OnClickListener {
             case 6:
                 // Let the user pick a contact's phone number
                 try {
-                    Intent intent = new Intent("android.intent.action.PICK");
+                    Intent intent = new Intent(Intent.ACTION_PICK);
                     intent.setType("vnd.android.cursor.dir/phone_v2");
                     ((AuthenticationFragment) this.target).startActivityForResult(intent, 128);
                     BrowserApp.logEvent("pick_referer_contact");
