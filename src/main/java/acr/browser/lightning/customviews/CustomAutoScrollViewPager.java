@@ -39,9 +39,9 @@ public class CustomAutoScrollViewPager extends AutoScrollViewPager {
                 // Reflection failures are only logged, and drawing then falls through to the base
                 // lookup.
                 try {
-                    Field f = ViewPager.class.getDeclaredField("mDrawingOrderedChildren");
-                    f.setAccessible(true);
-                    ArrayList<View> drawingOrderedChildren = (ArrayList<View>) f.get(this);
+                    Field drawingOrderField = ViewPager.class.getDeclaredField("mDrawingOrderedChildren");
+                    drawingOrderField.setAccessible(true);
+                    ArrayList<View> drawingOrderedChildren = (ArrayList<View>) drawingOrderField.get(this);
                     // When the cached list is null or its size differs from the child count, the
                     // private sort method is invoked to rebuild it before the base lookup reads
                     // it.
@@ -63,9 +63,7 @@ public class CustomAutoScrollViewPager extends AutoScrollViewPager {
                 }
             }
 
-            int j = super.getChildDrawingOrder(childCount, i);
-
-            return j;
+            return super.getChildDrawingOrder(childCount, i);
         } catch (Exception e) {
             e.printStackTrace();
         }
