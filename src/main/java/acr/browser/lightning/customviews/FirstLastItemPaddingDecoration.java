@@ -12,9 +12,9 @@ public class FirstLastItemPaddingDecoration extends RecyclerView.ItemDecoration 
 
     private int itemMargin;
 
-    public FirstLastItemPaddingDecoration(int firstItemMargin) {
+    public FirstLastItemPaddingDecoration(int itemMargin) {
         super();
-        this.itemMargin = firstItemMargin;
+        this.itemMargin = itemMargin;
     }
 
     @Override

@@ -12,9 +12,9 @@ public class LastItemPaddingDecoration extends RecyclerView.ItemDecoration {
 
     private int lastItemMargin;
 
-    public LastItemPaddingDecoration(int firstItemMargin) {
+    public LastItemPaddingDecoration(int lastItemMargin) {
         super();
-        this.lastItemMargin = firstItemMargin;
+        this.lastItemMargin = lastItemMargin;
     }
 
     @Override
