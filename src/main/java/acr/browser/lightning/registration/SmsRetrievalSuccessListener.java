@@ -10,8 +10,8 @@ import com.google.android.gms.tasks.OnSuccessListener;
  * Holds no state, so one shared instance serves every call. It only logs that SMS retrieval
  * started.
  */
-final class SmsRetrievalSuccessListener<TResult> implements OnSuccessListener<Void> {
-    public static final SmsRetrievalSuccessListener INSTANCE = new SmsRetrievalSuccessListener<>();
+final class SmsRetrievalSuccessListener implements OnSuccessListener<Void> {
+    public static final SmsRetrievalSuccessListener INSTANCE = new SmsRetrievalSuccessListener();
 
     @Override
     public final void onSuccess(Void result) {
