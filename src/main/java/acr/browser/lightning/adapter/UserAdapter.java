@@ -10,7 +10,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -113,7 +112,6 @@ public class UserAdapter extends RecyclerView.Adapter {
             if (viewType == 1) {
                 avatarView = itemView.findViewById(R.id.iv_profile_pic);
                 nameText = itemView.findViewById(R.id.user_name);
-                RelativeLayout mainCont = itemView.findViewById(R.id.rl_userList_cont);
                 locationText = itemView.findViewById(R.id.tvLocation);
                 followText = itemView.findViewById(R.id.tvFollow);
             }

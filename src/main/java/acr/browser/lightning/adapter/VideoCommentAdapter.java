@@ -9,7 +9,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -136,7 +135,6 @@ public class VideoCommentAdapter extends RecyclerView.Adapter {
                 nameText = itemView.findViewById(com.browser91.R.id.tv_name);
                 descriptionText = itemView.findViewById(R.id.tv_description);
                 timeText = itemView.findViewById(R.id.tv_time);
-                FrameLayout flProfilePic = itemView.findViewById(R.id.fl_profile_pic);
             }
         }
     }
