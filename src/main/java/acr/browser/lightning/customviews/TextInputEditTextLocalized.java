@@ -13,7 +13,7 @@ import com.google.android.material.textfield.TextInputEditText;
 
 /**
  * Text input whose XML text and hint, when they are string resources, are replaced after inflation
- * by the f() entries stored under the resources' entry names.
+ * by the getLocalizedStrings() entries stored under the resources' entry names.
  */
 public class TextInputEditTextLocalized extends TextInputEditText {
 
@@ -38,17 +38,16 @@ public class TextInputEditTextLocalized extends TextInputEditText {
                             String resourceName = getContext().getResources()
                                     .getResourceEntryName(attrs.getAttributeResourceValue(i, 0));
                             // Each check guards the next. An empty entry name, a non-BrowserApp
-                            // application context, a null f() or a missing key leaves the text
-                            // untouched.
+                            // application context, null localized strings or a missing key leaves
+                            // the text untouched.
                             if (!TextUtils.isEmpty(resourceName)
                                     && getContext() != null
                                     && getContext().getApplicationContext() instanceof BrowserApp
                                     && ((BrowserApp) getContext().getApplicationContext()).getLocalizedStrings() != null
                                     && ((BrowserApp) getContext().getApplicationContext()).getLocalizedStrings()
                                     .containsKey(resourceName)) {
-                                // The stored value is cast to String and parsed as HTML, so markup
-                                // in it is rendered.
-                                setText(Html.fromHtml((String) ((BrowserApp) getContext().getApplicationContext()).getLocalizedStrings().get(resourceName)));
+                                // The stored value is parsed as HTML, so markup in it is rendered.
+                                setText(Html.fromHtml(((BrowserApp) getContext().getApplicationContext()).getLocalizedStrings().get(resourceName)));
                             }
                         }
                         break;
@@ -63,7 +62,7 @@ public class TextInputEditTextLocalized extends TextInputEditText {
                                     && ((BrowserApp) getContext().getApplicationContext()).getLocalizedStrings() != null
                                     && ((BrowserApp) getContext().getApplicationContext()).getLocalizedStrings()
                                     .containsKey(resourceName)) {
-                                setHint(Html.fromHtml((String) ((BrowserApp) getContext().getApplicationContext()).getLocalizedStrings().get(resourceName)));
+                                setHint(Html.fromHtml(((BrowserApp) getContext().getApplicationContext()).getLocalizedStrings().get(resourceName)));
                             }
                         }
                         break;

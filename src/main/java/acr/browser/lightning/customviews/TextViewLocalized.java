@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 /**
  * Text view whose XML text and hint, when they are string resources, are replaced after inflation
- * by the f() entries stored under the resources' entry names.
+ * by the getLocalizedStrings() entries stored under the resources' entry names.
  */
 public class TextViewLocalized extends AppCompatTextView {
 
@@ -39,16 +39,15 @@ public class TextViewLocalized extends AppCompatTextView {
                             if (TextUtils.isEmpty(resourceName)) {
                                 return;
                             }
-                            // A non-BrowserApp application context, a null f() or a missing key
-                            // leaves the inflated text as it is.
+                            // A non-BrowserApp application context, null localized strings or a
+                            // missing key leaves the inflated text as it is.
                             if (getContext() != null
                                     && getContext().getApplicationContext() instanceof BrowserApp
                                     && ((BrowserApp) getContext().getApplicationContext()).getLocalizedStrings() != null
                                     && ((BrowserApp) getContext().getApplicationContext()).getLocalizedStrings()
                                     .containsKey(resourceName)) {
-                                // The stored value is cast to String and parsed as HTML, so markup
-                                // in it is rendered.
-                                setText(Html.fromHtml((String) ((BrowserApp) getContext().getApplicationContext()).getLocalizedStrings().get(resourceName)));
+                                // The stored value is parsed as HTML, so markup in it is rendered.
+                                setText(Html.fromHtml(((BrowserApp) getContext().getApplicationContext()).getLocalizedStrings().get(resourceName)));
                             }
                         } else {
                             break;
@@ -67,7 +66,7 @@ public class TextViewLocalized extends AppCompatTextView {
                                     && ((BrowserApp) getContext().getApplicationContext()).getLocalizedStrings() != null
                                     && ((BrowserApp) getContext().getApplicationContext()).getLocalizedStrings()
                                     .containsKey(resourceName)) {
-                                setHint(Html.fromHtml((String) ((BrowserApp) getContext().getApplicationContext()).getLocalizedStrings().get(resourceName)));
+                                setHint(Html.fromHtml(((BrowserApp) getContext().getApplicationContext()).getLocalizedStrings().get(resourceName)));
                             }
                         } else {
                             return;

@@ -153,7 +153,7 @@ class FeedsInDashBoardFragmentKotlin : Fragment(), SwipeRefreshLayout.OnRefreshL
             LayoutInflater.from(requireActivity()).inflate(R.layout.fragment_feed_in_dash_frag_kotlin, container, false)
 
         retryLayout = rootView.findViewById(R.id.rl_retry)
-        retryButton = rootView.findViewById<View>(R.id.btn_retry) as Button?
+        retryButton = rootView.findViewById(R.id.btn_retry)
         errorText = rootView.findViewById(R.id.tv_error_message_retry_layout)
         RelativeLayout.LayoutParams(
             RelativeLayout.LayoutParams.WRAP_CONTENT,
@@ -553,10 +553,6 @@ class FeedsInDashBoardFragmentKotlin : Fragment(), SwipeRefreshLayout.OnRefreshL
         currentUrl: String?,
         pageIndex: Int,
     ) {
-        val pos = lastPageSize
-        val feedList = feedList
-
-
         if (tabCardViewType == TabCardViewType.STAGGERED) {
 
             if (statusList != null) {
@@ -591,7 +587,7 @@ class FeedsInDashBoardFragmentKotlin : Fragment(), SwipeRefreshLayout.OnRefreshL
                 if (requireView().findViewById<RecyclerView>(R.id.recycler_view).adapter == null) {
                     requireView().findViewById<RecyclerView>(R.id.recycler_view).adapter = feedAdapter
                 } else {
-                    feedAdapter?.updateFeeds(feedList, pos, pageIndex, currentUrl)
+                    feedAdapter?.updateFeeds(feedList, lastPageSize, pageIndex, currentUrl)
                 }
             }
         } else if (tabCardViewType == TabCardViewType.LIST) {
@@ -627,7 +623,7 @@ class FeedsInDashBoardFragmentKotlin : Fragment(), SwipeRefreshLayout.OnRefreshL
                 if (requireView().findViewById<RecyclerView>(R.id.recycler_view).adapter == null) {
                     requireView().findViewById<RecyclerView>(R.id.recycler_view).adapter = listAdapter
                 } else {
-                    listAdapter?.updateFeeds(feedList, pos, pageIndex, currentUrl)
+                    listAdapter?.updateFeeds(feedList, lastPageSize, pageIndex, currentUrl)
                 }
             }
         }

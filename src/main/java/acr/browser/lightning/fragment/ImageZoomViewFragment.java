@@ -52,11 +52,11 @@ public class ImageZoomViewFragment extends AnalyticsBaseFragment {
 
         if (getArguments() != null && getArguments().containsKey("IMAGE_URL")) {
 
-            imageUrl = (String) getArguments().getString("IMAGE_URL");
+            imageUrl = getArguments().getString("IMAGE_URL");
 
             // Transition names exist from API 21. TRANSITION_NAME has to match the source view's
             // name for a shared-element transition.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 String transitionName = getArguments().getString("TRANSITION_NAME");
                 zoomageView.setTransitionName(transitionName);
             }
