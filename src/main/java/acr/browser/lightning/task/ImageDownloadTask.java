@@ -15,6 +15,7 @@ import androidx.core.content.FileProvider;
 import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
@@ -54,6 +55,8 @@ public class ImageDownloadTask extends AsyncTask<Void, Void, Uri> {
     @Override
     protected Uri doInBackground(Void... params) {
         if (this.url != null) {
+            InputStream bufferedInputStream = null;
+            OutputStream fileOutputStream = null;
             try {
                 String fileName = this.url.substring(this.url.lastIndexOf("/") + 1);
                 if (fileName.endsWith("mp4s")) {
@@ -66,9 +69,9 @@ public class ImageDownloadTask extends AsyncTask<Void, Void, Uri> {
                 }
                 URLConnection connection = new URL(this.url).openConnection();
                 connection.connect();
-                InputStream bufferedInputStream = new BufferedInputStream(connection.getInputStream());
+                bufferedInputStream = new BufferedInputStream(connection.getInputStream());
                 this.tempFile = new File(externalStoragePathOfApp, fileName);
-                OutputStream fileOutputStream = new FileOutputStream(this.tempFile);
+                fileOutputStream = new FileOutputStream(this.tempFile);
                 byte[] buffer = new byte[1024];
                 while (true) {
                     int read = bufferedInputStream.read(buffer);
@@ -85,6 +88,15 @@ public class ImageDownloadTask extends AsyncTask<Void, Void, Uri> {
                 return FileProvider.getUriForFile(BrowserApp.getAppContext(), BrowserApp.getAppContext().getPackageName() + ".provider", this.tempFile);
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                try {
+                    if (fileOutputStream != null) fileOutputStream.close();
+                } catch (IOException ignored) {
+                }
+                try {
+                    if (bufferedInputStream != null) bufferedInputStream.close();
+                } catch (IOException ignored) {
+                }
             }
         }
         return null;
