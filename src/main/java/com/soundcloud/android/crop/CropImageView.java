@@ -1,7 +1,6 @@
 package com.soundcloud.android.crop;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.util.AttributeSet;
@@ -14,19 +13,19 @@ import java.util.ArrayList;
 public class CropImageView extends ImageViewTouchBase {
 
     // Highlight views shown over the image
-    ArrayList<j_2> l = new ArrayList<>();
+    ArrayList<HighlightView> highlightViews = new ArrayList<>();
     // Highlight view currently being dragged
-    j_2 m;
+    HighlightView motionHighlightView;
     // Hosting crop activity
-    Context n;
+    Context context;
 
     // Hit code of the current drag
-    private int q;
+    private int motionEdge;
     // Last touch position
-    private float o;
-    private float p;
+    private float lastX;
+    private float lastY;
     // Pointer that started the current drag
-    private int r;
+    private int validPointerId;
 
     public CropImageView(Context context) {
         super(context);
@@ -40,13 +39,13 @@ public class CropImageView extends ImageViewTouchBase {
         super(context, attrs, defStyle);
     }
 
-    public void a(j_2 hv) {
-        l.add(hv);
+    public void add(HighlightView hv) {
+        highlightViews.add(hv);
         invalidate();
     }
 
-    private void b(j_2 hv ) {
-        Rect r = hv.b_3;
+    private void centerBasedOnHighlightView(HighlightView hv) {
+        Rect r = hv.drawRect;
         float minWidth = r.width();
         float minHeight = r.height();
 
@@ -55,18 +54,18 @@ public class CropImageView extends ImageViewTouchBase {
         // and a 300 px rect give 1000/300*0.6 = 2.0 on that axis. The smaller axis result wins.
         float scale = Math.min(getWidth() / minWidth * minScale, getHeight() / minHeight * minScale);
         // Scaled by the current value and floored at 1, so it never drops below 1.
-        scale = Math.max(1, scale * d());
+        scale = Math.max(1, scale * getScale());
 
         // Only zooms when the target differs from the current value by more than 10% of the
         // target, which avoids tiny animated steps.
-        if (Math.abs(scale - d())/scale > 0.1) {
-            float[] coords = new float[] {hv.a_4.centerX(),hv.a_4.centerY()};
-            e().mapPoints(coords);
-            a(scale, coords[0], coords[1], 300);
+        if (Math.abs(scale - getScale())/scale > 0.1) {
+            float[] coords = new float[] {hv.cropRect.centerX(),hv.cropRect.centerY()};
+            getUnrotatedMatrix().mapPoints(coords);
+            zoomTo(scale, coords[0], coords[1], 300);
         }
 
         // Ensures that the highlight rectangle is fully visible inside the view
-        r = hv.b_3;
+        r = hv.drawRect;
         // The X1/Y1 deltas are positive when r sticks out past the left or top. The X2/Y2 deltas
         // are negative when r sticks out past the right or bottom.
         int panDeltaX1 = Math.max(0, getLeft() - r.left);
@@ -80,56 +79,56 @@ public class CropImageView extends ImageViewTouchBase {
         int panDeltaY = panDeltaY1 != 0 ? panDeltaY1 : panDeltaY2;
 
         if (panDeltaX != 0 || panDeltaY != 0) {
-            a(panDeltaX, panDeltaY);
+            panBy(panDeltaX, panDeltaY);
         }
     }
 
     @Override
-    protected void b(float dx, float dy) {
+    protected void postTranslate(float dx, float dy) {
         // Every highlight gets the same translation so highlights stay aligned with the image.
-        b_3.postTranslate(dx, dy);
+        suppMatrix.postTranslate(dx, dy);
 
-        for (j_2 hv : l) {
-            hv.c.postTranslate(dx, dy);
-            hv.b();
+        for (HighlightView hv : highlightViews) {
+            hv.matrix.postTranslate(dx, dy);
+            hv.invalidate();
         }
     }
 
     @Override
-    protected void a(float deltaScale, float centerX, float centerY) {
-        super.a(deltaScale, centerX, centerY);
-        for (j_2 hv : l) {
-            // After a zoom, each highlight's matrix is resynced from e() instead of being
+    protected void zoomTo(float deltaScale, float centerX, float centerY) {
+        super.zoomTo(deltaScale, centerX, centerY);
+        for (HighlightView hv : highlightViews) {
+            // After a zoom, each highlight's matrix is resynced from getUnrotatedMatrix() instead of being
             // translated.
-            hv.c.set(e());
-            hv.b();
+            hv.matrix.set(getUnrotatedMatrix());
+            hv.invalidate();
         }
     }
 
     /**
      * Clears the bitmap
      */
-    public void f() {
-        a((Bitmap) null, true);
+    public void clear() {
+        setImageBitmapResetBase(null, true);
     }
 
     @Override
     protected void onDraw(@NonNull Canvas canvas) {
         super.onDraw(canvas);
-        for (j_2 hv : l) {
-            hv.a(canvas);
+        for (HighlightView hv : highlightViews) {
+            hv.draw(canvas);
         }
     }
 
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
-        if (e.a() != null) {
-            for (j_2 hv : l) {
-                hv.c.set(e());
-                hv.b();
-                if (hv.a()) {
-                    b(hv);
+        if (bitmapDisplayed.getBitmap() != null) {
+            for (HighlightView hv : highlightViews) {
+                hv.matrix.set(getUnrotatedMatrix());
+                hv.invalidate();
+                if (hv.hasFocus()) {
+                    centerBasedOnHighlightView(hv);
                 }
             }
         }
@@ -137,52 +136,52 @@ public class CropImageView extends ImageViewTouchBase {
 
     @Override
     public boolean onTouchEvent(@NonNull  MotionEvent event) {
-        if (((CropImageActivity) n).a()) {
+        if (((CropImageActivity) context).isSaving()) {
             return false;
         }
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                for (j_2 hv : l) {
-                    int edge = hv.a(event.getX(), event.getY());
+                for (HighlightView hv : highlightViews) {
+                    int edge = hv.getHit(event.getX(), event.getY());
                     // 1 means the touch missed this highlight
                     if (edge != 1) {
-                        q = edge;
-                        m = hv;
-                        o = event.getX();
-                        p = event.getY();
+                        motionEdge = edge;
+                        motionHighlightView = hv;
+                        lastX = event.getX();
+                        lastY = event.getY();
                         // Remembers which pointer started the drag so moves from other pointers
                         // are ignored.
-                        r = event.getPointerId(event.getActionIndex());
+                        validPointerId = event.getPointerId(event.getActionIndex());
                         // 32 means the touch is inside the highlight
-                        m.a(
+                        motionHighlightView.setMode(
                             edge == 32
-                                ? j_2.b.Move
-                                : j_2.b.Grow);
+                                ? HighlightView.ModifyMode.Move
+                                : HighlightView.ModifyMode.Grow);
                         return true;
                     }
                 }
                 // A down event is consumed even when it hits no highlight.
                 return true;
             case MotionEvent.ACTION_UP:
-                if (m != null) {
-                    b(m);
-                    m.a(j_2.b.None);
+                if (motionHighlightView != null) {
+                    centerBasedOnHighlightView(motionHighlightView);
+                    motionHighlightView.setMode(HighlightView.ModifyMode.None);
                 }
-                m = null;
-                b();
+                motionHighlightView = null;
+                center();
                 return true;
             case MotionEvent.ACTION_MOVE:
-                if (m != null &&
-                    event.getPointerId(event.getActionIndex()) == r) {
+                if (motionHighlightView != null &&
+                    event.getPointerId(event.getActionIndex()) == validPointerId) {
                     // Passes the delta since the last event, then stores the new position so
                     // deltas do not add up.
-                    m.a(q,
-                        event.getX() - o, event.getY() - p);
-                    o = event.getX();
-                    p = event.getY();
+                    motionHighlightView.handleMotion(motionEdge,
+                        event.getX() - lastX, event.getY() - lastY);
+                    lastX = event.getX();
+                    lastY = event.getY();
                 }
-                if (d() == 1) {
-                    b();
+                if (getScale() == 1) {
+                    center();
                 }
                 return true;
         }
