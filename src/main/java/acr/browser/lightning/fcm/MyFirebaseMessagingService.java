@@ -46,11 +46,9 @@ import java.util.concurrent.TimeUnit;
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
     private String logTag = "Acme";
     private String nativePostModelKey = "nativepostmodel";
-    private Long endTime = 1L;
     String messageText = "";
     String imageUrl = null;
     String title = "";
-    String bigImageUrl = null;
     NotificationManager notificationManager;
 
     public enum NotificationType {
@@ -110,7 +108,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public void onMessageReceived(RemoteMessage remoteMessage) {
         super.onMessageReceived(remoteMessage);
 
-        bigImageUrl = null;
         Log.d(logTag, "onMessageReceived: " + remoteMessage.getData().toString());
 
         if (LocalDB.getInstance().getAuthToken(this.getApplicationContext()) == null) {
@@ -136,26 +133,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
             title = getResources().getString(R.string.display_name);
 
-            if (remoteMessage.getData().containsKey("endTime")) {
-
-                String time = remoteMessage.getData().get("endTime");
-                try {
-                    endTime = Long.valueOf(time);
-                } catch (Exception e) {
-                    endTime = System.currentTimeMillis();
-                }
-            } else {
-                endTime = System.currentTimeMillis();
-            }
-
             String imageUrl = this.imageUrl;
             String title = this.title;
             String message = messageText;
             if (remoteMessage.getData().containsKey("imageURL")) {
                 imageUrl = remoteMessage.getData().get("imageURL");
-            }
-            if (remoteMessage.getData().containsKey("bigImageURL")) {
-                bigImageUrl = remoteMessage.getData().get("bigImageURL");
             }
             if (remoteMessage.getData().containsKey("title")) {
                 title = remoteMessage.getData().get("title");

@@ -1,7 +1,5 @@
 package acr.browser.lightning.model;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
-
 /**
  * Final class, but every field can still be changed through its setter.
  */
@@ -56,19 +54,5 @@ public final class PlayInstallReferrerModelCustom {
         this.referrerClickTimestampSeconds = referrerClickTimestampSeconds;
         this.referrerBeginTimestampSeconds = referrerBeginTimestampSeconds;
         this.dataFromShortUrl = dataFromShortUrl;
-    }
-
-    // Default-argument form: bit 8 of the mask means dataFromShortUrl was omitted
-    public PlayInstallReferrerModelCustom(String keyInstallReferrer,
-                                          long referrerClickTimestampSeconds,
-                                          long referrerBeginTimestampSeconds,
-                                          String dataFromShortUrl,
-                                          int defaultsMask,
-                                          DefaultConstructorMarker marker) {
-        // Only bit 8 is checked, so the other arguments always pass through unchanged. Mask 8 (or
-        // 9, or 12) with dataFromShortUrl "x" stores null, while mask 0 or 7 stores "x". The
-        // marker parameter is never read; it only sets this signature apart.
-        this(keyInstallReferrer, referrerClickTimestampSeconds, referrerBeginTimestampSeconds,
-                (defaultsMask & 8) != 0 ? null : dataFromShortUrl);
     }
 }
