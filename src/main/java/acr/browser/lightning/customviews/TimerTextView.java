@@ -32,6 +32,15 @@ public class TimerTextView extends AppCompatTextView {
         super.onDraw(canvas);
     }
 
+    /** The countdown ends with the screen that shows it, so it no longer holds the view. */
+    @Override
+    protected void onDetachedFromWindow() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDetachedFromWindow();
+    }
+
     public TimerTextView(Context context) {
         super(context);
     }

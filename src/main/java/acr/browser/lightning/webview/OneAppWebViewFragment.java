@@ -1320,9 +1320,9 @@ public class OneAppWebViewFragment extends Fragment implements DataListener, Rec
         return host.equalsIgnoreCase(userHost);
     }
 
+    /** A popup may load any site, so it gets no JSBridgePlugin; its page moves to the main web view. */
     private void configureWebView(WebView webView) {
         webView.getSettings().setJavaScriptEnabled(true);
-        webView.addJavascriptInterface(new JSBridge(this, webView), "JSBridgePlugin");
     }
 
     void setCookies(String baseUrl) {

@@ -1,6 +1,7 @@
 package acr.browser.lightning.scratchCard;
 
 import static acr.browser.lightning.bottomsheet.SocialSteps.await;
+import static acr.browser.lightning.bottomsheet.SocialSteps.idle;
 import static acr.browser.lightning.bottomsheet.SocialSteps.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 
 import stub.BackendStub;
@@ -95,6 +97,20 @@ public class ScratchCardTest {
         Thread.sleep(500);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, redeemCalls());
+    }
+
+    @Test
+    public void aClosedCardStopsItsCountdown() throws Exception {
+        signIn();
+        ActivityController<ScratchTransparentActivity> controller = Robolectric.buildActivity(ScratchTransparentActivity.class,
+                new Intent(context, ScratchTransparentActivity.class)).setup();
+        TextView timeLeft = controller.get().findViewById(R.id.txtTimeLeft);
+        await(() -> timeLeft.getText().toString().matches("\\d\\d:\\d\\d:\\d\\d"));
+
+        controller.pause().stop().destroy();
+        String shown = timeLeft.getText().toString();
+        idle(3000);
+        assertEquals(shown, timeLeft.getText().toString());
     }
 
     @Test

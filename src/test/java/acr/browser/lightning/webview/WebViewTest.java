@@ -2,6 +2,7 @@ package acr.browser.lightning.webview;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static acr.browser.lightning.bottomsheet.SocialSteps.await;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,7 +23,9 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
+import android.os.Handler;
 import android.os.Looper;
+import android.os.Message;
 import android.view.View;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
@@ -231,6 +234,21 @@ public class WebViewTest {
 
         bridge(activity).bookmarkProduct("77", true);
         await(() -> stub.log.contains("POST /Backend/rest/user/record-user-activity"));
+    }
+
+    @Test
+    public void popupWindow_getsNoBridgeAndMovesItsPageToTheMiniApp() throws Exception {
+        OneAppWebViewActivity activity = open(new Intent(context, OneAppWebViewActivity.class).putExtra("MINI_APP_ID", 42L));
+        WebView webView = webView(activity);
+        WebView.WebViewTransport transport = webView.new WebViewTransport();
+
+        shadowOf(webView).getWebChromeClient().onCreateWindow(webView, false, true,
+                Message.obtain(new Handler(Looper.getMainLooper()), 0, transport));
+        WebView popup = transport.getWebView();
+        assertNull(shadowOf(popup).getJavascriptInterface("JSBridgePlugin"));
+
+        shadowOf(popup).getWebViewClient().onPageStarted(popup, "https://ads.example/offer", null);
+        assertEquals("https://ads.example/offer", shadowOf(webView).getLastLoadedUrl());
     }
 
     @Test
