@@ -786,7 +786,9 @@ public final class AppUtils {
     }
 
     public static boolean contactExists(Context context, String number) {
-        if (TextUtils.isEmpty(number)) {
+        // Without READ_CONTACTS the contacts provider throws, so the number counts as not saved.
+        if (TextUtils.isEmpty(number)
+                || ContextCompat.checkSelfPermission(context, Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
             return false;
         }
         Uri lookupUri = Uri.withAppendedPath(ContactsContract.PhoneLookup.CONTENT_FILTER_URI, Uri.encode(number));

@@ -33,6 +33,7 @@ import android.Manifest;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -2028,6 +2029,9 @@ public class OneAppWebViewFragment extends Fragment implements DataListener, Rec
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (getActivity() == null) {
+                    return;
+                }
                 Intent sendIntent = new Intent();
                 sendIntent.setAction(Intent.ACTION_SEND);
                 sendIntent.setType("text/plain");
@@ -2048,7 +2052,18 @@ public class OneAppWebViewFragment extends Fragment implements DataListener, Rec
         shareIntent.setPackage("com.whatsapp");
         shareIntent.setType("image/*");
         shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        startActivity(shareIntent);
+        try {
+            startActivity(shareIntent);
+        } catch (ActivityNotFoundException e) {
+            // Without WhatsApp nothing is shared, and no text share follows on resume.
+            e.printStackTrace();
+            if (dialog != null) {
+                dialog.dismiss();
+            }
+            savedImageCount = 0;
+            selectedImageUris.clear();
+            return;
+        }
 
         savedImageCount = 0;
         selectedImageUris.clear();

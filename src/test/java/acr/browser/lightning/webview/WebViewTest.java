@@ -41,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowInstrumentation;
 
 import java.lang.reflect.Field;
@@ -80,8 +81,10 @@ public class WebViewTest {
         LocalDB.getInstance().saveRefreshToken(context, "refresh-1");
     }
 
+    private ActivityController<OneAppWebViewActivity> controller;
+
     private OneAppWebViewActivity open(Intent intent) throws InterruptedException {
-        ActivityController<OneAppWebViewActivity> controller = Robolectric.buildActivity(OneAppWebViewActivity.class, intent).setup();
+        controller = Robolectric.buildActivity(OneAppWebViewActivity.class, intent).setup();
         OneAppWebViewActivity activity = controller.get();
         await(() -> shadowOf(webView(activity)).getLastLoadedUrl() != null
                 || activity.findViewById(R.id.rl_retry).getVisibility() == View.VISIBLE);
@@ -199,6 +202,24 @@ public class WebViewTest {
 
         assertEquals(Intent.ACTION_SEND_MULTIPLE, shadowOf(activity).getNextStartedActivity().getAction());
         assertEquals(2, shared.size());
+
+        // Back from WhatsApp, the message follows 2 s later; a screen closed before then sends nothing.
+        controller.pause().resume().pause().stop().destroy();
+        SocialSteps.idle(2500);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void bridge_shareMultiple_withoutWhatsappSharesNothing() throws Exception {
+        OneAppWebViewActivity activity = open(new Intent(context, OneAppWebViewActivity.class).putExtra("MINI_APP_ID", 42L));
+        shadowOf(activity.getApplication()).checkActivities(true);
+
+        bridge(activity).shareMultiple("{\"imageUrl\":[\"" + stub.url() + "/media/post-1.png\"],\"message\":[\"Bottle\"]}");
+        await(() -> ShadowDialog.getLatestDialog() != null && !ShadowDialog.getLatestDialog().isShowing());
+
+        controller.pause().resume();
+        SocialSteps.idle(2500);
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
